@@ -1,0 +1,7 @@
+package com.prinono.fruitlabapp.model.shop.order
+
+data class Card(
+    val installments: Any,
+    val network: Any,
+    val request_three_d_secure: String
+)

@@ -1,0 +1,11 @@
+package com.prinono.fruitlabapp.model.transactionsReport.order
+
+import com.google.gson.annotations.SerializedName
+
+data class ReportOrdersDataHolder(
+
+    @SerializedName("records")
+    var records: OrderRecords,
+
+    var total_pips: String
+)

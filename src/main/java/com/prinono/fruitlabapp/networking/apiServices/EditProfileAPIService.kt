@@ -1,0 +1,70 @@
+package com.prinono.fruitlabapp.networking.apiServices
+
+import com.prinono.fruitlabapp.model.ResponseModel
+import com.prinono.fruitlabapp.model.aboutProfile.ProfileImageUploadResponse
+import com.prinono.fruitlabapp.model.aboutProfile.UploadUserProfileVideoResponse
+import com.prinono.fruitlabapp.model.editMyProfile.MyProfileResponse
+import okhttp3.MultipartBody
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+
+interface EditProfileAPIService {
+
+    /**
+     * A null auth drops the Authorization header rather than sending it empty.
+     */
+    @GET("my-profile")
+    fun getMyProfile(
+        @Header("Authorization") auth: String?
+    ): Call<MyProfileResponse>
+
+    /**
+     * A null name, bio status or biography is left out of the form. marketing is sent as 0 unless
+     * passed.
+     */
+    @FormUrlEncoded
+    @POST("update-my-profile")
+    fun updateMyProfile(
+        @Header("Authorization") auth: String?,
+        @Field("firstname") firstName : String?,
+        @Field("lastname") lastName : String?,
+        @Field("send_marketing_communication") marketing : Int = 0,
+        @Field("biostatus") bioStatus : String?,
+        @Field("biography") bio : String?
+    ): Call<MyProfileResponse>
+
+    @FormUrlEncoded
+    @POST("update-my-profile-password")
+    fun updateMyProfilePassword(
+        @Header("Authorization") auth: String?,
+        @Field("password") password : String?
+    ): Call<ResponseModel>
+
+    @Multipart
+    @POST("upload-player-profile-image")
+    fun uploadProfileImage(
+        @Header("Authorization") auth: String?,
+        @Part image: MultipartBody.Part?
+    ): Call<ProfileImageUploadResponse>
+
+    @Multipart
+    @POST("upload-player-profile-background-image")
+    fun uploadProfileImageBg(
+        @Header("Authorization") auth: String?,
+        @Part image: MultipartBody.Part?
+    ): Call<ProfileImageUploadResponse>
+
+
+    @Multipart
+    @POST("upload-user-profile-video")
+    fun uploadUserProfileVideo(
+        @Header("Authorization") auth: String?,
+        @Part file: MultipartBody.Part?
+    ): Call<UploadUserProfileVideoResponse>
+}

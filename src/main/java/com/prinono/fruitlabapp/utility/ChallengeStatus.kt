@@ -1,0 +1,12 @@
+package com.prinono.fruitlabapp.utility
+
+/**
+ * Codes run 0 to 14 in declaration order, so status equals ordinal; reordering breaks that.
+ */
+enum class ChallengeStatus(val status: Int) {
+    AWAITING_OPPONENT_FOR_ACCEPTANCE(0), CHALLENGE_ACCEPTED_BY_OPPONENT(1), OPPONENT_PLAYED(2),
+    CHALLENGER_PLAYED(3), MATCH_TIE(4), CANCELLED_BY_CHALLENGER(5), DENIED_BY_OPPONENT(6),
+    WON_BY_CHALLENGER(7), WON_BY_OPPONENT(8), CHALLENGER_SCORE_PENDING(9), OPPONENT_SCORE_PENDING(10),
+    CHALLENGE_EXPIRED(11), BOTH_SCORE_PENDING(12), CHALLENGE_DENIED(13), CANCEL_BY_PRINONO(14)
+
+}

@@ -1,0 +1,11 @@
+package com.prinono.fruitlabapp.view.arcade
+
+/**
+ * Stateless singleton whose invocation does nothing, so callers get no follow-up.
+ */
+internal object AcceptChallengeNoOp : () -> Unit {
+
+    override fun invoke() {
+        // no action
+    }
+}

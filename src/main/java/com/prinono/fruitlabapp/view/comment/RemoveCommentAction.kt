@@ -1,0 +1,22 @@
+package com.prinono.fruitlabapp.view.comment
+
+import com.prinono.fruitlabapp.model.comments.CommentModel
+import com.prinono.fruitlabapp.utility.getToken
+
+class RemoveCommentAction(
+    private val fragment: CommentsFragment,
+    private val commentModel: CommentModel,
+    private val parentCommentId: String
+) : () -> Unit {
+
+    override fun invoke() {
+        // A missing token or entity id is sent as an empty string; the request is still made.
+        fragment.playerActivityViewModel.removeComment(
+            getToken(fragment.requireActivity()) ?: "",
+            fragment.entityId ?: "",
+            commentModel.commentId,
+            fragment.postType,
+            parentCommentId
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.prinono.fruitlabapp.view.game
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Error consumer that ignores the throwable, so errors have no effect.
+ */
+object OnViewCreatedErrorConsumer2 : Consumer<Throwable> {
+    override fun accept(t: Throwable?) {
+        // No Action
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package com.prinono.fruitlabapp.view.game
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Error consumer that ignores the throwable, so errors have no effect.
+ */
+object OnViewCreatedErrorConsumer7 : Consumer<Throwable> {
+    override fun accept(t: Throwable?) {
+        // No Action
+    }
+
+
+
+}

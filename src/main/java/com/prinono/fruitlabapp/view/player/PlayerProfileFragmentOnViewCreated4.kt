@@ -1,0 +1,10 @@
+package com.prinono.fruitlabapp.view.player
+
+import io.reactivex.functions.Consumer
+
+object PlayerProfileFragmentOnViewCreated4:Consumer<Throwable> {
+  /**
+   * Discards the error; nothing is logged or rethrown.
+   */
+  override fun accept(e:Throwable) {}
+}

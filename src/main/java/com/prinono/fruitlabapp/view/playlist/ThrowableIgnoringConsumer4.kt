@@ -1,0 +1,10 @@
+package com.prinono.fruitlabapp.view.playlist
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Drops every error; as onError it prevents RxJava's OnErrorNotImplementedException.
+ */
+internal object ThrowableIgnoringConsumer4 : Consumer<Throwable> {
+    override fun accept(throwable: Throwable) {}
+}

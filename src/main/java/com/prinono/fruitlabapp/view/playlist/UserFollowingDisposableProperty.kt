@@ -1,0 +1,20 @@
+package com.prinono.fruitlabapp.view.playlist
+
+import io.reactivex.disposables.Disposable
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+/**
+ * Reads and writes go straight to the fragment's isUserFollowingDisposable, so the fragment holds
+ * the only stored value.
+ */
+internal class UserFollowingDisposableProperty(private val fragment: PlayerPlaylistFragment) :
+    ReadWriteProperty<Any?, Disposable?> {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Disposable? =
+        fragment.isUserFollowingDisposable
+
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Disposable?) {
+        fragment.isUserFollowingDisposable = value
+    }
+
+}

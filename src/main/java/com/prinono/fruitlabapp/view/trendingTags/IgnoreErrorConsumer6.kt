@@ -1,0 +1,13 @@
+package com.prinono.fruitlabapp.view.trendingTags
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Every Throwable is swallowed here; nothing is logged or rethrown.
+ */
+object IgnoreErrorConsumer6 : Consumer<Throwable> {
+    override fun accept(throwable: Throwable) {
+        //Ignore error
+    }
+
+}

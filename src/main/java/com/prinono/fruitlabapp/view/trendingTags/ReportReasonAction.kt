@@ -1,0 +1,26 @@
+package com.prinono.fruitlabapp.view.trendingTags
+
+import com.prinono.fruitlabapp.model.userPosts.Post
+import com.prinono.fruitlabapp.utility.getToken
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+private class ReportReasonAction(
+    private val callbacks: InitUserPostsAdapterCallbacks,
+    private val post: Post
+) : Lambda(1),
+    Function1<String, Unit> {
+    override fun invoke(reason: String) {
+        // A missing token or entity id becomes an empty string; requireActivity throws if the
+        // fragment is detached.
+        this.callbacks.fragment.userPostsViewModel.submitReport(
+            this.callbacks.fragment.requireActivity()
+                .getToken()
+                ?: "",
+            this.post.entityId ?: "",
+            this.post.posttype,
+            reason
+        )
+    }
+}

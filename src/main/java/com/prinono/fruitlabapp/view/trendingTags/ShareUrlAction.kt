@@ -1,0 +1,20 @@
+package com.prinono.fruitlabapp.view.trendingTags
+
+import com.prinono.fruitlabapp.model.userPosts.Post
+import com.prinono.fruitlabapp.utility.share
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+private class ShareUrlAction(
+    private val callbacks: InitUserPostsAdapterCallbacks,
+    val post: Post
+) : Lambda(0),
+    Function0<Unit> {
+    override fun invoke() {
+        val shareUrl = this.post.shareUrl
+        // A detached fragment has no context, so sharing is skipped quietly instead of throwing.
+        val context = this.callbacks.fragment.context ?: return
+        share(context, shareUrl)
+    }
+}

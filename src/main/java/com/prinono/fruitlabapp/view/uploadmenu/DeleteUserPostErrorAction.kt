@@ -1,0 +1,12 @@
+package com.prinono.fruitlabapp.view.uploadmenu
+
+/**
+ * Uses lifecycleActivity, so it does nothing once the fragment is detached.
+ */
+internal class DeleteUserPostErrorAction(
+    private val observer: DeleteUserPostResponseObserver
+) : () -> Unit {
+    override fun invoke() {
+        observer.fragment.lifecycleActivity?.onBackPressed()
+    }
+}

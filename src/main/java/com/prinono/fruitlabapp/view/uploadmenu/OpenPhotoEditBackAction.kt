@@ -1,0 +1,12 @@
+package com.prinono.fruitlabapp.view.uploadmenu
+
+/**
+ * Dialog callback that backs out through the observer's fragment activity.
+ */
+internal class OpenPhotoEditBackAction(
+    private val observer: OpenPhotoEditObserver
+) : () -> Unit {
+    override fun invoke() {
+        observer.fragment.requireActivity().onBackPressed()
+    }
+}

@@ -1,0 +1,10 @@
+package com.prinono.fruitlabapp.view.uploadmenu
+
+/**
+ * A callback that does nothing, for dialogs that need no follow-up action.
+ */
+object UpdateUserPostNoOpAction: () -> Unit {
+    override fun invoke() {
+    }
+
+}
