@@ -75,6 +75,11 @@ public class MoPubRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         return position;
     }
 
+    /** Ads never fill, so a post's position in the wrapped adapter is its position here too. */
+    public int getAdjustedPosition(int originalPosition) {
+        return originalPosition;
+    }
+
     public void destroy() {
         original.unregisterAdapterDataObserver(observer);
     }

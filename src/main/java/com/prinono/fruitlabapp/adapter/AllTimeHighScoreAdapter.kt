@@ -61,8 +61,8 @@ class AllTimeHighScoreAdapter(
                 it.setAvatarBorder(
                     binding.imgAvatar,
                     binding.imgAvatarAnimBorder,
-                    usertype = allTimeHighBean.usertype,
-                    reqManager = reqManager
+                    userType = allTimeHighBean.usertype,
+                    requestManager = reqManager
                 )
             }
         }

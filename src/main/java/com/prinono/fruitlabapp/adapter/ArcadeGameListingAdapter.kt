@@ -27,7 +27,7 @@ class ArcadeGameListingAdapter(
 
         fun onBind(
             gameName: String,
-            gameList: List<ArcadeGame>?,
+            gameList: List<ArcadeGame?>?,
             fragment: Fragment,
             count: Int,
             onclickListener: (String, GameType) -> Unit,

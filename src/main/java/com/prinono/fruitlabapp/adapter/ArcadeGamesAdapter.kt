@@ -17,7 +17,7 @@ import kotlin.math.roundToInt
  * "no review" text under each game.
  */
 class ArcadeGamesAdapter(
-    private val gameList: List<ArcadeGame>?,
+    private val gameList: List<ArcadeGame?>?,
     private val fragment: Fragment,
     private val isUnique: Boolean = false,
     private val onclickListener: (String,GameType) -> Unit,

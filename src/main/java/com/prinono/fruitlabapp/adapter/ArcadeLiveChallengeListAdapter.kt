@@ -49,7 +49,7 @@ class ArcadeLiveChallengeListAdapter(
                     val challenger_userid = item.challenger_userid
                     // A null challenger_userid never counts as the current user's own challenge,
                     // even when no user is signed in.
-                    if (challenger_userid != null && challenger_userid == fragment.context?.getUser()?.userid) {
+                    if (challenger_userid != null && challenger_userid == fragment.context?.let { getUser(it) }?.userid) {
                         binding.btnAccept.visibility = View.GONE
                         binding.btnCancel.visibility = View.VISIBLE
                         binding.btnCancel.setOnClickListener {
@@ -61,7 +61,7 @@ class ArcadeLiveChallengeListAdapter(
                         binding.btnAccept.apply {
                             // With no signed-in user, the accept button becomes a yellow sign-in
                             // button that reports SIGN_IN instead of ACCEPT.
-                            if (fragment.context?.getUser() == null) {
+                            if (fragment.context?.let { getUser(it) } == null) {
                                 //signin
                                 fragment.context?.let {
                                     setBackgroundTintList(ContextCompat.getColorStateList(it, R.color.yellow))
@@ -179,8 +179,8 @@ class ArcadeLiveChallengeListAdapter(
      * A null oldData does nothing. Otherwise oldData must be in the list, because an index of -1
      * makes the set call throw.
      */
-    fun replaceItem(oldData: ChallengeBean?, data: ChallengeBean) {
-        oldData?.let {
+    fun replaceItem(oldData: ChallengeBean?, data: ChallengeBean?) {
+        if (data != null) oldData?.let {
             val index = list.indexOf(oldData)
             list[index] = data
             notifyItemChanged(index)

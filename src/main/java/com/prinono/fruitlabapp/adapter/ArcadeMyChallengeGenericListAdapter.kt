@@ -661,9 +661,9 @@ class ArcadeMyChallengeGenericListAdapter(
      * A null oldData leaves everything unchanged. Otherwise the old row's timer is cancelled
      * before the swap, and the whole list is rebound.
      */
-    fun replaceItem(oldData: ChallengeBean?, data: ChallengeBean) {
+    fun replaceItem(oldData: ChallengeBean?, data: ChallengeBean?) {
         Timber.tag(TAG).i("ReplaceItem $data")
-        if (oldData != null) {
+        if (oldData != null && data != null) {
             val index = list.indexOf(oldData)
             val timer = timerTracker[index]
 

@@ -99,7 +99,7 @@ class ArcadeNewMyResultAdapter(
 					binding.layoutPlayerInfo1.imgChaBorder,
 					binding.layoutPlayerInfo1.txtChallenger,
 					item.challenger_user_type,
-					reqManager = reqManager
+					requestManager = reqManager
 				)
 			}
 
@@ -110,7 +110,7 @@ class ArcadeNewMyResultAdapter(
 					binding.layoutPlayerInfo2.imgChaBorder,
 					binding.layoutPlayerInfo2.txtChallenger,
 					item.opponent_user_type,
-					reqManager = reqManager
+					requestManager = reqManager
 				)
 			}
 

@@ -15,10 +15,11 @@ import com.prinono.fruitlabapp.model.search.AutoSearchModel
  */
 class AutoSearchAdapter(
     private val requestManager: RequestManager,
-    private val autoSearchModels: MutableList<AutoSearchModel>,
+    autoSearchModels: List<AutoSearchModel>,
     private val clickListener: (autoSearchModel: AutoSearchModel) -> Unit
 ) :
     RecyclerView.Adapter<AutoSearchAdapter.TrendingTagsViewHolder>() {
+    private val autoSearchModels = autoSearchModels.toMutableList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TrendingTagsViewHolder {
         return TrendingTagsViewHolder(

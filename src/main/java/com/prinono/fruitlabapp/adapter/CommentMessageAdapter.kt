@@ -128,9 +128,8 @@ class CommentMessageAdapter(
     /**
      * Returns the adapter's own backing list, so it reflects later changes.
      */
-    fun getCommentList(): List<CommentModel>? {
-        return messageList
-    }
+    val commentList: MutableList<CommentModel>?
+        get() = messageList
 
     fun updateList(baseMessageList: List<CommentModel>) {
         setMessageList(baseMessageList)

@@ -33,10 +33,11 @@ import timber.log.Timber
 
 class DiscoverTilesAdapter(
     private var context: Context,
-    private var discoverTiles: MutableList<DiscoverTile>,
+    discoverTiles: List<DiscoverTile>,
     private val reqManager: RequestManager,
     private val itemClickListener: (DiscoverTile?) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private var discoverTiles = discoverTiles.toMutableList()
 
 
     private val activeExoPlayerList = SparseArray<VideoPostsAdapter2.ExoPlayerInstance>(10)

@@ -105,7 +105,7 @@ class FindPlayersAdapter(
                     binding.imgAvatar,
                     null,
                     binding.imgUserType,
-                    cuType = moderator[0]?.cuType
+                    userType = moderator[0]?.cuType
                 )
             } else {
                 // Resets avatar background, badge and name colour so a recycled row does not keep

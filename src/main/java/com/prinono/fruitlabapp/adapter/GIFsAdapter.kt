@@ -69,7 +69,7 @@ class GIFsAdapter(
                     .load(Uri.parse(sticker?.image)).timeout(1000)
                     .listener(object : RequestListener<Drawable?> {
                         override fun onResourceReady(
-                            resource: Drawable,
+                            resource: Drawable?,
                             model: Any,
                             target: Target<Drawable?>?,
                             dataSource: DataSource,

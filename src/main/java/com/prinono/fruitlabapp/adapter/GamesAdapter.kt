@@ -3,6 +3,7 @@ package com.prinono.fruitlabapp.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Filter
+import android.widget.Filterable
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -21,7 +22,7 @@ class GamesAdapter(
     private val reqManager: RequestManager,
     private var games: MutableList<Game>?,
     private val clickListener: (Game?) -> Unit
-) : RecyclerView.Adapter<GamesAdapter.ChannelViewHolder>() {
+) : RecyclerView.Adapter<GamesAdapter.ChannelViewHolder>(), Filterable {
 
     private var searchedGamesList :MutableList<Game>?
 
@@ -71,7 +72,7 @@ class GamesAdapter(
         }
     }
 
-     fun getFilter(): Filter{
+     override fun getFilter(): Filter{
         return object : Filter(){
             /** Perform the filtering in background thread */
             override fun performFiltering(charSequence: CharSequence): FilterResults {

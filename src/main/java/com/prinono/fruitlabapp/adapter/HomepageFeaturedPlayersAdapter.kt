@@ -50,9 +50,9 @@ class HomepageFeaturedPlayersAdapter(
                     fragment.context?.let {
                         // An empty or missing user type falls back to 0
                         it.setAvatarBorder(
-                            imgAvatar = binding.imgAvatar,
-                            txtName = binding.txtPlayerName,
-                            usertype = if (!data?.usertype.isNullOrEmpty()) (data?.usertype ?: return).toShort() else 0
+                            img = binding.imgAvatar,
+                            tv = binding.txtPlayerName,
+                            userType = if (!data?.usertype.isNullOrEmpty()) (data?.usertype ?: return).toInt() else 0
                         )
                     }
                 }
@@ -118,8 +118,8 @@ class HomepageFeaturedPlayersAdapter(
             binding.imgAvatar.visibility = View.INVISIBLE
             fragment.context?.let {
                 it.setAvatarBorder(
-                    imgAvatar = binding.imgAvatar,
-                    txtName = binding.txtPlayerName
+                    img = binding.imgAvatar,
+                    tv = binding.txtPlayerName
                 )
             }
         }

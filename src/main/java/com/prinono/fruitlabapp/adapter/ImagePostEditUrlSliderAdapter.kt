@@ -10,7 +10,7 @@ import com.prinono.fruitlabapp.databinding.RvImagePostEditSliderItemBinding
  * Display-only slider: each URL is loaded into its slide with no edit action.
  */
 class ImagePostEditUrlSliderAdapter(
-    private val imageUrls: List<String>,
+    private val imageUrls: List<String?>,
     private val reqManager: RequestManager
 ) : RecyclerView.Adapter<ImagePostEditUrlSliderAdapter.ImagePostEditURIViewHolder>() {
 

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.prinono.fruitlabapp.databinding.ImageSliderItemBinding
 
 class ImageSliderAdapter(
-    private val postImages: List<String>,
+    private val postImages: List<String?>,
     private val reqManager: RequestManager
 ) :
     RecyclerView.Adapter<ImageSliderAdapter.DetailViewHolder>() {

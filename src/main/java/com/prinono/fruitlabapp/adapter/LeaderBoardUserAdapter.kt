@@ -21,11 +21,12 @@ import com.prinono.fruitlabapp.utility.setUserNameAvatarRankBgColor
  */
 class LeaderBoardUserAdapter(
     private var context: Context,
-    private var leaderBoardUsers: MutableList<LeaderBoardUser>,
+    leaderBoardUsers: List<LeaderBoardUser>,
     private val leaderBoardType: LeaderBoardType,
     private val clickListener: (LeaderBoardUser) -> Unit
 ) :
     RecyclerView.Adapter<LeaderBoardUserAdapter.ChannelViewHolder>() {
+    private var leaderBoardUsers = leaderBoardUsers.toMutableList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChannelViewHolder {
         val binding = RvLeaderbordUserItemBinding.inflate(

@@ -16,10 +16,11 @@ import com.prinono.fruitlabapp.utility.animateAlpha
  */
 class MonthYearFilterAnalyticsAdapter(
     private val context: Context,
-    private var mothYearsList:MutableList<MonthYearsFilter>,
+    mothYearsList: List<MonthYearsFilter>,
     private val clickListener: (MonthYearsFilter?) -> Unit,
 )
     : RecyclerView.Adapter<MonthYearFilterAnalyticsAdapter.MothYearsViewHolder>() {
+    private var mothYearsList = mothYearsList.toMutableList()
     /**
      * The first row starts highlighted before any tap.
      */

@@ -18,7 +18,7 @@ import com.prinono.fruitlabapp.utility.Utils
  */
 class PlayListPostAdapter(
     private var context: Context,
-    var playlistPosts: List<PlaylistPost>,
+    var playlistPosts: MutableList<PlaylistPost>,
     private val clickListener: (PlaylistPost? ,PlaylistPostAdapterClick) -> Unit
 ) :
     RecyclerView.Adapter<PlayListPostAdapter.PostViewHolder>() {
@@ -78,7 +78,7 @@ class PlayListPostAdapter(
      * row.
      */
     fun refreshAdapter(newPlaylistPosts: List<PlaylistPost>) {
-        this.playlistPosts = newPlaylistPosts
+        this.playlistPosts = newPlaylistPosts.toMutableList()
         notifyDataSetChanged()
     }
 

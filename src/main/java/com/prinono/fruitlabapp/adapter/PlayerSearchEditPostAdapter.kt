@@ -10,7 +10,7 @@ import com.prinono.fruitlabapp.databinding.RvSearchPlayerEditPostItemBinding
 import com.prinono.fruitlabapp.model.players.SearchPlayer
 import com.prinono.fruitlabapp.utility.GlideApp
 import com.prinono.fruitlabapp.utility.setUserNameAvatarRankBgColor
-import com.prinono.fruitlabapp.utility.user
+import com.prinono.fruitlabapp.utility.getUser
 
 /**
  * Keeps the caller's list itself, so refreshAdapter empties and refills that same list.
@@ -62,7 +62,7 @@ class PlayerSearchEditPostAdapter (
         // Copied so the removal below leaves newGamesIPlays untouched.
         var tempList = newGamesIPlays.toMutableList()
         // Leave the signed-in user out of the results
-        val index = tempList.indexOfFirst {p -> context.user?.userid == p?.id  }
+        val index = tempList.indexOfFirst {p -> getUser(context)?.userid == p?.id  }
         if (index != -1){
             tempList.removeAt(index)
         }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Filter
+import android.widget.Filterable
 
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -23,14 +24,15 @@ import com.prinono.fruitlabapp.utility.setUserNameAvatarRankBgColor
  */
 class PlayersAdapter(
     private var context: Context,
-    var players: MutableList<Player?>,
+    players: List<Player?>,
     private val isUserLoggedIn: User?,
     private val isGamePlayers: Boolean = false,
     private val itemClickListener: (Player?) -> Unit,
     private val btnFollowClickListener: (Player?) -> Unit
 ) :
-    RecyclerView.Adapter<PlayersAdapter.PlayerViewHolder>() {
+    RecyclerView.Adapter<PlayersAdapter.PlayerViewHolder>(), Filterable {
 
+    var players: MutableList<Player?> = players.toMutableList()
     var searchedPlayersList: MutableList<Player?> = mutableListOf()
 
     init {
@@ -140,7 +142,7 @@ class PlayersAdapter(
         notifyDataSetChanged()
     }
 
-    fun getFilter(): Filter {
+    override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()

@@ -14,10 +14,11 @@ import com.prinono.fruitlabapp.utility.Utils
 
 class ReportsPipsDonatedAdapter(
     private var context: Context,
-    private var pipsDonatedDataList: MutableList<PipsDonatedData>,
+    pipsDonatedDataList: List<PipsDonatedData>,
     private var isReceiversData:Boolean = false
 ) :
     RecyclerView.Adapter<ReportsPipsDonatedAdapter.ReportsViewHolder>() {
+    private var pipsDonatedDataList = pipsDonatedDataList.toMutableList()
     class ReportsViewHolder(private val binding: RvReportsPipsDonatedBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(context: Context,pipsDonatedData: PipsDonatedData?, isReceiversData:Boolean = false) {

@@ -11,9 +11,10 @@ import com.prinono.fruitlabapp.model.transactionsReport.pipsEarned.PipsEarnedDat
 import com.prinono.fruitlabapp.utility.Utils
 
 class ReportsPipsEarnedAdapter(
-    private var pipsDonatedDataList: MutableList<PipsEarnedData>
+    pipsDonatedDataList: List<PipsEarnedData>
 ) :
     RecyclerView.Adapter<ReportsPipsEarnedAdapter.ReportsViewHolder>() {
+    private var pipsDonatedDataList = pipsDonatedDataList.toMutableList()
     class ReportsViewHolder(private val binding: RvReportsPipsEarnedBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(pipsDonatedData: PipsEarnedData?) {

@@ -96,8 +96,8 @@ class ShareToDmAdapter(
     }
 
     fun update(cometConversationShareModel: CometConversationShareModel) {
-        if (filterConversationList.contains(cometConversationShareModel.conversation)) {
-            var index = filterConversationList.indexOf(cometConversationShareModel.conversation)
+        if (filterConversationList.any { it.conversation == cometConversationShareModel.conversation }) {
+            var index = filterConversationList.indexOfFirst { it.conversation == cometConversationShareModel.conversation }
             var temp = filterConversationList[index]
             filterConversationList.remove(temp)
             // The incoming entry takes the old unread count plus one, so 3 becomes 4. If the old
@@ -180,7 +180,7 @@ class ShareToDmAdapter(
                 if (chatModerator?.isNotEmpty() == true){
                     val moderator=chatModerator?.get(0)
                     binding.imgUserType.visibility=View.VISIBLE
-                    context.setUserNameAvatarRankBgColor(binding.txtUserName, binding.imgAvatar, null ,binding.imgUserType, cuType = moderator?.cuType)
+                    context.setUserNameAvatarRankBgColor(binding.txtUserName, binding.imgAvatar, null ,binding.imgUserType, userType = moderator?.cuType)
                 }else{
                     // The styling is reset here because a recycled holder may still carry
                     // moderator colors from an earlier row.
@@ -219,7 +219,7 @@ class ShareToDmAdapter(
         }
     }
 
-    fun getFilter(): Filter? {
+    val filter: Filter get() {
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()

@@ -77,11 +77,11 @@ class ShareToFindPlayersAdapter(
                 val chatModerator = chatModerators[0]
                 binding.imgUserType.visibility = View.VISIBLE
                 context.setUserNameAvatarRankBgColor(
-                    userNameTextView = binding.txtUserName,
+                    txtUsername = binding.txtUserName,
                     imgAvatar = binding.imgAvatar,
-                    imgUserRank = null,
+                    imgRank = null,
                     imgUserType = binding.imgUserType,
-                    cuType = chatModerator?.cuType
+                    userType = chatModerator?.cuType
                 )
             } else {
                 // Moderator styling is reset explicitly because recycled rows may still carry it
@@ -182,9 +182,9 @@ class ShareToFindPlayersAdapter(
     }
 
     fun update(cometUserShareModel: CometUserShareModel) {
-        if (filterConversationList.contains(cometUserShareModel.conversation)) {
+        if (filterConversationList.any { it.conversation == cometUserShareModel.conversation }) {
             val conversation =
-                filterConversationList[filterConversationList.indexOf(cometUserShareModel.conversation)]
+                filterConversationList[filterConversationList.indexOfFirst { it.conversation == cometUserShareModel.conversation }]
             // Remove the old item and add the new one at the top.
             filterConversationList.remove(conversation)
             filterConversationList.add(0, cometUserShareModel)

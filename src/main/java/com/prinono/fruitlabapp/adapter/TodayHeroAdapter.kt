@@ -61,10 +61,10 @@ class TodayHeroAdapter(
             // border is skipped and only the avatar is shown.
             fragment.context?.let { curContext ->
                 curContext.setAvatarBorder(
-                        avatarView = binding.imgAvatar,
-                        avatarBorderView = binding.imgAvatarAnimBorder,
-                        subscriptionType = arcadeGameUser?.userType,
-                        reqManager = reqManager
+                        img = binding.imgAvatar,
+                        animImg = binding.imgAvatarAnimBorder,
+                        userType = arcadeGameUser?.userType,
+                        requestManager = reqManager
                 )
             }
         }

@@ -14,10 +14,11 @@ import com.prinono.fruitlabapp.utility.animateAlpha
  * changes with it.
  */
 class TopVideoAdapter(private var context: Context,
-                      private var Top3Videos: MutableList<Top3Video>,
+                      Top3Videos: List<Top3Video>,
 
                       private val clickListener: (Top3Video?) -> Unit) :
     RecyclerView.Adapter<TopVideoAdapter.TopVideoViewHolder>() {
+    private var Top3Videos = Top3Videos.toMutableList()
 
     class TopVideoViewHolder(private val binding: RvTopVideosItemBinding) :
         RecyclerView.ViewHolder(binding.root) {

@@ -12,9 +12,10 @@ import com.prinono.fruitlabapp.model.search.TrendingTag
  * sees the same change.
  */
 class TrendingTagsAdapter(
-    private var trendingTags: MutableList<TrendingTag>,
+    trendingTags: List<TrendingTag>,
     private val clickListener: (TrendingTag?) -> Unit) :
     RecyclerView.Adapter<TrendingTagsAdapter.TrendingTagsViewHolder>() {
+    private var trendingTags = trendingTags.toMutableList()
 
     class TrendingTagsViewHolder(private val binding: RvTrendingTagsItemBinding) :
             RecyclerView.ViewHolder(binding.root) {

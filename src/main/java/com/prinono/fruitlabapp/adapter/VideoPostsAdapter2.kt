@@ -674,7 +674,7 @@ class VideoPostsAdapter2(
         }
 
         layoutPostInfo.llFollow.setOnClickListener {
-            onClickListener(post, PostAdapterClick.Follow)
+            onClickListener(post, PostAdapterClick.FollowBtn)
         }
 
         layoutPostInfo.llComment.setOnClickListener {
@@ -813,7 +813,7 @@ class VideoPostsAdapter2(
         post.fullVideoPath?.let {
             // A post without fullVideoPath gets a player attached to the view but no media.
             val uri = Uri.parse(it)
-            val source = uri.buildMediaSource()
+            val source = buildMediaSource(uri)
             // Mute state is shared by every row through the adapter-level isMute, so a newly
             // attached video starts with 0f volume when muted and otherwise takes the current
             // STREAM_MUSIC volume.

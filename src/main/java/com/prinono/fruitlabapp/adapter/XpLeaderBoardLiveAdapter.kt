@@ -96,8 +96,8 @@ class XpLeaderBoardLiveAdapter(
                 it.setAvatarBorder(
                     binding.imgChaAvater,
                     binding.imgAvatarAnimBorder,
-                    usertype = item.usertype,
-                    reqManager = reqManager
+                    userType = item.usertype,
+                    requestManager = reqManager
                 )
             }
             // Loading is tied to the fragment's lifecycle; the same drawable is shown while

@@ -22,7 +22,7 @@ class XpLeaderBoardResultAdapter(
     private val fragment: Fragment,
     private val list: List<XpLeaderBoardResultBean?>?,
     private val reqManager: RequestManager,
-    private val onClickListener: (XpLeaderBoardResultBean?, ArcadeClickType) -> Unit,
+    private val onClickListener: (XpLeaderBoardResultBean, ArcadeClickType) -> Unit,
 ) : RecyclerView.Adapter<XpLeaderBoardResultAdapter.XpLeaderBoardViewHolder>() {
     class XpLeaderBoardViewHolder(val binding: ItemArcadeLeaderBoardResultBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -31,7 +31,7 @@ class XpLeaderBoardResultAdapter(
             item: XpLeaderBoardResultBean,
             position: Int,
             reqManager: RequestManager,
-            onClickListener: (XpLeaderBoardResultBean?, ArcadeClickType) -> Unit,
+            onClickListener: (XpLeaderBoardResultBean, ArcadeClickType) -> Unit,
         ) {
             // Restore the expanded or collapsed state of a recycled row
             if (item.viewState == null)
@@ -92,8 +92,8 @@ class XpLeaderBoardResultAdapter(
                 it.setAvatarBorder(
                     binding.imgChaAvater,
                     binding.imgAvatarAnimBorder,
-                    type = item.userType,
-                    reqManager = reqManager
+                    userType = item.userType,
+                    requestManager = reqManager
                 )
             }
             // Glide bound to the fragment stops the load with the fragment's lifecycle. The same

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.prinono.fruitlabapp.R
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 /**
  * Shows OK/Cancel confirmation dialog about camera permission.

@@ -369,25 +369,25 @@ class VideoPickerActivity : AppCompatActivity() ,
         binding.recyclerViewPhotos.visibility = View.GONE
     }
 
-    private fun showVideoGalleyData(data: List<VideoGallery>){
+    private fun showVideoGalleyData(data: MutableList<VideoGallery>){
         binding.progressbar.visibility = View.GONE
         binding.recyclerViewPhotos.visibility = View.VISIBLE
         // This needs at least one video. Item 0 is marked selected to match the initial
         // selectedPosition of 0.
-        data[0].currentlySelected = true
+        data[0].isCurrentlySelected = true
         playVideo(data[0].uri)
         setupGallery(data)
     }
 
-    private fun setupGallery(videoGalleryList: List<VideoGallery>) {
+    private fun setupGallery(videoGalleryList: MutableList<VideoGallery>) {
         val adapter = VideoGalleryAdapter(requestManager,videoGalleryList){ videoGallery,currentPosition ->
             val videoUri = videoGallery.uri
             // Tapping the already selected item does nothing. Otherwise the new item is marked,
             // the old one is cleared, both rows are redrawn, and the new item plays.
             if(selectedPosition!=currentPosition) {
-                allVideos[currentPosition].currentlySelected = true
+                allVideos[currentPosition].isCurrentlySelected = true
                 binding.recyclerViewPhotos.adapter?.notifyItemChanged(currentPosition)
-                allVideos[selectedPosition].currentlySelected = false
+                allVideos[selectedPosition].isCurrentlySelected = false
                 binding.recyclerViewPhotos.adapter?.notifyItemChanged(selectedPosition)
                 selectedPosition = currentPosition
                 playVideo(videoUri)

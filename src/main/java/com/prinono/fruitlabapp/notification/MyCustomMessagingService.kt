@@ -177,7 +177,7 @@ class MyCustomMessagingService : MessagingService() {
             // notification.
             val iden = Random.nextInt(1,1000)
             // FLAG_ONE_SHOT lets this PendingIntent fire only once.
-            val pendingIntent = PendingIntent.getActivity(this, iden, intent, PendingIntent.FLAG_ONE_SHOT)
+            val pendingIntent = PendingIntent.getActivity(this, iden, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
             val mBuilder = NotificationCompat.Builder(this, "General")
                 .setSmallIcon(R.drawable.ic_notification_prinono)
@@ -237,7 +237,7 @@ class MyCustomMessagingService : MessagingService() {
             stackBuilder.addNextIntentWithParentStack(intent)
             // Request code 0 with FLAG_UPDATE_CURRENT means all chat notifications share one
             // PendingIntent.
-            val resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+            val resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             val timestamp = Date().time
             val mBuilder = NotificationCompat.Builder(this, "Juice")
             mBuilder.setSmallIcon(R.drawable.ic_notification_prinono)

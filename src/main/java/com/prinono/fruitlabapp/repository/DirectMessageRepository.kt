@@ -107,7 +107,7 @@ class DirectMessageRepository {
         return ldConversationsUsers
     }
 
-    fun getChatModeratorsFromServer(token:String){
+    fun getChatModeratorsFromServer(token:String?){
         // For example, token "abc" is sent as "bearer abc".
         val bearerToken = "bearer $token"
         juiceAPIService?.getChatModerators(bearerToken)?.enqueue(object :

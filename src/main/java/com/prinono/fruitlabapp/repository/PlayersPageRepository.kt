@@ -509,7 +509,7 @@ class PlayersPageRepository {
                             // isImagePost are written onto the body so the observer can match the
                             // result to the item that started the request.
                             result.playerId = playerId
-                            result.imagePost = isImagePost
+                            result.isImagePost = isImagePost
                             ldFollowUnFollowResponse.postValue(Resource.Success(result))
                         }else if(result!=null && result.success==0){
                             // errorCode is handled as in openPlayerPage: a present value gives its

@@ -388,7 +388,7 @@ class UserPostsRepository {
                         } else if (res?.success == 0) {
                             // Carries the server's errorCode as text, so observers can branch on
                             // it the same way as on the error-body code below.
-                            ldRateVideoModel.value = Resource.Error(res.message, null, code = res.errorCode.toString())
+                            ldRateVideoModel.value = Resource.Error(res.message, null, errorCode = res.errorCode.toString())
                         }
                     }
                     else {
@@ -408,7 +408,7 @@ class UserPostsRepository {
                             Resource.Error(
                                 x["Message"].asString,
                                 null,
-                                code = code
+                                errorCode = code
                             )
                         )
                     }

@@ -230,13 +230,13 @@ fun Fragment.confirmationDialog(challengeBean: ChallengeBean, isPublic: Boolean 
             imgChallenger1,
             imgChallenger1Border,
             userType = challengeBean.challenger_user_type,
-            glideManager = requests
+            requestManager = requests
         )
         context.setAvatarBorder(
             imgChallenger2,
             imgChallenger2border,
             userType = if (isPublic) getUser(context)?.cutype else challengeBean.opponent_user_type,
-            glideManager = requests
+            requestManager = requests
         )
 
 
@@ -329,13 +329,13 @@ fun Fragment.showWinnerDialog(
             imgChallenger1,
             imgChallenger1Border,
             userType = challengeBean.challenger_user_type,
-            glideManager = requests
+            requestManager = requests
         )
         context.setAvatarBorder(
             imgChallenger2,
             imgChallenger2border,
             userType = challengeBean.opponent_user_type,
-            glideManager = requests
+            requestManager = requests
         )
 
         // pipsWon goes through toString() before formatting, so decimalFormatter receives text
@@ -1151,3 +1151,21 @@ fun Activity.showReportDialog(
     dialog.setCancelable(false)
     dialog.show()
 }
+
+// The same functions in the form some callers use: the receiver passed as the first argument.
+@JvmName("confirmationDialogWith")
+fun confirmationDialog(fragment: Fragment, challengeBean: ChallengeBean, isPublic: Boolean = false, function: () -> Unit) = fragment.confirmationDialog(challengeBean = challengeBean, isPublic = isPublic, function = function)
+@JvmName("showStatsDialogWith")
+fun showStatsDialog(fragment: Fragment, gameId: String?, userId: String?, gameName: String? = "", userDisplayName: String? = "", userImage: String? = "", userType: Int? = 0) = fragment.showStatsDialog(gameId = gameId, userId = userId, gameName = gameName, userDisplayName = userDisplayName, userImage = userImage, userType = userType)
+@JvmName("playInfoDialogWith")
+fun playInfoDialog(activity: Activity, function: () -> Unit) = activity.playInfoDialog(function = function)
+@JvmName("showErrorDialogWith")
+fun showErrorDialog(activity: Activity, errorMsg: String?, function: () -> Unit) = activity.showErrorDialog(errorMsg = errorMsg, function = function)
+@JvmName("showErrorDialogWith")
+fun showErrorDialog(fragment: Fragment, errorMsg: String?, function: () -> Unit) = fragment.showErrorDialog(errorMsg = errorMsg, function = function)
+@JvmName("showPipsEarnedDialogWith")
+fun showPipsEarnedDialog(context: Context, pipsEarned: Int, function: () -> Unit) = context.showPipsEarnedDialog(pipsEarned = pipsEarned, function = function)
+@JvmName("showLoaderDialogWith")
+fun showLoaderDialog(activity: Activity, dialog: Dialog?) = activity.showLoaderDialog(dialog = dialog)
+@JvmName("showLoaderDialogWith")
+fun showLoaderDialog(fragment: Fragment, dialog: Dialog?) = fragment.showLoaderDialog(dialog = dialog)

@@ -97,6 +97,7 @@ import java.util.Date
 import java.util.TimeZone
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
+import com.prinono.fruitlabapp.utility.getUser as getSavedUser
 
 /**
  * Gson needs this TypeToken to keep the element type; without it items would come back as maps
@@ -165,6 +166,7 @@ fun FragmentManager.inTransaction(
                 R.anim.slide_down,
                 R.anim.fade_out
             )
+            else -> {}
         }
         // func runs after setCustomAnimations because the animations apply only to operations
         // added after that call; calling it first would add them unanimated. NONE matches no
@@ -257,6 +259,9 @@ fun Activity.loginAgainTokenExpired(){
 fun Fragment.hideKeyboard(){
     (this@hideKeyboard.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(view?.windowToken, 0)
 }
+fun Fragment.showKeyboard() {
+    view?.findFocus()?.let { openKeyboard(it as? EditText ?: return) }
+}
 fun Fragment.openKeyboard(view: EditText){
     val imm: InputMethodManager =
         this@openKeyboard.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -317,6 +322,9 @@ fun Context.getUser(): User? {
     // saveUser(null) writes; so no saved user gives null.
     return Gson().fromJson<User>(user, User::class.java)
 }
+
+val Context.user: User?
+    @JvmName("getSignedInUser") get() = getSavedUser()
 
 fun Context.getToken(): String? {
     return getSharedPreference("User Details")?.getString("Token", "")
@@ -736,6 +744,9 @@ fun getLoadControl(): DefaultLoadControl {
         .build()
 }
 
+val loadControl: DefaultLoadControl
+    @JvmName("loadControlValue") get() = getLoadControl()
+
 /**
  * The cover shows on any playback error and turns INVISIBLE, keeping its layout space, once the
  * player reaches READY; no other state brings it back.
@@ -964,6 +975,9 @@ fun decimalFormatter(value: Any): String {
     }
 }
 
+@JvmName("decimalFormatterOf")
+fun Any.decimalFormatter(): String = decimalFormatter(this)
+
 fun TextView.setDecimalFormatted(value: Any){
     this.text = decimalFormatter(value)
 }
@@ -1149,9 +1163,9 @@ fun Int.getIntDpFromNumber(): Int {
    return (this * Resources.getSystem().displayMetrics.density).toInt()
 }
 
-fun setTintColor(dialogBg: ConstraintLayout, drawable: Drawable?) {
+fun ConstraintLayout.setTintColor(drawable: Drawable?) {
     // Replaces the background with drawable; no tint is applied.
-    dialogBg.background = drawable
+    background = drawable
 }
 
 
@@ -1450,3 +1464,67 @@ fun <T> LiveData<T>.getDistinct(): LiveData<T> {
         })
     return distinctLiveData
     }
+
+// The same functions in the form some callers use: the receiver passed as the first argument.
+@JvmName("isValidEmailWith")
+fun isValidEmail(text: String): Boolean = text.isValidEmail()
+@JvmName("loginAgainTokenExpiredWith")
+fun loginAgainTokenExpired(activity: Activity) = activity.loginAgainTokenExpired()
+@JvmName("hideKeyboardWith")
+fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
+@JvmName("openKeyboardWith")
+fun openKeyboard(fragment: Fragment, view: EditText) = fragment.openKeyboard(view = view)
+@JvmName("getSharedPreferenceEditorWith")
+fun getSharedPreferenceEditor(context: Context, preferenceName: String): SharedPreferences.Editor? = context.getSharedPreferenceEditor(preferenceName = preferenceName)
+@JvmName("saveTokenWith")
+fun saveToken(context: Context, token: String?) = context.saveToken(token = token)
+@JvmName("getUserWith")
+fun getUser(context: Context): User? = context.getSavedUser()
+@JvmName("getTokenWith")
+fun getToken(context: Context): String? = context.getToken()
+@JvmName("getNotificationSoundSettingWith")
+fun getNotificationSoundSetting(context: Context): Boolean? = context.getNotificationSoundSetting()
+@JvmName("getJuiceSoundSettingWith")
+fun getJuiceSoundSetting(context: Context): Boolean? = context.getJuiceSoundSetting()
+@JvmName("getMaintenanceStateWith")
+fun getMaintenanceState(context: Context): Maintenance? = context.getMaintenanceState()
+@JvmName("isOnJuiceScreenWith")
+fun isOnJuiceScreen(context: Context): Boolean? = context.isOnJuiceScreen()
+@JvmName("setUnreadNotificationWith")
+fun setUnreadNotification(context: Context, isUnreadNotification: Boolean) = context.setUnreadNotification(isUnreadNotification = isUnreadNotification)
+@JvmName("setUnreadNotificationCountWith")
+fun setUnreadNotificationCount(context: Context, count: Int) = context.setUnreadNotificationCount(count = count)
+@JvmName("getUnreadNotificationCountWith")
+fun getUnreadNotificationCount(context: Context): Int? = context.getUnreadNotificationCount()
+@JvmName("setMyChallengesCountWith")
+fun setMyChallengesCount(context: Context, count: Int) = context.setMyChallengesCount(count = count)
+@JvmName("getMyChallengesCountWith")
+fun getMyChallengesCount(context: Context): Int? = context.getMyChallengesCount()
+@JvmName("animateAlphaWith")
+fun animateAlpha(view: View, alphaMax: Float = 1f) = view.animateAlpha(alphaMax = alphaMax)
+@JvmName("animateAlphaGoneWith")
+fun animateAlphaGone(view: View) = view.animateAlphaGone()
+@JvmName("openLinkWith")
+fun openLink(context: Context, url: String) = context.openLink(url = url)
+@JvmName("navigateToSignInActivityWith")
+fun navigateToSignInActivity(activity: Activity) = activity.navigateToSignInActivity()
+@JvmName("beamPushNotificationLoginWith")
+fun beamPushNotificationLogin(context: Context, userId : String, token : String) = context.beamPushNotificationLogin(userId = userId, token = token)
+@JvmName("subscribeUserNotificationWith")
+fun subscribeUserNotification(context: Context, UID : String) = context.subscribeUserNotification(UID = UID)
+@JvmName("preloadImagesWith")
+fun preloadImages(fragment: Fragment, posts: List<Post>?, requestManager: RequestManager) = fragment.preloadImages(posts = posts, requestManager = requestManager)
+@JvmName("setDecimalFormattedWith")
+fun setDecimalFormatted(textView: TextView, value: Any) = textView.setDecimalFormatted(value = value)
+@JvmName("openGameScreenWith")
+fun openGameScreen(activity: Activity, gameId : String) = activity.openGameScreen(gameId = gameId)
+@JvmName("getDpFromNumberWith")
+fun getDpFromNumber(value: Int): Float = value.getDpFromNumber()
+@JvmName("getIntDpFromNumberWith")
+fun getIntDpFromNumber(value: Int): Int = value.getIntDpFromNumber()
+@JvmName("setAvatarBorderWith")
+fun setAvatarBorder(context: Context, img: ShapeableImageView, animImg: ShapeableImageView? = null, tv: TextView? = null, userType : Int? = 0, requestManager: RequestManager? = null) = context.setAvatarBorder(img = img, animImg = animImg, tv = tv, userType = userType, requestManager = requestManager)
+@JvmName("setUserNameAvatarRankBgColorWith")
+fun setUserNameAvatarRankBgColor(context: Context, txtUsername: TextView? = null, imgAvatar: ImageView? = null, imgRank: ImageView? = null, imgUserType: ImageView? = null, background: View? = null, userType: Int? = 0, setUserNameBG: Boolean = false) = context.setUserNameAvatarRankBgColor(txtUsername = txtUsername, imgAvatar = imgAvatar, imgRank = imgRank, imgUserType = imgUserType, background = background, userType = userType, setUserNameBG = setUserNameBG)
+@JvmName("dpToPxWith")
+fun dpToPx(context: Context, dp: Int): Int = context.dpToPx(dp = dp)

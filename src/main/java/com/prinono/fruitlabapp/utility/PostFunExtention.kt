@@ -2,7 +2,7 @@ package com.prinono.fruitlabapp.utility
 
 import com.prinono.fruitlabapp.adapter.VideoPostsAdapter2
 import com.prinono.fruitlabapp.model.userPosts.Post
-import com.prinono.fruitlabapp.room.repository.UsersFollowingRepository
+import com.prinono.fruitlabapp.room.databaseRepository.UsersFollowingRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -181,7 +181,7 @@ fun Context?.share(text: String) {
 fun Fragment.navigateToDonateScreen(post: Post) {
     // Donating needs a signed-in user; without one, the user goes to sign-in and no fragment is
     // added.
-    if (context?.getUser() == null) {
+    if (context?.let { getUser(it) } == null) {
         navigateToSignInActivity()
     } else {
         (context as FragmentCallback).addFragment(
@@ -201,7 +201,7 @@ fun Fragment.navigateToDonateScreen(post: Post) {
 }
 
 fun Fragment.navigateToDonateScreenInHomePageActivity(post: Post) {
-    if (context?.getUser() == null) {
+    if (context?.let { getUser(it) } == null) {
         navigateToSignInActivity()
     } else {
         startActivity(Intent(context, HomePageActivity::class.java).apply {
@@ -459,3 +459,45 @@ fun Activity.navigateToSlicesVideoPage(
     startActivity(intent)
     overridePendingTransition(R.anim.open_slide_enter, R.anim.nothing)
 }
+
+// The same functions in the form some callers use: the receiver passed as the first argument.
+@JvmName("navigateToPlayerPageWith")
+fun navigateToPlayerPage(fragment: Fragment, post: Post) = fragment.navigateToPlayerPage(post = post)
+@JvmName("navigateToPlayerPageWithIdWith")
+fun navigateToPlayerPageWithId(fragment: Fragment, userId: String) = fragment.navigateToPlayerPageWithId(userId = userId)
+@JvmName("navigateToPlayerPageWithIdWith")
+fun navigateToPlayerPageWithId(activity: Activity, userId: String) = activity.navigateToPlayerPageWithId(userId = userId)
+@JvmName("shareWith")
+fun share(context: Context?, text: String) = context.share(text = text)
+@JvmName("navigateToDonateScreenWith")
+fun navigateToDonateScreen(fragment: Fragment, post: Post) = fragment.navigateToDonateScreen(post = post)
+@JvmName("navigateToDonateScreenInHomePageActivityWith")
+fun navigateToDonateScreenInHomePageActivity(fragment: Fragment, post: Post) = fragment.navigateToDonateScreenInHomePageActivity(post = post)
+@JvmName("navigateToSignInActivityWith")
+fun navigateToSignInActivity(fragment: Fragment) = fragment.navigateToSignInActivity()
+@JvmName("navigateToFactEditPageFragmentWith")
+fun navigateToFactEditPageFragment(fragment: Fragment, post: Post) = fragment.navigateToFactEditPageFragment(post = post)
+@JvmName("navigateToVideoEditPageFragmentWith")
+fun navigateToVideoEditPageFragment(fragment: Fragment, post: Post) = fragment.navigateToVideoEditPageFragment(post = post)
+@JvmName("navigateToImagePostEditFragmentWith")
+fun navigateToImagePostEditFragment(fragment: Fragment, post: Post) = fragment.navigateToImagePostEditFragment(post = post)
+@JvmName("navigateToPlayerPageAtHomePageWith")
+fun navigateToPlayerPageAtHomePage(fragment: Fragment, post: Post) = fragment.navigateToPlayerPageAtHomePage(post = post)
+@JvmName("navigateToPlayerPageAtHomePageWithPlayerIdWith")
+fun navigateToPlayerPageAtHomePageWithPlayerId(fragment: Fragment, userId: String) = fragment.navigateToPlayerPageAtHomePageWithPlayerId(userId = userId)
+@JvmName("navigateToPipsInfoScreenWith")
+fun navigateToPipsInfoScreen(activity: Activity) = activity.navigateToPipsInfoScreen()
+@JvmName("navigateToSingleFactScreenWith")
+fun navigateToSingleFactScreen(activity: Activity, post: Post, commentId: String?) = activity.navigateToSingleFactScreen(post = post, commentId = commentId)
+@JvmName("navigateToSinglePhotoScreenWith")
+fun navigateToSinglePhotoScreen(activity: Activity, post: Post, commentId: String?) = activity.navigateToSinglePhotoScreen(post = post, commentId = commentId)
+@JvmName("navigateToTrendingTagScreenWith")
+fun navigateToTrendingTagScreen(fragment: Fragment, tag: String) = fragment.navigateToTrendingTagScreen(tag = tag)
+@JvmName("navigateToFullVideoPageWith")
+fun navigateToFullVideoPage(fragment: Fragment, post: Post, from: ParamType = ParamType.HOME, info: String? = null) = fragment.navigateToFullVideoPage(post = post, from = from, info = info)
+@JvmName("navigateToSlicesVideoPageWith")
+fun navigateToSlicesVideoPage(fragment: Fragment, post: Post?, from: ParamType = ParamType.HOME, info: String? = null) = fragment.navigateToSlicesVideoPage(post = post, from = from, info = info)
+@JvmName("navigateToFullVideoPageWith")
+fun navigateToFullVideoPage(activity: Activity, post: Post, commentId: String?) = activity.navigateToFullVideoPage(post = post, commentId = commentId)
+@JvmName("navigateToSlicesVideoPageWith")
+fun navigateToSlicesVideoPage(activity: Activity, post: Post?, commentId: String?) = activity.navigateToSlicesVideoPage(post = post, commentId = commentId)

@@ -64,7 +64,7 @@ open class BaseActivity: AppCompatActivity() {
         if(loaderDialog == null) {
             loaderDialog = Dialog(this)
         }
-        showLoaderDialog(this, loaderDialog)
+        showLoaderDialog(loaderDialog)
     }
 
     fun hideDotsLoadersDialog(){

@@ -15,7 +15,7 @@ open class BaseFragment: Fragment() {
             // Stays null while the fragment is detached, since context is null then.
             loaderDialog = context?.let { Dialog(it) }
         }
-        showLoaderDialog(this, loaderDialog)
+        showLoaderDialog(loaderDialog)
     }
 
     fun hideDotsLoadersDialog(){

@@ -44,9 +44,7 @@ class ArcadeChallengesViewModel : ViewModel() {
      * @param [token] Token for login player
      * @param [params] Map of data for create challenge
      */
-    fun createChallenge(token: String, params: HashMap<String?, String>) {
-        // Here the map has nullable keys, while updateChallenge takes nullable values. A map built
-        // for one of these calls cannot be passed to the other without conversion.
+    fun createChallenge(token: String, params: HashMap<String, String>) {
         arcadeRepository.createChallenge(token, params)
     }
 
@@ -56,8 +54,8 @@ class ArcadeChallengesViewModel : ViewModel() {
      * @param [params] challenge params
      * @param id challenge id
      */
-    fun updateChallenge(token: String, params: HashMap<String, String?>, id: String) {
-        // The challenge id travels separately from params, and values in params may be null.
+    fun updateChallenge(token: String, params: HashMap<String, String>, id: String) {
+        // The challenge id travels separately from params.
         arcadeRepository.updateChallenge(token, params, id)
     }
 

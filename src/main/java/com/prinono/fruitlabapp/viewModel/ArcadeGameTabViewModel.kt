@@ -36,15 +36,12 @@ class ArcadeGameTabViewModel : ViewModel() {
         arcadeRepository.getArcadeGameById(token, id)
     }
 
-    fun createNewChallenge(token: String, params: HashMap<String?, String>) {
+    fun createNewChallenge(token: String, params: HashMap<String, String>) {
         // The result is delivered through observeCreateNewChallenge.
         arcadeRepository.createChallenge(token, params)
     }
 
-    /**
-     * Both the Resource and its data are nullable, so observers must handle null at both levels.
-     */
-    fun observerArcadeGameByIdResponse(): MutableLiveData<Resource<ArcadeGameByIdResponse?>?> {
+    fun observerArcadeGameByIdResponse(): MutableLiveData<Resource<ArcadeGameByIdResponse>> {
         return arcadeRepository.observerArcadeGameByIdResponse()
     }
 

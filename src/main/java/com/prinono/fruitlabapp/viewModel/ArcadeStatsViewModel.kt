@@ -38,6 +38,14 @@ class ArcadeStatsViewModel : ViewModel() {
     fun getUserStats(token: String, gameId: String, userId: String) {
         arcadeRepository.getUserStats(gameId, userId)
     }
+
+    /**
+     * Stats of userId in gameId for the player stats pop-up (ArcadeUserStatsDialog); they arrive
+     * through observeStatsResponse. The stats endpoint takes no league, so leagueId is not sent.
+     */
+    fun getUserFullStats(leagueId: String, gameId: String, userId: String) {
+        arcadeRepository.getUserStats(gameId, userId)
+    }
     /**
      * Game, player and game-player stats all yield GameStatResponse but through separate
      * observers, so pair each call with its own observe method.

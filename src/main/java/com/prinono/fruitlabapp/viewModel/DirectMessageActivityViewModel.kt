@@ -64,11 +64,10 @@ class DirectMessageActivityViewModel() : ViewModel() {
         return directMessageRepository.observeConversationsUsers()
     }
 
-    fun getConversationUsers(): List<User> {
-        return directMessageRepository.getConversationUsers()
-    }
+    val conversationUsers: List<User>
+        get() = directMessageRepository.conversationUsers
 
-    fun getChatModeratorsFromServer(token: String) {
+    fun getChatModeratorsFromServer(token: String?) {
         directMessageRepository.getChatModeratorsFromServer(token)
     }
 
@@ -76,7 +75,10 @@ class DirectMessageActivityViewModel() : ViewModel() {
         return directMessageRepository.observeChatModeratorsStatus()
     }
 
+    val chatModerators: List<ChatModerator>
+        @JvmName("chatModeratorList") get() = getChatModerators()
+
     fun getChatModerators(): List<ChatModerator> {
-        return directMessageRepository.getChatModeratorList()
+        return directMessageRepository.chatModeratorList
     }
 }

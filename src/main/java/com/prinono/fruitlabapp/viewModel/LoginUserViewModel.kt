@@ -55,9 +55,8 @@ class LoginUserViewModel : ViewModel() {
         loginUserRepository.loginCometChatUser(userId, displayName)
     }
 
-    fun getLoginResponse() : LoginResponse? {
-        return loginUserRepository.getLoginResponse()
-    }
+    val loginResponse : LoginResponse?
+        get() = loginUserRepository.getLoginResponse()
 
     /**
      * Returns the repository's LiveData directly; there is no separate observe call for countries.

@@ -88,7 +88,7 @@ API Here
     /*
 Response Here
  */
-    fun observeNotificationsResponse(): MutableLiveData<Resource<GetNotificationsResponse>> {
+    fun observeNotificationsResponse(): MutableLiveData<Resource<GetNotificationsResponse?>> {
         return notificationRepository.observeNotificationsResponse()
     }
 
@@ -96,31 +96,31 @@ Response Here
      * The total count and the unread count share NotificationCountResponseModel, but each is read
      * through its own accessor.
      */
-    fun observeNotificationCountResponse(): MutableLiveData<Resource<NotificationCountResponseModel>> {
+    fun observeNotificationCountResponse(): MutableLiveData<Resource<NotificationCountResponseModel?>> {
         return notificationRepository.observeNotificationCountResponse()
     }
 
-    fun observeUnreadNotificationCountResponse(): MutableLiveData<Resource<NotificationCountResponseModel>> {
+    fun observeUnreadNotificationCountResponse(): MutableLiveData<Resource<NotificationCountResponseModel?>> {
         return notificationRepository.observeUnreadNotificationCountResponse()
     }
 
-    fun observeReadNotificationResponse(): MutableLiveData<Resource<ReadNotificationResponse>> {
+    fun observeReadNotificationResponse(): MutableLiveData<Resource<ReadNotificationResponse?>> {
         return notificationRepository.observeReadNotificationResponse()
     }
 
-    fun observeMarkAllReadResponse(): MutableLiveData<Resource<ReadNotificationResponse>> {
+    fun observeMarkAllReadResponse(): MutableLiveData<Resource<ReadNotificationResponse?>> {
         return notificationRepository.observeMarkAllReadResponse()
     }
 
-    fun observeUserNotificationPreferencesResponse(): MutableLiveData<Resource<UserNotificationPreferencesResponse>> {
+    fun observeUserNotificationPreferencesResponse(): MutableLiveData<Resource<UserNotificationPreferencesResponse?>> {
         return notificationRepository.observeUserNotificationPreferencesResponse()
     }
 
-    fun observeUpdateNotificationPreferenceResponse(): MutableLiveData<Resource<UpdateNotificationPreferenceResponse>> {
+    fun observeUpdateNotificationPreferenceResponse(): MutableLiveData<Resource<UpdateNotificationPreferenceResponse?>> {
         return notificationRepository.observeUpdateNotificationPreferenceResponse()
     }
 
-    fun observeDeleteAllNotificationResponse(): MutableLiveData<Resource<ResponseModel>> {
+    fun observeDeleteAllNotificationResponse(): MutableLiveData<Resource<ResponseModel?>> {
         return notificationRepository.observeDeleteAllNotificationResponse()
     }
 
@@ -128,7 +128,7 @@ Response Here
      * Deleting one notification yields ReadNotificationResponse, the same type as read and
      * mark-all-read, whereas deleting all yields ResponseModel.
      */
-    fun observeDeleteNotificationResponse(): MutableLiveData<Resource<ReadNotificationResponse>> {
+    fun observeDeleteNotificationResponse(): MutableLiveData<Resource<ReadNotificationResponse?>> {
         return notificationRepository.observeDeleteNotificationResponse()
     }
 

@@ -91,7 +91,7 @@ class PlayerActivityViewModel(application: Application) : AndroidViewModel(appli
     }
 
     // Comments APIs
-    fun getVideoCommentResponse() = commentsRepository.getVideoCommentResponse()
+    val videoCommentResponse get() = commentsRepository.videoCommentResponse
 
     /**
      * Request methods here return nothing; results arrive through the matching observe*() LiveData

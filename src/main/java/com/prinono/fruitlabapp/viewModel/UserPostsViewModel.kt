@@ -15,7 +15,11 @@ import com.prinono.fruitlabapp.room.tables.LikeDisLikeCompositeId
 import com.prinono.fruitlabapp.room.tables.PostLikeDislike
 import com.prinono.fruitlabapp.room.tables.VideoRecordView
 
+import com.google.gson.JsonParser
 import java.util.HashMap
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Each request is passed on to a repository, and its result is read through that same repository
@@ -29,6 +33,24 @@ class UserPostsViewModel(application: Application) : AndroidViewModel(applicatio
     var tempCommentId: String? = null
     fun recordVideoView(token: String, videoId: String) {
         userPostsRepository.recordVideoView(token, videoId)
+    }
+
+    /**
+     * Records a view of the feed post entityId at most once in 24 hours: the local record is read
+     * and written before the server is told. type names the kind of post and is not sent.
+     */
+    suspend fun getUserRecordViewCounted(entityId: String, token: String, type: String) {
+        val now = System.currentTimeMillis()
+        val recorded = withContext(Dispatchers.IO) { getVideoRecordViewById(entityId) }
+        if (recorded != null && now - recorded.lastViewRecordedAt < TimeUnit.HOURS.toMillis(24)) return
+        withContext(Dispatchers.IO) { insertVideoRecordView(VideoRecordView(entityId, now)) }
+        recordVideoView(token, entityId)
+    }
+
+    // viewCountRequest is the JSON of a ViewCountRequest; the view is recorded for its entityId.
+    fun videoViewCountResponse(token: String, viewCountRequest: String) {
+        val entityId = JsonParser.parseString(viewCountRequest).asJsonObject.get("entityId")?.asString ?: return
+        recordVideoView(token, entityId)
     }
 
     //user post
@@ -87,6 +109,12 @@ class UserPostsViewModel(application: Application) : AndroidViewModel(applicatio
     //api for report post
     fun submitReport(token: String, entityId: String, entityType: Int, reason: String) {
         userRepository.reportPost(token, entityId, entityType,reason)
+    }
+
+    // Report from the feed's flag: entityType is the number the feed sends as text; read the
+    // result with observeReportPost. reportType is not sent.
+    fun reportIssuePost(token: String, entityType: String, entityId: String, reason: String, reportType: String) {
+        submitReport(token, entityId, entityType.toInt(), reason)
     }
 
     //api to follow un follow

@@ -12,7 +12,7 @@ data class ArcadeCategoryListingResponse(
     @SerializedName("xp_against_play")
     val xp_against_play: Int?,
     @SerializedName("Category_Count")
-    val Category_Count: CategoryCount,
+    val category_Count: CategoryCount,
     @SerializedName("H2H_Games")
     val h2HGames: H2HGames
 ) : ResponseModel()

@@ -23,7 +23,7 @@ data class CommentModel (
     val updatedDate: Any,
     @SerializedName("userid")
     val userId: String,
-    var replies: List<CommentModel>? = arrayListOf(),
+    var replies: MutableList<CommentModel>? = arrayListOf(),
     @SerializedName("mentions")
     var mentions: List<CommentMention>?,
     @SerializedName("message")

@@ -7,7 +7,7 @@ import com.prinono.fruitlabapp.utility.MenuType
 class Menu(var menuType: MenuType?, var icon: Int?, var title: String?) {
     companion object {
         /**
-         * Builds a new list of 11 entries on each call. The titles are read from the given
+         * Builds a new list of 12 entries on each call. The titles are read from the given
          * context's resources, so they follow that context's locale.
          */
         fun getMenu(context: Context): List<Menu> {
@@ -60,7 +60,6 @@ class Menu(var menuType: MenuType?, var icon: Int?, var title: String?) {
                     context.resources.getString(R.string.referral)
                 )
 
-            // Built but not shown in the menu
             val games =
                 Menu(
                     MenuType.Games,
@@ -97,13 +96,14 @@ class Menu(var menuType: MenuType?, var icon: Int?, var title: String?) {
                 )
 
             // The add order is the display order, not the order the entries were built in. Partner
-            // program appears after transactions, and games is never added.
+            // program appears after transactions.
             menuList.add(editPost)
             menuList.add(editProfile)
             menuList.add(editSocial)
             menuList.add(playlist)
             menuList.add(donate)
             menuList.add(referral)
+            menuList.add(games)
             menuList.add(transaction)
             menuList.add(partnerProgram)
             menuList.add(analytics)

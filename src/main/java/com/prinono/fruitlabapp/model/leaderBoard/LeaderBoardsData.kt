@@ -16,7 +16,7 @@ class LeaderBoardsData {
      * This stays null when "data" is absent, so check it before iterating.
      */
     @SerializedName("data")
-    var leaderBoardUsers: List<LeaderBoardUser>? = null
+    var leaderBoardUsers: MutableList<LeaderBoardUser>? = null
 
     @SerializedName("per_page")
     var perPage: Int = 0

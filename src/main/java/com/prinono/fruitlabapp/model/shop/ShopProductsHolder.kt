@@ -10,7 +10,7 @@ data class ShopProductsHolder(
     @SerializedName("current_page")
     val currentPage: Int,
     @SerializedName("data")
-    val shopProducts: List<ShopProduct>,
+    val shopProducts: MutableList<ShopProduct>,
     @SerializedName("first_page_url")
     val firstPageUrl: String,
     val from: Int,

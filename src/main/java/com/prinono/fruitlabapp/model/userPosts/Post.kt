@@ -59,7 +59,7 @@ data class Post(
     @SerializedName("postimages") var postImages: List<String> = listOf(),
 
     @SerializedName("is_live_on_twitch") var isLiveOnTwitch: String? = "",
-    var isUserOnlineOnJuice: Boolean? = false,
+    var userOnlineOnJuice: Boolean? = false,
     var pos: Int = 0,
     var autoplay: Boolean = false,
     var durationPlayed: Long = 0L,
@@ -81,9 +81,19 @@ data class Post(
     @SerializedName("flat_total_reposts") var flatTotalReposts: Int = 0
 ) : Parcelable {
 
+    // Callers write the follow state as `following`; it is the is_following field.
+    var following: String?
+        get() = isFollowing
+        @JvmName("setFollowingState") set(value) { isFollowing = value }
+
+    // Read by the report and view-count actions.
+    @SerializedName("postid") var postid: String? = null
+    @SerializedName("viewtype") var viewtype: Int? = null
+    @SerializedName("total_time_stamp") var totalTimeStamp: Long? = null
+
     // A missing user means not the owner. Video posts (posttype 1) are matched on videoOwnerId;
     // every other type is matched on postOwnerId.
-    fun isPostOwner(): Boolean {
+    val isPostOwner: Boolean get() {
         val currentUser = user ?: return false
         return if (posttype == 1) {
             currentUser.userid == videoOwnerId
@@ -105,7 +115,7 @@ data class Post(
 
     // Video posts are identified by videoId, and types 2 and 3 by messageBoardId. Unknown types
     // have no entity id.
-    fun getEntityId(): String? {
+    val entityId: String? get() {
         return when (posttype) {
             1 -> videoId
             2, 3 -> messageBoardId
@@ -115,7 +125,7 @@ data class Post(
 
     // A null id still gives a URL ending in the path's trailing slash. An unknown posttype gives
     // an empty string.
-    fun getShareUrl(): String {
+    val shareUrl: String get() {
         val domain = ""
         return when (posttype) {
             1 -> "https://$domain" + "gamehub.example/video/" + (videoId ?: "")
@@ -133,7 +143,7 @@ data class Post(
 
     // Types 1 and 3 read description and type 2 reads message. Calling toString on a null String?
     // returns the text "null", not "".
-    fun getDescriptionOfSpecificType(): String {
+    val descriptionOfSpecificType: String get() {
         return when (posttype) {
             1 -> description.toString()
             2 -> message.toString()
@@ -142,7 +152,7 @@ data class Post(
         }
     }
 
-    fun getLandScapeFullScreenIconVisibility(): Int {
+    val landScapeFullScreenIconVisibility: Int get() {
         // The icon shows only for non-square landscape ("L") posts. INVISIBLE rather than GONE
         // keeps its layout space reserved.
         return if (isSquare == 1 || postOrientation != "L") View.INVISIBLE else View.VISIBLE
@@ -150,7 +160,7 @@ data class Post(
 
     // The follow control shows only when a user is set, that user does not own the post, and
     // isFollowing is not exactly "Yes". Types other than 1, 2 and 3 always hide it.
-    fun getFollowLogic(): Int {
+    val followLogic: Int get() {
         if (user != null) {
             if (posttype == 1) {
                 if (user?.userid != videoOwnerId && isFollowing != "Yes") {
@@ -167,7 +177,7 @@ data class Post(
 
     // Any type other than 1 falls back to postOwnerId, unlike getFollowLogic, which ignores
     // unknown types.
-    fun getGenericPostOwnerId(): String? {
+    val genericPostOwnerId: String? get() {
         return if (posttype == 1) {
             videoOwnerId
         } else {
@@ -216,6 +226,7 @@ data class Post(
                 source.readString(),
                 source.readString(),
                 source.readInt(),
+                source.readString(),
                 source.readString(),
                 source.readString(),
                 source.readString(),
@@ -311,9 +322,9 @@ data class Post(
         writeString(parentPostId)
         writeStringList(postImages)
         writeString(isLiveOnTwitch)
-        if (isUserOnlineOnJuice != null) {
+        if (userOnlineOnJuice != null) {
             writeInt(1)
-            writeInt(if (isUserOnlineOnJuice!!) 1 else 0)
+            writeInt(if (userOnlineOnJuice!!) 1 else 0)
         } else {
             writeInt(0)
         }

@@ -10,7 +10,7 @@ data class PostDataHolder(
     @SerializedName("current_page")
     var currentPage: Int,
     @SerializedName("data")
-    var posts: List<Post>,
+    var posts: MutableList<Post>,
     @SerializedName("from")
     var from: Int,
     @SerializedName("last_page")

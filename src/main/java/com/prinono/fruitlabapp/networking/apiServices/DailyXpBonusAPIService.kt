@@ -20,22 +20,22 @@ interface DailyXpBonusAPIService {
     @GET("open-steak-xp-page")
     fun getDailyXpBonusDetail(
         @Header("Authorization") auth: String
-    ): Call<StreakResponse?>
+    ): Call<StreakResponse>
 
     @GET("get-xp-actions-v2")
     fun getWaysToEarnXpInfo(
         @Header("Authorization") auth: String
-    ): Call<WaysToEarnXpResponse?>
+    ): Call<WaysToEarnXpResponse>
 
     @GET("open-streak-xp-bonus-page")
     fun getStreakXpBonusPageInfo(
         @Header("Authorization") auth: String
-    ): Call<DailyBonusResponse?>
+    ): Call<DailyBonusResponse>
 
     @GET("open-daily-pips-bonus-page")
     fun openDailyPipsBonusPage(
         @Header("Authorization") auth: String
-    ): Call<DailyPipsBonusResponse?>
+    ): Call<DailyPipsBonusResponse>
 
 
     /**
@@ -45,12 +45,12 @@ interface DailyXpBonusAPIService {
     @POST("claim-daily-rewarded-pips-bonus")
     fun claimDailyRewardedPipsBonus(
         @Header("Authorization") auth: String
-    ): Call<DailyPipsBonusResponse?>
+    ): Call<DailyPipsBonusResponse>
 
     @POST("claim-streak-xp")
     fun claimStreakXP(
         @Header("Authorization") auth: String
-    ): Call<StreakResponse?>
+    ): Call<StreakResponse>
 
     /**
      * Unlike the other claim calls, this one is form-encoded because it must send buttontype.
@@ -60,6 +60,6 @@ interface DailyXpBonusAPIService {
     fun postClaimStreakRewardedXpPipsBonus(
         @Header("Authorization") auth: String,
         @Field("buttontype") buttonType: String,
-    ): Call<DailyBonusResponse?>
+    ): Call<DailyBonusResponse>
 
 }

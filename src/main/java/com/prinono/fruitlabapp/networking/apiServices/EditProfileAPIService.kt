@@ -21,7 +21,7 @@ interface EditProfileAPIService {
      */
     @GET("my-profile")
     fun getMyProfile(
-        @Header("Authorization") auth: String?
+        @Header("Authorization") accessToken: String?
     ): Call<MyProfileResponse>
 
     /**
@@ -31,40 +31,40 @@ interface EditProfileAPIService {
     @FormUrlEncoded
     @POST("update-my-profile")
     fun updateMyProfile(
-        @Header("Authorization") auth: String?,
+        @Header("Authorization") accessToken: String?,
         @Field("firstname") firstName : String?,
         @Field("lastname") lastName : String?,
-        @Field("send_marketing_communication") marketing : Int = 0,
+        @Field("send_marketing_communication") sendMailStatus : Int = 0,
         @Field("biostatus") bioStatus : String?,
-        @Field("biography") bio : String?
+        @Field("biography") biography : String?
     ): Call<MyProfileResponse>
 
     @FormUrlEncoded
     @POST("update-my-profile-password")
     fun updateMyProfilePassword(
-        @Header("Authorization") auth: String?,
+        @Header("Authorization") accessToken: String?,
         @Field("password") password : String?
     ): Call<ResponseModel>
 
     @Multipart
     @POST("upload-player-profile-image")
     fun uploadProfileImage(
-        @Header("Authorization") auth: String?,
-        @Part image: MultipartBody.Part?
+        @Header("Authorization") accessToken: String?,
+        @Part profileImage: MultipartBody.Part?
     ): Call<ProfileImageUploadResponse>
 
     @Multipart
     @POST("upload-player-profile-background-image")
     fun uploadProfileImageBg(
-        @Header("Authorization") auth: String?,
-        @Part image: MultipartBody.Part?
+        @Header("Authorization") accessToken: String?,
+        @Part profileImageBg: MultipartBody.Part?
     ): Call<ProfileImageUploadResponse>
 
 
     @Multipart
     @POST("upload-user-profile-video")
     fun uploadUserProfileVideo(
-        @Header("Authorization") auth: String?,
-        @Part file: MultipartBody.Part?
+        @Header("Authorization") accessToken: String?,
+        @Part video: MultipartBody.Part?
     ): Call<UploadUserProfileVideoResponse>
 }

@@ -26,11 +26,11 @@ interface GamesAPIService {
         @Field("sortby") sortBy : String? = "",
         @Field("gamegenreid") gameGenreId : String? = "null",
         @Field("token") token : String? = ""
-    ): Call<GetGamesResponse?>
+    ): Call<GetGamesResponse>
 
 
     @GET("get-game-genres-filter")
-    fun getGameGenresFilter(): Call<GamesGenreResponse?>
+    fun getGameGenresFilter(): Call<GamesGenreResponse>
 
 
     @FormUrlEncoded
@@ -38,14 +38,14 @@ interface GamesAPIService {
     fun openGamePage(
         @Field("gameid") gameId : String?,
         @Field("token") token : String?
-    ): Call<GamePageResponse?>
+    ): Call<GamePageResponse>
 
 
     @FormUrlEncoded
     @POST("get-game-players")
     fun getGamesPlayers(
         @Field("gameid") gameId: String?
-    ): Call<GamePlayersResponse?>
+    ): Call<GamePlayersResponse>
 
 
     /**
@@ -57,6 +57,6 @@ interface GamesAPIService {
         @Header("Authorization") auth: String?,
         @Field("gameid") gameId: String?,
         @Field("rating") rating: Int
-    ): Call<RateGameResponse?>
+    ): Call<RateGameResponse>
 
 }

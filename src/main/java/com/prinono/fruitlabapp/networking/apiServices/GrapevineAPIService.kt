@@ -10,6 +10,6 @@ interface GrapevineAPIService {
      * Sends no Authorization header and no parameters.
      */
     @GET("get-grapevines")
-    fun getGrapevines(): Call<GrapevineResponse?>
+    fun getGrapevines(): Call<GrapevineResponse>
 
 }

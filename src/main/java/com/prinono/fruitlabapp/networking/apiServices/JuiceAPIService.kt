@@ -17,13 +17,13 @@ interface JuiceAPIService {
     @GET("get-chat-groups")
     fun getChatGroups(
         @Header("Authorization") auth: String?
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
 
     @GET("get-chat-moderators")
     fun getChatModerators(
         @Header("Authorization") auth: String?
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
 
     /**
@@ -36,7 +36,7 @@ interface JuiceAPIService {
         @Field("message_userid") messageUserId: String?,
         @Field("messageid") messageId: String?,
         @Field("groupid") groupId: String?
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
 
     @FormUrlEncoded
@@ -44,6 +44,6 @@ interface JuiceAPIService {
     fun blockUserFromJuice(
         @Header("Authorization") auth: String?,
         @Field("userid_to_block") userId: String?
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
 }

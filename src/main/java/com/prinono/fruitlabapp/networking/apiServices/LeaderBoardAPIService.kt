@@ -18,41 +18,41 @@ interface LeaderBoardAPIService {
     fun getLeaderBoardXPs(
         @Query("page") page : Int,
         @Query("type") type: String? = "HXP"
-    ): Call<LeadersBoardResponse?>
+    ): Call<LeadersBoardResponse>
 
 
     @GET("get-leaderboard-data")
     fun getLeaderBoardViews(
         @Query("page") page : Int,
         @Query("type") type: String? = "MV"
-    ): Call<LeadersBoardResponse?>
+    ): Call<LeadersBoardResponse>
 
 
     @GET("get-leaderboard-data")
     fun getLeaderBoardFollowers(
         @Query("page") page : Int,
         @Query("type") type: String? = "MF"
-    ): Call<LeadersBoardResponse?>
+    ): Call<LeadersBoardResponse>
 
 
     @GET("get-leaderboard-data")
     fun getLeaderBoardFor(
         @Query("page") page : Int,
         @Query("type") type: String? = "CN"
-    ): Call<LeadersBoardResponse?>
+    ): Call<LeadersBoardResponse>
 
 
     @GET("get-leaderboard-data")
     fun getLeaderBoardChains(
         @Query("page") page : Int,
         @Query("type") type: String? = "CN"
-    ): Call<LeadersBoardResponse?>
+    ): Call<LeadersBoardResponse>
 
 
     @GET("get-leaderboard-data")
     fun getLeaderBoardPipsEarned(
         @Query("page") page : Int,
         @Query("type") type: String? = "PE"
-    ): Call<LeadersBoardResponse?>
+    ): Call<LeadersBoardResponse>
 
 }

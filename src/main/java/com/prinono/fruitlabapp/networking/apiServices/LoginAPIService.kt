@@ -17,14 +17,14 @@ import java.util.HashMap
 interface LoginAPIService : OpenAppAPIService {
 
     @GET("get-countries")
-    fun getCountries(): Call<ResponseBody?>
+    fun getCountries(): Call<ResponseBody>
 
 
     @FormUrlEncoded
     @POST("forget-password")
     fun forgetPassword(
         @Field("email") email: String?
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
 
     /**
@@ -34,14 +34,14 @@ interface LoginAPIService : OpenAppAPIService {
     @POST("verify-forget-password-code")
     fun verifyForgetPasswordCode(
         @FieldMap map: Map<String, String>
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
 
     @FormUrlEncoded
     @POST("reset-password")
     fun resetPassword(
         @FieldMap map: Map<String, String>
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
 
     /**
@@ -53,7 +53,7 @@ interface LoginAPIService : OpenAppAPIService {
         @Field("appstoreid") id: String?,
         @Field("appstoretype") type: String? = "google",
         @Field("appver") appVer: String? = "5.2",
-    ): Call<LoginResponse?>
+    ): Call<LoginResponse>
 
     @FormUrlEncoded
     @POST("verify-accountby-appstoreid")
@@ -62,7 +62,7 @@ interface LoginAPIService : OpenAppAPIService {
         @Field("appstoreid") id: String?,
         @Field("countryid") countryId: String?,
         @Field("appstoretype") type: String? = "google"
-    ): Call<LoginResponse?>
+    ): Call<LoginResponse>
 
     /**
      * Entries in params are appended after email and password. A repeated "email" or "password"
@@ -74,6 +74,6 @@ interface LoginAPIService : OpenAppAPIService {
         @Field("email") email: String,
         @Field("password") password: String,
         @FieldMap params: HashMap<String, String>,
-    ): Call<LoginResponse?>
+    ): Call<LoginResponse>
 
 }

@@ -20,14 +20,14 @@ interface NotificationsAPIService {
     fun getNotification(
         @Header("Authorization") auth: String?,
         @Field("page") page: Int = 1
-    ): Call<GetNotificationsResponse?>
+    ): Call<GetNotificationsResponse>
 
     @FormUrlEncoded
     @POST("read-notifications")
     fun readNotification(
         @Header("Authorization") auth: String?,
         @Field("id") id: Int
-    ): Call<ReadNotificationResponse?>
+    ): Call<ReadNotificationResponse>
 
     /**
      * Uses the same endpoint as readNotification, but id is sent as text and goes empty when not
@@ -38,7 +38,7 @@ interface NotificationsAPIService {
     fun markAllRead(
         @Header("Authorization") auth: String?,
         @Field("id") id: String? = ""
-    ): Call<ReadNotificationResponse?>
+    ): Call<ReadNotificationResponse>
 
     @FormUrlEncoded
     @POST("delete-notifications")
@@ -46,7 +46,7 @@ interface NotificationsAPIService {
         @Header("Authorization") auth: String?,
         @Field("userid") userId: String?,
         @Field("id") id: String?
-    ): Call<ReadNotificationResponse?>
+    ): Call<ReadNotificationResponse>
 
     /**
      * Uses the same endpoint as deleteNotification without the id field, and the response is
@@ -57,7 +57,7 @@ interface NotificationsAPIService {
     fun deleteAllNotifications(
         @Header("Authorization") auth: String?,
         @Field("userid") userId: String?
-    ): Call<ResponseModel?>
+    ): Call<ResponseModel>
 
     /**
      * The total and unread count endpoints share NotificationCountResponseModel, so the path alone
@@ -66,12 +66,12 @@ interface NotificationsAPIService {
     @GET("get-notifications-count")
     fun getNotificationCount(
         @Header("Authorization") auth: String?
-    ): Call<NotificationCountResponseModel?>
+    ): Call<NotificationCountResponseModel>
 
     @GET("get-unread-notifications-count")
     fun getUnreadNotificationCount(
         @Header("Authorization") auth: String?
-    ): Call<NotificationCountResponseModel?>
+    ): Call<NotificationCountResponseModel>
 
     /**
      * A POST with no form annotation, so the request body is empty.
@@ -79,7 +79,7 @@ interface NotificationsAPIService {
     @POST("get-user-notification-preferences")
     fun getUserNotificationPreferences(
         @Header("Authorization") auth: String?
-    ): Call<UserNotificationPreferencesResponse?>
+    ): Call<UserNotificationPreferencesResponse>
 
 
     /**
@@ -97,6 +97,6 @@ interface NotificationsAPIService {
         @Field("arcade") arcade: Int = 1,
         @Field("updates") updates: Int = 1,
         @Field("postLiked") postLiked: Int = 1
-    ): Call<UpdateNotificationPreferenceResponse?>
+    ): Call<UpdateNotificationPreferenceResponse>
 
 }

@@ -10,5 +10,5 @@ import retrofit2.http.Header
  */
 interface OpenAppAPIService {
     @GET("open-app")
-    fun openApp(@Header("Authorization") auth : String): Call<ResponseBody?>
+    fun openApp(@Header("Authorization") auth : String): Call<ResponseBody>
 }

@@ -54,8 +54,8 @@ interface PlayersAPIService {
     @FormUrlEncoded
     @POST("open-player-page")
     fun openPlayerPage(
-        @Field("userid") userId: String,
-        @Field("token") token: String
+        @Field("userid") userId: String?,
+        @Field("token") token: String?
     ): Call<OpenPlayersPageResponse>
 
     // getUserSettings
@@ -72,7 +72,7 @@ interface PlayersAPIService {
     @POST("update-user-settings")
     fun updateUserSettings(
         @Header("Authorization") token: String,
-        @FieldMap params: HashMap<String?, String?>?
+        @FieldMap params: HashMap<String, String>
     ): Call<UserSettingResponse>
 
     //    filterPlayer
@@ -106,7 +106,7 @@ interface PlayersAPIService {
         @Field("page") page: Int,
         @Field("mode") playStatus: String = "following",
         @Field("token") token: String? = null,
-        @Field("fuserid") fuserid: String
+        @Field("fuserid") fUserId: String
     ): Call<PlayersListResponse>
 
     //    followers-list
@@ -116,7 +116,7 @@ interface PlayersAPIService {
         @Field("page") page: Int,
         @Field("mode") playStatus: String = "followers",
         @Field("token") token: String? = null,
-        @Field("fuserid") fuserid: String
+        @Field("fuserid") fUserId: String
     ): Call<PlayersListResponse>
 
     /**
@@ -128,7 +128,7 @@ interface PlayersAPIService {
         @Field("page") page: Int,
         @Field("sortby") playStatus: String? = null,
         @Field("token") token: String? = null,
-        @Field("userid") fuserid: String
+        @Field("userid") fUserId: String
     ): Call<PlayersFollowingResponse>
 
     @FormUrlEncoded
@@ -137,7 +137,7 @@ interface PlayersAPIService {
         @Field("page") page: Int,
         @Field("sortby") playStatus: String? = null,
         @Field("token") token: String? = null,
-        @Field("userid") fuserid: String
+        @Field("userid") fUserId: String
     ): Call<PlayersFollowersResponse>
 
 

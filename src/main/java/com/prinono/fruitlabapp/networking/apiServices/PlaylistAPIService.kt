@@ -47,9 +47,9 @@ interface PlaylistAPIService {
     fun createNewUserPlayList(
         @Header("Authorization") token: String,
         @Part("mode") mode: RequestBody = "new".toRequestBody(MultipartBody.FORM),
-        @Part("title") name: RequestBody,
-        @Part photo: MultipartBody.Part?,
-        @Part("displayorder") displayorder: Int
+        @Part("title") title: RequestBody,
+        @Part thumbnail: MultipartBody.Part?,
+        @Part("displayorder") displayOrder: Int
     ): Call<CreatePlaylistResponse>
 
     @Multipart
@@ -57,11 +57,11 @@ interface PlaylistAPIService {
     fun updateUserPlayList(
         @Header("Authorization") token: String,
         @Part("mode") mode: RequestBody = "update".toRequestBody(MultipartBody.FORM),
-        @Part("title") name: RequestBody,
-        @Part photo: MultipartBody.Part?,
-        @Part("playlistid") playlistid: RequestBody,
-        @Part("displayorder") displayorder: Int,
-        @Part("activestatus") activestatus: RequestBody,
+        @Part("title") title: RequestBody,
+        @Part thumbnail: MultipartBody.Part?,
+        @Part("playlistid") playlistId: RequestBody,
+        @Part("displayorder") displayOrder: Int,
+        @Part("activestatus") activeStatus: RequestBody,
     ): Call<UpdatePlaylistResponse>
 
     /**
@@ -72,7 +72,7 @@ interface PlaylistAPIService {
     fun deleteUserPlayList(
         @Header("Authorization") token: String,
         @Field("mode") mode: String = "delete",
-        @Field("playlistid") playlistid: String
+        @Field("playlistid") playlistId: String
     ): Call<ResponseModel>
 
     @FormUrlEncoded
@@ -80,9 +80,9 @@ interface PlaylistAPIService {
     fun addUserPlaylistPosts(
         @Header("Authorization") token: String,
         @Field("mode") mode: String = "add",
-        @Field("playlistid") playlistid: String,
-        @Field("posttype") posttype: Int,
-        @Field("postids") postids: String
+        @Field("playlistid") playlistId: String,
+        @Field("posttype") postType: Int,
+        @Field("postids") postIds: String
     ): Call<ResponseModel>
 
     /**
@@ -94,9 +94,9 @@ interface PlaylistAPIService {
     fun deleteUserPlaylistPosts(
         @Header("Authorization") token: String,
         @Field("mode") mode: String = "delete",
-        @Field("playlistid") playlistid: String,
-        @Field("posttype") posttype: Int,
-        @Field("postids") postids: String
+        @Field("playlistid") playlistId: String,
+        @Field("posttype") postType: Int,
+        @Field("postids") postIds: String
     ): Call<DeletePlaylistPostResponse>
 
     @GET("open-playlist-edit-page")

@@ -25,7 +25,7 @@ interface TransactionReportAPIService {
         @Header("Authorization") authorization: String,
         @Field("page") page: Int = 1,
         @Field("report_type") report_type: String = "arcade",
-        @Field("month_year_filter") month_year_filter: String
+        @Field("month_year_filter") monthYear: String
     ): Call<ArcadeTransactionBeanResponse>
 
     /**
@@ -69,7 +69,7 @@ interface TransactionReportAPIService {
         @Header("Authorization") authorization: String,
         @Field("page") page: Int = 1,
         @Field("report_type") report_type: String = "pips_earned_activity",
-        @Field("month_year_filter") month_year_filter: String
+        @Field("month_year_filter") monthYear: String
     ): Call<TransactionReportPipsEarnedModel>
 
     @POST("get-transaction-report")
@@ -78,8 +78,8 @@ interface TransactionReportAPIService {
         @Header("Authorization") authorization: String,
         @Field("page") page: Int = 1,
         @Field("report_type") report_type: String = "pips_earned_content",
-        @Field("month_year_filter") month_year_filter: String,
-        @Field("day") day: Int? = null,
+        @Field("month_year_filter") monthYear: String,
+        @Field("day") transactionType: Int? = null,
     ): Call<TransactionReportPipsEarnedModel>
 
     /**

@@ -40,7 +40,7 @@ interface UploadAPIService {
         @Field("message") message: String,
         @Field("allow_comment") allowComment: String = "Yes",
         @Field("tags") tags: String = "",
-        @Field("post_orientation") postOrientation: String,
+        @Field("post_orientation") postOrientation: String?,
         @Field("is_square") isSquare: Int = 0
     ): Call<NewPostResponse>
 

@@ -36,8 +36,8 @@ interface UserPostsAPIService {
         @Field("page") page: Int,
         @Field("mode") mode: String = "home",
         @Field("token") token: String,
-        @Field("feedtype") feedtype: String,
-        @Field("exceptvideoid") exceptvideoid: String = ""
+        @Field("feedtype") feedType: String,
+        @Field("exceptvideoid") exceptVideoId: String = ""
     ): Call<UserPostsResponse>
 
     @POST("get-user-posts-v2")
@@ -60,7 +60,7 @@ interface UserPostsAPIService {
         @Field("mode") mode: String = "game",
         @Field("token") token: String,
         @Field("type") type: String = "g101",
-        @Field("typeid") typeid: String
+        @Field("typeid") gameId: String
     ): Call<UserPostsResponse>
 
     /**
@@ -72,7 +72,7 @@ interface UserPostsAPIService {
         @Field("page") page: Int,
         @Field("mode") mode: String = "playlist",
         @Field("token") token: String,
-        @Field("playlistid") typeid: String
+        @Field("playlistid") playlistId: String
     ): Call<UserPostsResponse>
 
     @POST("get-user-posts-v2")
@@ -80,10 +80,10 @@ interface UserPostsAPIService {
     fun getUserPostsOfParticularUser(
         @Field("page") page: Int,
         @Field("mode") mode: String = "user",
-        @Field("token") token: String,
+        @Field("token") token: String?,
         @Field("type") type: String = "u101",
-        @Field("typeid") typeid: String,
-        @Field("sortby") sortBy: String = ""
+        @Field("typeid") userId: String,
+        @Field("sortby") sortBy: String? = ""
     ): Call<UserPostsResponse>
 
     /**
@@ -94,14 +94,14 @@ interface UserPostsAPIService {
     @FormUrlEncoded
     fun getSingleUserPosts(
         @Field("mode") mode: String = "post",
-        @Field("postid") postid: String = "",
+        @Field("postid") postId: String = "",
         @Field("token") token: String?
     ): Call<UserPostsResponse>
 
     @POST("open-video-page")
     @FormUrlEncoded
     fun openVideoPage(
-        @Field("videoid") videoid: String,
+        @Field("videoid") videoId: String,
         @Field("token") token: String
     ):Call<OpenVideoPageResponse>
 
@@ -109,31 +109,31 @@ interface UserPostsAPIService {
     @FormUrlEncoded
     fun adCompleted(
         @Field("token") token: String,
-        @Field("enc_pipsbankid") enc_pipsbankid: String,
-        @Field("ad_skipped") ad_skipped: Int
+        @Field("enc_pipsbankid") encPipsBankId: String,
+        @Field("ad_skipped") adSkipped: Int
     ): Call<ResponseModel>
 
     @POST("ad-started")
     @FormUrlEncoded
     fun adStarted(
         @Field("token") token: String,
-        @Field("enc_videoid") enc_videoid: String,
-        @Field("enc_viewid") enc_viewid: String,
-        @Field("vocid") vocid: String,
-        @Field("usercountryid") usercountryid: String
+        @Field("enc_videoid") encVideoId: String,
+        @Field("enc_viewid") encViewId: String,
+        @Field("vocid") vocId: String,
+        @Field("usercountryid") countryId: String
     ):Call<AdStartedResponse>
 
     @POST("record-video-view-v2")
     @FormUrlEncoded
     fun recordVideoView(
-        @Field("videoid") videoid: String,
+        @Field("videoid") videoId: String,
         @Field("token") token: String,
     ): Call<ResponseModel>
 
     @POST("rate-a-video-v2")
     @FormUrlEncoded
     fun rateVideo(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") token: String,
         @Field("entityid") entityId: String,
         @Field("rating") rating: String,
         @Field("entitytype") entityType: Int
@@ -145,21 +145,21 @@ interface UserPostsAPIService {
     @POST("re-post")
     @FormUrlEncoded
     fun rePost(
-        @Header("Authorization") auth: String,
+        @Header("Authorization") token: String,
         @FieldMap params: HashMap<String, String>
     ): Call<ResponseModel>
 
     @POST("remove-re-post")
     @FormUrlEncoded
     fun removeRepost(
-        @Header("Authorization") auth: String,
+        @Header("Authorization") token: String,
         @Field("postid") repostId: String
     ): Call<DeletePlaylistPostResponse>
 
     @POST("report-video")
     @FormUrlEncoded
     fun reportPost(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") token: String,
         @Field("entityid") entityId: String,
         @Field("entitytype") entityType: Int,
         @Field("reason") reason: String
@@ -171,7 +171,7 @@ interface UserPostsAPIService {
     @POST("report-bug")
     @FormUrlEncoded
     fun reportBugToServer(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") token: String,
         @Field("entityid") entityId: String,
         @Field("entitytype") entityType: Int,
         @Field("reason") reason: String
@@ -180,7 +180,7 @@ interface UserPostsAPIService {
     @POST("get-single-photo-post")
     @FormUrlEncoded
     fun getSinglePhotoPost(
-        @Field("messageboardid") messageboardid: String,
+        @Field("messageboardid") messageBoardId: String,
         @Field("token") token: String
     ):Call<SinglePhotoPostResponse>
 

@@ -30,6 +30,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class AnalyticsFragment : Fragment(R.layout.fragment_analytics) {
 

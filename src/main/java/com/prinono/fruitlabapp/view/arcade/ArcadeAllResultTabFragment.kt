@@ -29,6 +29,7 @@ import com.prinono.fruitlabapp.utility.showErrorDialog
 import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.prinono.fruitlabapp.view.BaseFragment
 import com.prinono.fruitlabapp.viewModel.ArcadeResultViewModel
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class ArcadeAllResultTabFragment : BaseFragment(), ArcadeSortFilterListener {
     private val viewModel by lazy {
@@ -202,6 +203,7 @@ class ArcadeAllResultTabFragment : BaseFragment(), ArcadeSortFilterListener {
                             lifecycleActivity?.openGameScreen(cb.gameId!!)
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -221,7 +223,7 @@ class ArcadeAllResultTabFragment : BaseFragment(), ArcadeSortFilterListener {
         val gameId = arcadeGame?.id ?: ""
         val orderBy = sortBy?.orderBy ?: ""
 
-        val params = com.prinono.fruitlabapp.utility.getResultParams(gameId = gameId , orderBy = orderBy)
+        val params = com.prinono.fruitlabapp.utility.getResultParams(game_id = gameId , orderby = orderBy)
         // With no context, the request is still sent, using an empty token.
         viewModel.getAllResult(context?.getToken() ?: "" , params)
     }

@@ -24,6 +24,7 @@ import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.prinono.fruitlabapp.view.BaseActivity
 import com.prinono.fruitlabapp.viewModel.ArcadeHomeFragmentViewModel
 import timber.log.Timber
+import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 class ArcadeCategoryFragment : Fragment(R.layout.fragment_category_practice) {
 
@@ -181,7 +182,7 @@ class ArcadeCategoryFragment : Fragment(R.layout.fragment_category_practice) {
             if (categoryPracticeList != null) {
                 categoryPracticeListAdapter = CategoryPracticeListAdapter(
                     requireContext(),
-                    categoryPracticeList
+                    categoryPracticeList.toMutableList<ArcadeGame?>()
                 ) { data, whichButton ->
                     if (whichButton == GameType.H2H) {
                         Timber.d("head to head go")
@@ -194,7 +195,7 @@ class ArcadeCategoryFragment : Fragment(R.layout.fragment_category_practice) {
 				categoryPracticeListAdapter?.notifyDataSetChanged()
             }
         } else {
-            categoryPracticeList?.let { categoryPracticeListAdapter?.refreshAdapter(it) }
+            categoryPracticeList?.let { categoryPracticeListAdapter?.refreshAdapter(it.toMutableList<ArcadeGame?>()) }
         }
     }
 

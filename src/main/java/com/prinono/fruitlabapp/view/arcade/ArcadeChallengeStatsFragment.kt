@@ -247,6 +247,7 @@ class ArcadeChallengeStatsFragment : BaseFragment(), View.OnClickListener {
                             playerSearchEditPostAdapter.refreshAdapter(list)
                         }
                     }
+                    else -> {}
                 }
             })
     }
@@ -288,11 +289,11 @@ class ArcadeChallengeStatsFragment : BaseFragment(), View.OnClickListener {
                             context?.let {
                                 setAvatarBorder(
                                     context = it,
-                                    imgAvatar = binding.imgPlayer,
-                                    imgAvatarBorder = binding.imgAvatarAnimBorder,
-                                    txtUserName = binding.txtPlayerName,
-                                    cornerType = selectedPlayer?.cuType ?: 0,
-                                    glideRequestManager = reqManager
+                                    img = binding.imgPlayer,
+                                    animImg = binding.imgAvatarAnimBorder,
+                                    tv = binding.txtPlayerName,
+                                    userType = selectedPlayer?.cuType ?: 0,
+                                    requestManager = reqManager
                                 )
                             }
                             reqManager
@@ -323,6 +324,7 @@ class ArcadeChallengeStatsFragment : BaseFragment(), View.OnClickListener {
 
                         binding.txtChallengePipsValue.setDecimalFormatted(stats?.challengesPips ?: 0)
                     }
+                    else -> {}
                 }
             })
     }

@@ -44,7 +44,11 @@ class ArcadeFilterAndSortDialog : DialogFragment(R.layout.dialog_arcade_filter_a
     /**
      * If this is never set, Apply and Reset only dismiss.
      */
-    var arcadeSortFilterListener: ArcadeSortFilterListener? = null
+    private var arcadeSortFilterListener: ArcadeSortFilterListener? = null
+
+    fun setArcadeSortFilterListener(listener: ArcadeSortFilterListener?) {
+        arcadeSortFilterListener = listener
+    }
     private var filters: MutableList<ArcadeSortBy> = mutableListOf()
     private val binding by viewLifecycleLazy { DialogArcadeFilterAndSortBinding.bind(requireView()) }
 
@@ -104,7 +108,7 @@ class ArcadeFilterAndSortDialog : DialogFragment(R.layout.dialog_arcade_filter_a
         dialog!!.window!!.setGravity(Gravity.CENTER)
 
         arcadeFilterByAdapter = ArcadeFilterByAdapter(this, context?.getArcadeFeatureGames()?.toMutableList(), selectedIndexFilterBy,
-            callBack = { arcadeGame, i ->
+            clickListener = { arcadeGame, i ->
                 this.arcadeGame = arcadeGame
                 this.selectedIndexFilterBy = i
             }
@@ -112,7 +116,7 @@ class ArcadeFilterAndSortDialog : DialogFragment(R.layout.dialog_arcade_filter_a
         binding.rvFilter.adapter = arcadeFilterByAdapter
 
         context?.let{
-            arcadeSortByAdapter = ArcadeSortByAdapter(it, selectedIndexSortBy, filters, callBack = { sortBy, i ->
+            arcadeSortByAdapter = ArcadeSortByAdapter(it, selectedIndexSortBy, filters, clickListener = { sortBy, i ->
               arcadeSortBy = sortBy
               selectedIndexSortBy = i
             })

@@ -36,6 +36,7 @@ import com.prinono.fruitlabapp.view.BaseFragment
 import com.prinono.fruitlabapp.view.signIn.SignInActivity
 import com.prinono.fruitlabapp.viewModel.LiveChallengeTabViewModel
 import timber.log.Timber
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class ArcadeFindChallengeFragment : BaseFragment(), ArcadeSortFilterListener, IRefreshTab {
 
@@ -92,9 +93,9 @@ class ArcadeFindChallengeFragment : BaseFragment(), ArcadeSortFilterListener, IR
         currentPage = page
         context?.let { context ->
             val params = getChallengeParams(
-                null, null, gameId, "Public",
-                ChallengeStatus.AWAITING_OPPONENT_FOR_ACCEPTANCE.status.toString(), null, null,
-                orderBy, sortBy, page.toString(), null, includeMe
+                "", "", gameId, "Public",
+                ChallengeStatus.AWAITING_OPPONENT_FOR_ACCEPTANCE.status.toString(), "", "",
+                orderBy, sortBy, page.toString(), "", includeMe
             )
             viewModel.getAllLiveChallenges(token = context.getToken() ?: "", params = params)
         }
@@ -262,7 +263,7 @@ class ArcadeFindChallengeFragment : BaseFragment(), ArcadeSortFilterListener, IR
                             Timber.i("132 error")
                             if (binding.rvChallengeList.adapter is ArcadeLiveChallengeListAdapter) {
                                 (binding.rvChallengeList.adapter as ArcadeLiveChallengeListAdapter).replaceItem(tempCb, it.data?.challengeBean?.apply {
-                                    this.error = true
+                                    this.isError = true
                                     this.message = it.message ?: ""
                                 })
                             }
@@ -295,7 +296,7 @@ class ArcadeFindChallengeFragment : BaseFragment(), ArcadeSortFilterListener, IR
                 Status.Error -> {
                     if (it.data != null) {
                         it.data.challengeBean?.let { cb ->
-                            cb.error = true
+                            cb.isError = true
                             cb.message = it.message.toString()
                             // A challenge the opponent already denied is removed instead of being
                             // shown with an error.
@@ -376,7 +377,7 @@ class ArcadeFindChallengeFragment : BaseFragment(), ArcadeSortFilterListener, IR
                         bundle.putString("gameId", cb?.gameId)
                         bundle.putBoolean("isSelf", true)
                         bundle.putString("userId", replaceFrag.lifecycleActivity?.let {
-                            it.getUser()?.userid ?: ""
+                            getUser(it)?.userid ?: ""
                         } ?: "")
                         bundle.putString("gameName", cb?.gameName ?: "")
                         bundle.putString("user_name", cb?.userFirstName ?: "")

@@ -7,6 +7,7 @@ import com.prinono.fruitlabapp.model.arcade.ArcadeGamePlayResponse
 import com.prinono.fruitlabapp.utility.loginAgainTokenExpired
 import com.prinono.fruitlabapp.utility.playInfoDialog
 import com.prinono.fruitlabapp.utility.showErrorDialog
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 internal class ArcadeGamePlayObserver(internal val fragment: AllMyChallengeFragment) : Observer<Resource<ArcadeGamePlayResponse>> {
 

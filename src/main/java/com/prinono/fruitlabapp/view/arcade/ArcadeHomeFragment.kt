@@ -42,6 +42,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.ui.PlayerView
 import java.math.BigInteger
+import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 class ArcadeHomeFragment : BaseFragment(), View.OnClickListener {
 
@@ -230,7 +231,7 @@ class ArcadeHomeFragment : BaseFragment(), View.OnClickListener {
                         // requests.
                         currentPage = it.data?.arcadeGameHolder?.currentPage ?: 0
                         lastPage = it.data?.arcadeGameHolder?.lastPage ?: -1
-                        initFeaturedArcadeAdapter(it.data?.arcadeGameHolder?.arcadeGameList)
+                        initFeaturedArcadeAdapter(it.data?.arcadeGameHolder?.arcadeGameList?.toMutableList())
                     }
 
                     Status.Error -> {
@@ -287,8 +288,8 @@ class ArcadeHomeFragment : BaseFragment(), View.OnClickListener {
                 arcadeHeroListAdapter =
                     ArcadeHeroesListAdapter(
                         fragment = this,
-                        requestManager = GlideApp.with(this),
-                        arcadeWeekHeroList = arcadeHeroesList
+                        reqManager = GlideApp.with(this),
+                        list = arcadeHeroesList
                     ) { id ->
                         navigateToPlayerPageWithId(
                             this@ArcadeHomeFragment, userId = id
@@ -318,15 +319,15 @@ class ArcadeHomeFragment : BaseFragment(), View.OnClickListener {
 
             arcadeFeaturedGameAdapter = ArcadeFeaturedGameAdapter(
                 fragment = this@ArcadeHomeFragment,
-                arcadeGames = arcadeGames,
+                gameList = arcadeGames,
                 requestManager = requestManager,
-                cardClick = {
+                onGameClickListener = {
                     it?.id?.let { id ->
                         getLifecycleActivity()
                             ?.let { mainActivity ->
                                 openGameScreen(
-                                    mainActivity = mainActivity,
-                                    id = id
+                                    activity = mainActivity,
+                                    gameId = id
                                 )
                             }
                     }
@@ -378,7 +379,7 @@ class ArcadeHomeFragment : BaseFragment(), View.OnClickListener {
                 R.id.cl_results -> {
                     stopAndReleasePlayer()
                     // Checks for a stored user before opening results.
-                    val currentUser = context?.getUser()
+                    val currentUser = context?.let { getUser(it) }
                     // Results need a signed-in user. Without one, the sign-in screen opens
                     // instead.
                     if (currentUser == null) {

@@ -37,7 +37,11 @@ class ArcadeLeaderBoardFilterAndSortDialog : DialogFragment(R.layout.dialog_arca
     lateinit var arcadeLeaderBoardSortByAdapter : ArcadeLeaderBoardSortByAdapter
     lateinit var arcadeFilterByAdapter : ArcadeFilterByAdapter
 
-    var arcadeLeaderBoardFragment: ArcadeLeaderBoardFragment?=null
+    private var arcadeLeaderBoardFragment: ArcadeLeaderBoardFragment?=null
+
+    fun setArcadeLeaderBoardFragment(fragment: ArcadeLeaderBoardFragment?) {
+        arcadeLeaderBoardFragment = fragment
+    }
     private var arcadeGame: ArcadeGame?=null
     private var arcadeLeaderBoardSortBy: ArcadeLeaderBoardSortBy?=null
 

@@ -178,7 +178,7 @@ class ArcadeLeaderBoardFragment : BaseFragment() {
         val gameId: String = if (arcadeGame?.id == null) {
             ""
         } else {
-            arcadeGame.id
+            arcadeGame.id ?: ""
         }
         // With no sort chosen, orderBy is empty.
         val orderBy: String = sortBy?.orderBy ?: ""
@@ -263,7 +263,7 @@ class ArcadeLeaderBoardFragment : BaseFragment() {
         // which the adapter receives only here. Later pages go to refreshAdapter instead.
         if ((arcadeLeaderBoardListAdapter == null && items != null) || currentPage == 1) {
             arcadeLeaderBoardListAdapter = ArcadeLeaderBoardAdapter(this, arcadeGame,
-                items,
+                items?.toMutableList(),
                 reqManager,
                 { data: LeaderBoardData?, onClick: ArcadeClickType ->
                     when (onClick) {

@@ -31,6 +31,7 @@ import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.prinono.fruitlabapp.view.BaseFragment
 import com.prinono.fruitlabapp.viewModel.ArcadeResultViewModel
 import com.prinono.fruitlabapp.viewModel.ArcadeStatsViewModel
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class ArcadeMyResultTabFragment : BaseFragment(),
     ArcadeSortFilterListener {
@@ -232,8 +233,8 @@ class ArcadeMyResultTabFragment : BaseFragment(),
         this.selectedIndexSortBy = selectedSortIndex
         // An empty string is sent for the game id or order when no game or sort was chosen.
         val params = getResultParams(
-            null,
-            null,
+            "",
+            "",
             arcadeGame?.id ?: "",
             sortBy?.orderBy ?: ""
         )

@@ -30,6 +30,7 @@ import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.prinono.fruitlabapp.view.BaseFragment
 import com.prinono.fruitlabapp.viewModel.ArcadeResultViewModel
 import timber.log.Timber
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class ArcadeNewAllResultTabFragment : BaseFragment(), ArcadeSortFilterListener {
     private val viewModel by lazy { ViewModelProvider(this).get(ArcadeResultViewModel::class.java) }
@@ -318,9 +319,9 @@ class ArcadeNewAllResultTabFragment : BaseFragment(), ArcadeSortFilterListener {
     ) {
         // An empty string stands for "no game filter" or "no ordering".
         val params = getResultParams(
-            gameId = arcadeGame?.id ?: "",
-            orderBy = sortBy?.orderBy ?: "",
-            sortBy = sortBy?.sortBy ?: ""
+            game_id = arcadeGame?.id ?: "",
+            orderby = sortBy?.orderBy ?: "",
+            sortby = sortBy?.sortBy ?: ""
         )
         // Falls back to an empty token when the fragment has no context.
         viewModel.getAllResult(context?.getToken() ?: "", params, page)

@@ -25,6 +25,7 @@ import io.reactivex.disposables.Disposable
 import java.util.Timer
 import java.util.TimerTask
 import timber.log.Timber
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class ArcadeNewChallengesFragment : BaseFragment(), View.OnClickListener {
 
@@ -133,7 +134,7 @@ class ArcadeNewChallengesFragment : BaseFragment(), View.OnClickListener {
         // Events without a total are ignored. The total is narrowed to Int before it is shown.
         countDisposable = RxBus.listen(RxEvent.ChallengeCount::class.java).subscribe {
             it.total?.let { total ->
-                binding.txtChallengeCount.setValuesToTabs(total.toInt())
+                setValuesToTabs(binding.txtChallengeCount, total.toInt())
             }
         }
     }
@@ -169,7 +170,7 @@ class ArcadeNewChallengesFragment : BaseFragment(), View.OnClickListener {
 
         // Without a signed-in user, the view moves to the public page after 200 ms, because the
         // other cards ask for sign-in first.
-        if (context?.getUser() == null) {
+        if (context?.let { getUser(it) } == null) {
             Handler(Looper.getMainLooper()).postDelayed({
                 selectedBtn?.isSelected = false
                 binding.imgPublicChallenge.isSelected = true
@@ -190,7 +191,7 @@ class ArcadeNewChallengesFragment : BaseFragment(), View.OnClickListener {
         v?.let { clicked ->
             when (clicked.id) {
                 R.id.card_my_challenges -> {
-                    if (context?.getUser() != null) {
+                    if (context?.let { getUser(it) } != null) {
 
                         //check if already selected
                         if (selectedBtn == binding.imgMyChallenge)
@@ -232,7 +233,7 @@ class ArcadeNewChallengesFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
                 R.id.card_result -> {
-                    if (context?.getUser() != null) {
+                    if (context?.let { getUser(it) } != null) {
                         //check if already selected
                         if (selectedBtn == binding.imgResult)
                             return@onClick
@@ -251,7 +252,7 @@ class ArcadeNewChallengesFragment : BaseFragment(), View.OnClickListener {
                 }
 
                 R.id.card_stats -> {
-                    if (context?.getUser() != null) {
+                    if (context?.let { getUser(it) } != null) {
                         //check if already selected
                         if (selectedBtn == binding.imgStats)
                             return@onClick
@@ -265,7 +266,7 @@ class ArcadeNewChallengesFragment : BaseFragment(), View.OnClickListener {
                 }
 
                 R.id.card_create_challenge -> {
-                    if (context?.getUser() == null) {
+                    if (context?.let { getUser(it) } == null) {
                         startSignInActivity()
                         return@onClick
                     }

@@ -35,6 +35,7 @@ import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.prinono.fruitlabapp.view.BaseFragment
 import com.prinono.fruitlabapp.viewModel.ArcadeResultViewModel
 import timber.log.Timber
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class ArcadeNewMyResultTabFragment : BaseFragment(), ArcadeSortFilterListener, IRefreshTab {
     val viewModel: ArcadeResultViewModel by lazy {
@@ -79,15 +80,15 @@ class ArcadeNewMyResultTabFragment : BaseFragment(), ArcadeSortFilterListener, I
      */
     private fun getAllResult(page: Int = 1) {
         val context = context ?: return
-        context.getUser() ?: return
+        getUser(context) ?: return
         val token = context.getToken() ?: return
         // The parent's challenge id takes precedence when it is non-empty; otherwise the id passed
         // in through setChallengeId is used. The casts throw unless this fragment is hosted by
         // ArcadeNewChallengesFragment.
         val filterByData =
-            if ((parentFragment as ArcadeNewChallengesFragment).challengeId.isEmpty()) {
+            if ((parentFragment as ArcadeNewChallengesFragment).getChallengeId().isEmpty()) {
                 challengeId
-            } else (parentFragment as ArcadeNewChallengesFragment).challengeId
+            } else (parentFragment as ArcadeNewChallengesFragment).getChallengeId()
         val params = getResultParams(
             filterByData,
             "my",
@@ -279,7 +280,7 @@ class ArcadeNewMyResultTabFragment : BaseFragment(), ArcadeSortFilterListener, I
                             }
                         }
 
-                        setArcadeResultData(it.data?.resultResponse?.data)
+                        setArcadeResultData(it.data?.resultResponse?.data?.toMutableList())
                     }
                 }
                 Status.Loading -> showDotsLoadersDialog()
@@ -367,7 +368,7 @@ class ArcadeNewMyResultTabFragment : BaseFragment(), ArcadeSortFilterListener, I
                             }
                             ArcadeClickType.RE_CHALLENGE -> {
                                 // The opponent is whichever side of the finished challenge is not the current user
-                                val currentUserId = context?.getUser()?.userid
+                                val currentUserId = context?.let { getUser(it) }?.userid
                                 val opponentIdValue: String
                                 val opponentNameValue: String
                                 // If the current user id is unknown, the else branch runs and the

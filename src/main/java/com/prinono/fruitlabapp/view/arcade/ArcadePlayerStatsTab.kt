@@ -166,6 +166,7 @@ class ArcadePlayerStatsTab : BaseFragment(), View.OnClickListener {
                         playerSearchEditPostAdapter.refreshAdapter(it)
                     }
                 }
+                else -> {}
             }
         })
 
@@ -226,6 +227,7 @@ class ArcadePlayerStatsTab : BaseFragment(), View.OnClickListener {
                         "(Loss ${data?.pipsLoss?.decimalFormatter()})"
                     binding.txtChallengePipsValue.setDecimalFormatted(data?.challengesPips ?: 0)
                 }
+                else -> {}
             }
         })
 

@@ -9,6 +9,7 @@ import com.prinono.fruitlabapp.databinding.FragmentArcadeResultBinding
 import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.google.android.material.tabs.TabLayoutMediator
 import java.util.Locale
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class ArcadeResultFragment  : Fragment(R.layout.fragment_arcade_result){
     private val binding by viewLifecycleLazy {

@@ -122,11 +122,11 @@ internal class ArcadeUserStatsObserver(
                 dialog.context?.let {
                     setAvatarBorder(
                         context = it,
-                        imgAvatar = dialog.binding.imgAvatar,
-                        imgAvatarAnimBorder = dialog.binding.imgAvatarAnimBorder,
-                        txtPlayerName = dialog.binding.txtPlayerName,
-                        type = dialog.ctype,
-                        reqManager = dialog.reqManager
+                        img = dialog.binding.imgAvatar,
+                        animImg = dialog.binding.imgAvatarAnimBorder,
+                        tv = dialog.binding.txtPlayerName,
+                        userType = dialog.ctype,
+                        requestManager = dialog.reqManager
                     )
                 }
 

@@ -249,6 +249,7 @@ class CreateChallengeDialogFragment : DialogFragment(R.layout.dialog_create_chal
                     }
 
                     Status.Loading -> (requireActivity() as BaseActivity).showDotsLoadersDialog()
+                    else -> {}
                 }
 
             }
@@ -329,6 +330,7 @@ class CreateChallengeDialogFragment : DialogFragment(R.layout.dialog_create_chal
                     Status.Loading -> {
                         // no implementation required
                     }
+                    else -> {}
                 }
             }
     }

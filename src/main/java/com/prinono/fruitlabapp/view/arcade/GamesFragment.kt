@@ -29,6 +29,7 @@ import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.prinono.fruitlabapp.view.BaseFragment
 import com.prinono.fruitlabapp.viewModel.GamesViewModel
 import kotlin.math.roundToInt
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class GamesFragment : BaseFragment(), View.OnClickListener {
 
@@ -109,6 +110,7 @@ class GamesFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
                 Status.Loading -> showDotsLoadersDialog()
+                else -> {}
             }
         })
     }
@@ -257,6 +259,7 @@ class GamesFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
                 Status.Loading -> showDotsLoadersDialog()
+                else -> {}
             }
         })
     }

@@ -16,7 +16,6 @@ import com.prinono.fruitlabapp.adapter.ArcadeGameRatingAdapter
 import com.prinono.fruitlabapp.callbacks.FragmentCallback
 import com.prinono.fruitlabapp.databinding.FragmentHeadToHeadGameDetailBinding
 import com.prinono.fruitlabapp.model.Status
-import com.prinono.fruitlabapp.model.arcade.AllTimeHighTabFragment
 import com.prinono.fruitlabapp.model.arcade.ArcadeGame
 import com.prinono.fruitlabapp.utility.AnimationType
 import com.prinono.fruitlabapp.utility.GameType

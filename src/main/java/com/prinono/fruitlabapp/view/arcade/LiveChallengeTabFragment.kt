@@ -32,6 +32,7 @@ import com.prinono.fruitlabapp.view.BaseFragment
 import com.prinono.fruitlabapp.view.signIn.SignInActivity
 import com.prinono.fruitlabapp.viewModel.LiveChallengeTabViewModel
 import timber.log.Timber
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class LiveChallengeTabFragment : BaseFragment() {
     val viewModel: LiveChallengeTabViewModel by lazy {
@@ -92,17 +93,17 @@ class LiveChallengeTabFragment : BaseFragment() {
         currentPage = page
         context?.let { ctx ->
             val map = getChallengeParams(
-                null,
-                null,
+                "",
+                "",
                 game_id,
                 "Public",
                 ChallengeStatus.AWAITING_OPPONENT_FOR_ACCEPTANCE.status.toString(),
-                null,
-                null,
+                "",
+                "",
                 order_by,
                 sort_by,
                 page.toString(),
-                null,
+                "",
                 include_me
             )
             // Without a stored token, an empty token is sent.
@@ -195,6 +196,7 @@ class LiveChallengeTabFragment : BaseFragment() {
                     Status.Loading -> {
                         showDotsLoadersDialog()
                     }
+                    else -> {}
                 }
             }
     }
@@ -244,6 +246,7 @@ class LiveChallengeTabFragment : BaseFragment() {
                 Status.Loading -> {
                     showDotsLoadersDialog()
                 }
+                else -> {}
             }
         }
     }
@@ -270,7 +273,7 @@ class LiveChallengeTabFragment : BaseFragment() {
                         // state. The row is updated from it and no dialog is shown.
                         if (result.data != null) {
                             result.data?.challengeBean?.apply {
-                                this.error = true
+                                this.isError = true
                                 this.message = result.message.toString()
                                 // A challenge denied by either side can no longer be cancelled, so
                                 // its row is removed. Any other status replaces the pending row
@@ -315,6 +318,7 @@ class LiveChallengeTabFragment : BaseFragment() {
                     Status.Loading -> {
                         showDotsLoadersDialog()
                     }
+                    else -> {}
                 }
             }
     }
@@ -440,6 +444,7 @@ class LiveChallengeTabFragment : BaseFragment() {
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

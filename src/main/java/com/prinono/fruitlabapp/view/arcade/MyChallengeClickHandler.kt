@@ -8,6 +8,7 @@ import com.prinono.fruitlabapp.utility.cancelRequestDialog
 import com.prinono.fruitlabapp.utility.confirmationDialog
 import com.prinono.fruitlabapp.utility.getToken
 import com.prinono.fruitlabapp.utility.openGameScreen
+import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 internal class MyChallengeClickHandler(
     private val owner: AllMyChallengeFragment,

@@ -27,6 +27,7 @@ import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.prinono.fruitlabapp.view.BaseActivity
 import com.prinono.fruitlabapp.view.signIn.SignInActivity
 import com.prinono.fruitlabapp.viewModel.ArcadeStatsViewModel
+import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 class MyStatsFragment : Fragment(R.layout.fragment_my_stats) {
 
@@ -64,7 +65,7 @@ class MyStatsFragment : Fragment(R.layout.fragment_my_stats) {
 
         // Without a signed-in user no stats are requested, and the sign-in prompt replaces the
         // info card.
-        if(context?.getUser() != null) {
+        if(context?.let { getUser(it) } != null) {
             binding.cvInfo.visibility = View.VISIBLE
             binding.noUserData.root.visibility = View.GONE
             getStatsData()
@@ -180,7 +181,7 @@ class MyStatsFragment : Fragment(R.layout.fragment_my_stats) {
                             getLifecycleActivity()?.loginAgainTokenExpired()
                         } else {
                             getLifecycleActivity()?.showErrorDialog(
-                                message = arcadeStatsResponse.message
+                                errorMsg = arcadeStatsResponse.message
                                     ?: arcadeStatsResponse.data?.message
                             ) {
                                 getLifecycleActivity()?.onBackPressed()
@@ -192,6 +193,7 @@ class MyStatsFragment : Fragment(R.layout.fragment_my_stats) {
                             (requireActivity() as BaseActivity).showDotsLoadersDialog()
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -215,7 +217,7 @@ class MyStatsFragment : Fragment(R.layout.fragment_my_stats) {
                         // adapter.
                         if (myTopScoreList != null && myTopScoreList.isNotEmpty()) {
                             binding.rvMyTopScore.adapter =
-                                MyTopScoreAdapter(this, reqManager, myTopScoreList) { }
+                                MyTopScoreAdapter(this, reqManager, myTopScoreList.toMutableList()) { }
                         } else {
                             binding.layoutNoDataFound.root.visibility = View.VISIBLE
                             binding.layoutNoDataFound.txtInfo.text = getString(R.string.no_data_yet)
@@ -227,7 +229,7 @@ class MyStatsFragment : Fragment(R.layout.fragment_my_stats) {
                             getLifecycleActivity()?.loginAgainTokenExpired()
                         } else {
                             getLifecycleActivity()?.showErrorDialog(
-                                message = arcadeMyTopScoreResponse.message
+                                errorMsg = arcadeMyTopScoreResponse.message
                                     ?: arcadeMyTopScoreResponse.data?.message
                             ) {
                                 getLifecycleActivity()?.onBackPressed()
@@ -239,6 +241,7 @@ class MyStatsFragment : Fragment(R.layout.fragment_my_stats) {
                             (requireActivity() as BaseActivity).showDotsLoadersDialog()
                         }
                     }
+                    else -> {}
                 }
             }
         }

@@ -42,6 +42,7 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 import timber.log.Timber
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class XpLeaderBoardLiveTabFragment : BaseFragment() {
     private val viewModel: XpLeaderBoardViewModel by lazy {
@@ -81,7 +82,7 @@ class XpLeaderBoardLiveTabFragment : BaseFragment() {
                     _, y, m, d -> context?.getToken()?.let {
                     // DatePicker months start at zero, hence m+1. The month and day are not
                     // zero-padded.
-                    gameId?.getLeaderBoardParams(date = "${y}-${m+1}-${d}")?.let { params ->
+                    gameId?.let { id -> getLeaderBoardParams(game_id = id, date = "${y}-${m+1}-${d}") }?.let { params ->
                         viewModel.getXPLeaderBoardResult(it, params)
                     }
                 } }, year, month, day)
@@ -96,7 +97,7 @@ class XpLeaderBoardLiveTabFragment : BaseFragment() {
             context?.let { safeCtx ->
                 val token = safeCtx.getToken()
                 if (token != null) {
-                    val params = gameId?.getLeaderBoardParams()
+                    val params = gameId?.let { id -> getLeaderBoardParams(game_id = id) }
                     if (params != null) {
                         viewModel.getXPLeaderBoardLive(
                             token, params
@@ -117,7 +118,7 @@ class XpLeaderBoardLiveTabFragment : BaseFragment() {
     fun getXpLeaderBoardLiveData() {
         lifecycleActivity?.let {
             it.getToken()?.let { token ->
-                gameId?.getLeaderBoardParams()?.let { params ->
+                gameId?.let { id -> getLeaderBoardParams(game_id = id) }?.let { params ->
                     viewModel.getXPLeaderBoardLive(token, params)
                 }
             }

@@ -37,6 +37,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 class XpLeaderBoardResultTabFragment : BaseFragment() {
 
@@ -107,8 +108,8 @@ class XpLeaderBoardResultTabFragment : BaseFragment() {
                                 // getLeaderBoardParams returns null.
                                 gameId?.let { gid ->
                                     getLeaderBoardParams(
-                                        gameid = gid,
-                                        updateDate = date
+                                        game_id = gid,
+                                        date = date
                                     )?.let { hashMap ->
                                         viewModel.getXPLeaderBoardResult(it, hashMap)
                                     }
@@ -148,7 +149,7 @@ class XpLeaderBoardResultTabFragment : BaseFragment() {
                     // Refreshing sends no updateDate, whatever date the label currently shows.
                     gameId?.let { gid ->
                         getLeaderBoardParams(
-                            gameid = gid
+                            game_id = gid
                         )?.let { hashMap ->
                             viewModel.getXPLeaderBoardResult(it, hashMap)
                         }
@@ -174,7 +175,7 @@ class XpLeaderBoardResultTabFragment : BaseFragment() {
             getToken(activity)?.let {
                 gameId?.let { gid ->
                     getLeaderBoardParams(
-                        gameid = gid
+                        game_id = gid
                     )?.let { hashMap ->
                         viewModel.getXPLeaderBoardResult(it, hashMap)
                     }
@@ -232,7 +233,7 @@ class XpLeaderBoardResultTabFragment : BaseFragment() {
                             showErrorDialog(
                                 requireActivity(),
                                 it.message,
-                                onClickTryAgain = {
+                                function = {
 
                                 })
                         }

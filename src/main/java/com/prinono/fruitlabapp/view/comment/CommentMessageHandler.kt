@@ -11,12 +11,12 @@ import com.prinono.fruitlabapp.utility.showSelfMessageOption
 internal class CommentMessageHandler(
     val fragment: CommentsFragment,
     val comments: List<CommentModel>
-) : Function6<CommentModel, Boolean, Boolean, String, String?, Boolean, Unit> {
+) : Function6<CommentModel, Boolean, Boolean, String?, String?, Boolean, Unit> {
     override fun invoke(
         commentModel: CommentModel,
         canEdit: Boolean,
         canDelete: Boolean,
-        userType: String,
+        userType: String?,
         commentText: String?,
         notLoggedInUserComment: Boolean,
     ) {
@@ -28,36 +28,36 @@ internal class CommentMessageHandler(
                 // for the same self menu.
                 if (!notLoggedInUserComment)
                     fragment.requireActivity().showSelfMessageOption(
-                        canEdit, canDelete, selfOptionAction1(
-                            this@CommentMessageHandler,
+                        canEdit, canDelete, EditCommentAction(
+                            fragment,
                             commentModel,
                             commentText
-                        ), selfOptionAction2(
-                            this@CommentMessageHandler,
+                        ), RemoveCommentAction(
+                            fragment,
                             commentModel,
                             commentText
-                        ), selfOptionAction3(this@CommentMessageHandler, commentModel)
+                        ), CopyCommentAction(fragment, commentModel)
                     )
                 else
                     fragment.requireActivity().showSelfMessageOption(
-                        canEdit, canDelete, selfOptionAction4(
-                            this@CommentMessageHandler,
+                        canEdit, canDelete, EditCommentItemAction(
+                            fragment,
                             commentModel,
                             commentText
-                        ), selfOptionAction5(
-                            this@CommentMessageHandler,
+                        ), RemoveCommentItemAction(
+                            fragment,
                             commentModel,
                             commentText
-                        ), selfOptionAction6(this@CommentMessageHandler, commentModel)
+                        ), CopyCommentItemAction(fragment, commentModel)
                     )
             }
         } else
             fragment.requireActivity()
                 .showOtherUserCommentOption(
                     canDelete,
-                    otherOptionAction7(this, commentModel),
-                    otherOptionAction8(
-                        this,
+                    ShowPlayerAction(fragment, commentModel),
+                    CopyCommentMenuAction(
+                        fragment,
                         commentModel,
                     )
                 )

@@ -53,6 +53,7 @@ import timber.log.Timber
 import java.util.Timer
 import java.util.UnknownFormatConversionException
 import kotlin.concurrent.schedule
+import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 /**
  * Comment thread for a post or a video. It handles paged loading, posting, replying, editing and
@@ -66,21 +67,21 @@ class CommentsFragment : Fragment(), View.OnClickListener {
     private var stickersAdapter: StickersAdapter? = null
     private var stickersCategoriesAdapter: StickersCategoriesAdapter? = null
     private var commentMessageAdapter: CommentMessageAdapter? = null
-    private lateinit var binding: FragmentCommentScreenBinding
+    internal lateinit var binding: FragmentCommentScreenBinding
 
     private var linearLayoutManager: LinearLayoutManager? = null
     private var post: Post? = null
     private var video: Video? = null
     private var parentCommentId: String? = null
-    private var parentEditCommentId: String? = null
+    internal var parentEditCommentId: String? = null
     private var commentId: String? = null
-    private var isEdit = false
+    internal var isEdit = false
     private var isStickerVisibleByClick = false
     private var isKeyboardVisible = false
     private var isUserLoggedIn = false
-    private var editCommentId: String? = null
-    private var loggedInUser: User? = null
-    private var entityId: String? = null
+    internal var editCommentId: String? = null
+    internal var loggedInUser: User? = null
+    internal var entityId: String? = null
     private var flatTotalComments = 0
     private var isInProgress = false
     private var isNoMoreComments = false
@@ -93,7 +94,7 @@ class CommentsFragment : Fragment(), View.OnClickListener {
      * 1 marks video comments and 2 marks message-board comments; the value is sent as the comment
      * type.
      */
-    private var postType = 1
+    internal var postType = 1
     /**
      * Lazy, so the Glide request manager is created on first use and bound to this fragment.
      */
@@ -134,7 +135,7 @@ class CommentsFragment : Fragment(), View.OnClickListener {
         playerActivityViewModel = ViewModelProvider(this)[PlayerActivityViewModel::class.java]
         linearLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.rvComments.layoutManager = linearLayoutManager
-        loggedInUser = requireActivity().getUser()
+        loggedInUser = getUser(requireActivity())
         if (requireArguments().getParcelable<Post>("post") != null) {
             post = requireArguments().getParcelable<Post>("post")
         }
@@ -432,7 +433,7 @@ class CommentsFragment : Fragment(), View.OnClickListener {
                                         ?: -1
                                 // The adapter is told which row's replies changed before the
                                 // notify, even when the position is -1.
-                                commentMessageAdapter?.setItemChangedPositionForReply(itemChangedPosition)
+                                commentMessageAdapter?.itemChangedPositionForReply = itemChangedPosition
                                 if (itemChangedPosition != -1) {
                                     commentMessageAdapter?.notifyItemChanged(itemChangedPosition)
                                 }
@@ -486,7 +487,7 @@ class CommentsFragment : Fragment(), View.OnClickListener {
                             val itemChangedPosition =
                                 commentMessageAdapter?.commentList?.indexOf(parentCommentModelList[0])
                                     ?: -1
-                            commentMessageAdapter?.setItemChangedPositionForReply(itemChangedPosition)
+                            commentMessageAdapter?.itemChangedPositionForReply = itemChangedPosition
                             if (itemChangedPosition != -1) {
                                 commentMessageAdapter?.notifyItemChanged(itemChangedPosition)
                             }
@@ -562,7 +563,7 @@ class CommentsFragment : Fragment(), View.OnClickListener {
                                     val emptyItemChanged =
                                         commentMessageAdapter?.commentList?.indexOf(commentListToBeChanged[0])
                                             ?: -1
-                                    commentMessageAdapter?.setItemChangedPositionForReply(emptyItemChanged)
+                                    commentMessageAdapter?.itemChangedPositionForReply = emptyItemChanged
                                     if (emptyItemChanged != -1) {
                                         commentMessageAdapter?.notifyItemChanged(emptyItemChanged)
                                     }
@@ -641,9 +642,8 @@ class CommentsFragment : Fragment(), View.OnClickListener {
                                         data.commentModel
                                     )
                                 }
-                                commentMessageAdapter?.setItemChangedPositionForReply(
+                                commentMessageAdapter?.itemChangedPositionForReply =
                                     updatedPosition
-                                )
 
                                 if (updatedPosition != -1) {
                                     commentMessageAdapter?.notifyItemChanged(updatedPosition)
@@ -684,31 +684,12 @@ class CommentsFragment : Fragment(), View.OnClickListener {
             binding.rvComments.itemAnimator = null
             commentMessageAdapter = CommentMessageAdapter(
                 context = requireContext(),
-                takePhotoReqManager = reqManager,
-                commentList = comments,
+                reqManager = reqManager,
+                messageList = comments,
                 loggedInUser = loggedInUser,
-                commentActionListener = { comment, isDelete, isEditComment, actionCommentId, actionParentCommentId, isReplyComment ->
-                    if (isDelete) {
-                        // The parent id is sent only for replies, which the delete observer then
-                        // uses to find the parent row.
-                        playerActivityViewModel.deleteComment(
-                            requireActivity().getToken() ?: "",
-                            actionCommentId ?: "",
-                            postType,
-                            if (isReplyComment) actionParentCommentId else null
-                        )
-                    } else if (isEditComment) {
-                        // Entering edit mode routes the next send to updateComment. A parent id is
-                        // kept only when a reply is being edited.
-                        isEdit = true
-                        editCommentId = actionCommentId
-                        parentEditCommentId = if (isReplyComment) actionParentCommentId else null
-                        binding.editMessageLayout.isVisible = true
-                        binding.editMsg.setText(comment.comment)
-                        openKeyboard(binding.editMsg)
-                    }
-                },
-                commentClickListener = { comment: CommentModel, isReply: Boolean, isUserProfileClick: Boolean ->
+                // Long-press opens the comment's options menu (edit, delete, copy, view profile).
+                onMessageLongPressListener = CommentMessageHandler(this, comments),
+                onClickListener = { comment: CommentModel, isReply: Boolean, isUserProfileClick: Boolean ->
                     if (isUserProfileClick) {
                         navigateToPlayerPageAtHomePageWithPlayerId(comment.userId)
                     } else if (isReply) {
@@ -724,7 +705,7 @@ class CommentsFragment : Fragment(), View.OnClickListener {
                         playerActivityViewModel.getCommentReplies(comment.commentId, postType, 1)
                     }
                 },
-                mentionViewClick = { commentMention ->
+                onMentionsListener = { commentMention ->
                     if (commentMention.type.equals("user", false)) {
                         navigateToPlayerPageAtHomePageWithPlayerId(commentMention.id)
                     } else if ((commentMention.type.equals("tag", false) && commentMention.text != null)) {
@@ -734,7 +715,7 @@ class CommentsFragment : Fragment(), View.OnClickListener {
                         )
                         intent.putExtra(
                             "trending_tag",
-                            TrendingTag(commentMention.text.removePrefix("#"), commentMention.id)
+                            TrendingTag(commentMention.text!!.removePrefix("#"), commentMention.id)
                         )
                         startActivity(intent)
                     }
@@ -744,11 +725,11 @@ class CommentsFragment : Fragment(), View.OnClickListener {
             scrollToBottom()
             commentMessageAdapter?.notifyDataSetChanged()
         } else {
-            commentMessageAdapter?.updateList(list = comments)
+            commentMessageAdapter?.updateList(comments)
         }
     }
 
-    private fun initStickerAdapter(stickers: MutableList<Sticker?>?) {
+    private fun initStickerAdapter(stickers: MutableList<Sticker>?) {
         stickers?.let {
             binding.rvStickers.isVisible = true
             binding.rvGIFs.isVisible = false
@@ -776,7 +757,7 @@ class CommentsFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    private fun initGIFsAdapter(stickers: MutableList<Sticker?>?) {
+    private fun initGIFsAdapter(stickers: MutableList<Sticker>?) {
         stickers?.let {
             binding.rvStickers.isVisible = false
             binding.rvGIFs.isVisible = true
@@ -800,7 +781,7 @@ class CommentsFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    private fun initStickerCategoryAdapter(stickersCategories: MutableList<StickersCategory?>?) {
+    private fun initStickerCategoryAdapter(stickersCategories: List<StickersCategory>?) {
         stickersCategories?.let {
             if (it.isNotEmpty()) {
                 // The first category's stickers load right away. An empty category list loads

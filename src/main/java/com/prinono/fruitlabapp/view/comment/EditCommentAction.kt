@@ -8,7 +8,7 @@ import com.prinono.fruitlabapp.utility.openKeyboard
 class EditCommentAction(
     private val fragment: CommentsFragment,
     private val commentModel: CommentModel,
-    private val parentCommentId: String
+    private val parentCommentId: String?
 ) : () -> Unit {
     override fun invoke() {
         // These three fields make the next send edit this comment, under parentCommentId, instead

@@ -8,7 +8,7 @@ import com.prinono.fruitlabapp.utility.openKeyboard
 class EditCommentItemAction(
     val fragment: CommentsFragment,
     val commentModel: CommentModel,
-    private val parentCommentId: String
+    private val parentCommentId: String?
 ) : () -> Unit {
     override fun invoke() {
         fragment.isEdit = true

@@ -6,7 +6,7 @@ import com.prinono.fruitlabapp.utility.getToken
 class RemoveCommentAction(
     private val fragment: CommentsFragment,
     private val commentModel: CommentModel,
-    private val parentCommentId: String
+    private val parentCommentId: String?
 ) : () -> Unit {
 
     override fun invoke() {

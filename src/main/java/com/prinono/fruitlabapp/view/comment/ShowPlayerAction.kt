@@ -3,6 +3,7 @@ package com.prinono.fruitlabapp.view.comment
 import android.content.Intent
 import com.prinono.fruitlabapp.model.comments.CommentModel
 import com.prinono.fruitlabapp.view.player.PlayersActivity
+import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 class ShowPlayerAction(
     private val fragment: CommentsFragment,

@@ -47,6 +47,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 /**
  * Daily bonus screen that shows the streak and total daily XP, lists the xp and pips reward
@@ -184,6 +185,7 @@ class DailyXpBonusFragment : BaseFragment(), View.OnClickListener {
                 Status.Loading -> {
                     showDotsLoadersDialog()
                 }
+                else -> {}
             }
 
 
@@ -217,6 +219,7 @@ class DailyXpBonusFragment : BaseFragment(), View.OnClickListener {
                         lifecycleActivity?.loginAgainTokenExpired()
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -388,6 +391,7 @@ class DailyXpBonusFragment : BaseFragment(), View.OnClickListener {
 
                 }
 
+                else -> {}
             }
 
 

@@ -41,6 +41,7 @@ import com.prinono.fruitlabapp.view.homepage.HomePageActivity
 import com.prinono.fruitlabapp.view.homepage.MenuFragment
 import com.prinono.fruitlabapp.viewModel.DailyXpBonusViewModel
 import timber.log.Timber
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class XpFragment : BaseFragment(), View.OnClickListener {
     private lateinit var dailyXpBonusViewModel: DailyXpBonusViewModel
@@ -310,7 +311,7 @@ class XpFragment : BaseFragment(), View.OnClickListener {
                 requireActivity().onBackPressed()
             }
             R.id.imgMenu -> {
-                if(requireActivity().getUser() == null) {
+                if(getUser(requireActivity()) == null) {
                     requireActivity().navigateToSignInActivity()
                 }else {
                     (requireActivity() as FragmentCallback).addFragment(
@@ -403,7 +404,7 @@ class XpFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun showUIForLoggedInUser() {
-        if (requireActivity().getUser() != null) {
+        if (getUser(requireActivity()) != null) {
             if (requireActivity() is HomePageActivity) {
                 (requireActivity() as HomePageActivity).showUserProfile()
             }

@@ -50,6 +50,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import java.math.BigInteger
 import timber.log.Timber
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class FactDeepLinkingFragment : BaseFragment() {
 
@@ -139,7 +140,7 @@ class FactDeepLinkingFragment : BaseFragment() {
                 // The post's user is replaced with the signed-in user. It is null when nobody is
                 // signed in, and the comment click relies on that to send the user to sign-in.
                 playerActivityViewModel.ldVideoInfo.value =
-                    postDataModel?.also { it.user = context?.getUser() }
+                    postDataModel?.also { it.user = context?.let { getUser(it) } }
             }
 
 
@@ -283,7 +284,7 @@ class FactDeepLinkingFragment : BaseFragment() {
         binding.layout.layoutPostInfo.llLike.setOnClickListener {
 
             // A null user means not signed in, so the like is not sent.
-            context?.getUser() ?: kotlin.run {
+            context?.let { getUser(it) } ?: kotlin.run {
                 navigateToSignInActivity(this)
                 return@setOnClickListener
             }
@@ -294,7 +295,6 @@ class FactDeepLinkingFragment : BaseFragment() {
                 // Owners cannot rate their own post. posttype falls back to 1 when missing.
                 if (!isPostOwner) {
                     likeDislikePost(
-                        this@FactDeepLinkingFragment,
                         playerActivityViewModel::rateVideo,
                         playerActivityViewModel.postLikeDislikeRepository,
                         postDataModel?.entityId ?: "",
@@ -315,7 +315,7 @@ class FactDeepLinkingFragment : BaseFragment() {
                     alpha = 1f
                     setOnClickListener {
                         playerActivityViewModel.ldVideoInfo.value?.let {
-                            repostFunctionCall(this@FactDeepLinkingFragment, it, userPostsViewModel)
+                            repostFunctionCall(it, userPostsViewModel)
                         }
                     }
                 }
@@ -329,11 +329,11 @@ class FactDeepLinkingFragment : BaseFragment() {
 
         binding.layout.layoutPostInfo.llShare.setOnClickListener {
             context?.let { ctx ->
-                showShareOptions(ctx, onPrinoNoClick = {
+                ctx.showShareOptions({
                     startActivity(Intent(requireActivity(), SharingActivity::class.java).apply {
                         putExtra(Intent.EXTRA_TEXT, postDataModel?.shareUrl)
                     })
-                }, onOtherClick = {
+                }, {
                     postDataModel?.shareUrl?.let { context?.let { it1 -> share(it1, it) } }
                 })
             }
@@ -343,7 +343,7 @@ class FactDeepLinkingFragment : BaseFragment() {
         binding.layout.layoutPostInfo.llChallenge.setOnClickListener {
 
 
-            context?.getUser() ?: kotlin.run {
+            context?.let { getUser(it) } ?: kotlin.run {
                 navigateToSignInActivity(this@FactDeepLinkingFragment)
                 return@setOnClickListener
             }
@@ -372,7 +372,7 @@ class FactDeepLinkingFragment : BaseFragment() {
         binding.layout.layoutPostInfo.ivOption.setOnClickListener {
             postDataModel?.let { post ->
 
-                showPostOptions(this, post) { optionClickType, reason ->
+                showPostOptions(post) { optionClickType, reason ->
                     when (optionClickType) {
                         OptionClickType.REPORT -> {
                             userPostsViewModel.submitReport(

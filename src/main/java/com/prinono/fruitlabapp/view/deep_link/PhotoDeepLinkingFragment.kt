@@ -47,14 +47,16 @@ import com.google.android.material.tabs.TabLayoutMediator
 import java.math.BigInteger
 import java.util.TreeSet
 import kotlin.jvm.internal.Ref
+import com.prinono.fruitlabapp.view.uploadmenu.OpenPhotoEditTabStrategy
 import timber.log.Timber
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class PhotoDeepLinkingFragment : BaseFragment() {
     private lateinit var binding: SinglePhotoFragmentBinding
     internal val playerActivityViewModel by lazy {
         ViewModelProvider(this).get(PlayerActivityViewModel::class.java)
     }
-    private val userPostsViewModel by lazy {
+    internal val userPostsViewModel by lazy {
         ViewModelProvider(this).get(UserPostsViewModel::class.java)
     }
 
@@ -98,7 +100,7 @@ class PhotoDeepLinkingFragment : BaseFragment() {
                 val post = this.getParcelable<Post>("post");
                 // This attaches the signed-in user, or null when nobody is signed in. The comment
                 // button relies on that null to send the user to sign-in.
-                post?.user = context?.getUser()
+                post?.user = context?.let { getUser(it) }
                 playerActivityViewModel.ldVideoInfo.value = post
             }
             // A "commentId" argument opens the comments screen at once, but only if a post was
@@ -231,7 +233,7 @@ class PhotoDeepLinkingFragment : BaseFragment() {
                 TabLayoutMediator(
                     binding.layout.tabIndicator,
                     binding.layout.viewPagerImages,
-                    PhotoTabConfigStrategy
+                    OpenPhotoEditTabStrategy
                 )
                     .attach()
 
@@ -317,12 +319,12 @@ class PhotoDeepLinkingFragment : BaseFragment() {
         binding.layout.layoutPostInfo.llLike.setOnClickListener {
             // Owners cannot like or dislike their own image post, and the tap is ignored for them.
             // The post type defaults to 1 when absent.
-            if (context?.getUser() == null)
+            if (context?.let { getUser(it) } == null)
                 navigateToSignInActivity()
             else if (playerActivityViewModel.ldVideoInfo.value != null && playerActivityViewModel.ldVideoInfo.value?.isPostOwner == false)
                 ///in case of image posts, we'll disable image owner's like/dislike
                 likeDislikePost(
-                    PostLikeAction(playerActivityViewModel),
+                    playerActivityViewModel::rateVideo,
                     playerActivityViewModel.postLikeDislikeRepository,
                     playerActivityViewModel.ldVideoInfo.value?.entityId ?: "",
                     playerActivityViewModel.ldVideoInfo.value?.posttype ?: 1, PostAdapterClick.Like
@@ -359,7 +361,7 @@ class PhotoDeepLinkingFragment : BaseFragment() {
             )
         )
         binding.layout.layoutPostInfo.llChallenge.setOnClickListener {
-            if (context?.getUser() != null) {
+            if (context?.let { getUser(it) } != null) {
                 CreateChallengeDialogFragment().apply {
                     arguments = Bundle().apply {
                         putSerializable(

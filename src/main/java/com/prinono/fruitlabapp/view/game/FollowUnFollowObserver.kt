@@ -61,9 +61,9 @@ internal class FollowUnFollowObserver(private val tabFragment: GameVideosTabFrag
                                             ?.message2
                                             .equals("UnSubscribed", true)
                                     ) {
-                                        item.following = "No"
+                                        item.isFollowing = "No"
                                     } else {
-                                        item.following = "Yes"
+                                        item.isFollowing = "Yes"
                                     }
                                     // Each item came from posts, so indexOf finds it. The fallback
                                     // 0 applies only when the adapter is gone, and then set and

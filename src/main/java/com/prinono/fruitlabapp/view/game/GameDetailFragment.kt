@@ -231,7 +231,7 @@ class GameDetailFragment : Fragment(R.layout.fragment_game_detail_page) {
         val game = gamePageResponse?.game
 
         // Rating is offered only when a user is stored.
-        if (requireActivity().getUser() != null) {
+        if (getUser(requireActivity()) != null) {
             binding.txtRate.visibility = View.VISIBLE
         } else {
             binding.txtRate.visibility = View.GONE
@@ -285,7 +285,7 @@ class GameDetailFragment : Fragment(R.layout.fragment_game_detail_page) {
             }
             // Stored ratings are 1-based and adapter positions are 0-based, so rating 4 selects
             // index 3. A missing rating selects index 0.
-            gameRatingAdapter.setSelectedRating(gamePageResponse?.rating?.let { it.rating - 1 } ?: 0)
+            gameRatingAdapter.selectedRating = gamePageResponse?.rating?.let { it.rating - 1 } ?: 0
         } else {
             txtDate.visibility = View.INVISIBLE
             btnSubmitRating.visibility = View.VISIBLE

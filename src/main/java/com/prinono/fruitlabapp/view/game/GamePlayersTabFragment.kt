@@ -18,6 +18,7 @@ import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.prinono.fruitlabapp.view.BaseActivity
 import com.prinono.fruitlabapp.view.player.PlayerProfileFragment
 import com.prinono.fruitlabapp.viewModel.GamesPageViewModel
+import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 class GamePlayersTabFragment : Fragment(R.layout.fragment_game_players_tab) {
     /**
@@ -113,7 +114,7 @@ class GamePlayersTabFragment : Fragment(R.layout.fragment_game_players_tab) {
                         val playerTemp = playerFollowing[0]
                         // A null or different message2 counts as followed ("Yes"); only
                         // "UnSubscribed", in any case, sets "No".
-                        playerTemp?.following = if (response.data?.message2.equals("UnSubscribed", true))
+                        playerTemp?.isFollowing = if (response.data?.message2.equals("UnSubscribed", true))
                             "No"
                         else
                             "Yes"

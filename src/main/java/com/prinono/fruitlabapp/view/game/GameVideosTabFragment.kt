@@ -57,6 +57,7 @@ import com.mopub.nativeads.ViewBinder
 import io.reactivex.disposables.Disposable
 import java.math.BigInteger
 import timber.log.Timber
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 /**
  * Lists a game's video posts page by page, with native ads interleaved by MoPub. When scrolling
@@ -70,22 +71,22 @@ class GameVideosTabFragment : BaseFragment() {
     var vvhTemp: VideoPostsAdapter2.VideoPostViewHolder? = null
     var itemCurrentPos = 0
     private var isVideoPlaying = false
-    private lateinit var userPostsViewModel: UserPostsViewModel
+    internal lateinit var userPostsViewModel: UserPostsViewModel
     private var gameId: String? = null
-    private var postsAdapter: VideoPostsAdapter2? = null
-    private val requestManager: GlideRequests by lazy { GlideApp.with(this) }
+    internal var postsAdapter: VideoPostsAdapter2? = null
+    internal val requestManager: GlideRequests by lazy { GlideApp.with(this) }
     private val listenerId = "GameVideosTabFragment"
     internal lateinit var binding: FragmentPlayersPostsBinding
     private var mScrollState = 0
-    private var isInProgress = false
-    private var currentPage = 0
-    private var lastPage = -1
-    private var isNoMoreData = false
+    internal var isInProgress = false
+    internal var currentPage = 0
+    internal var lastPage = -1
+    internal var isNoMoreData = false
     private var myMoPubAdapter: MoPubRecyclerAdapter? = null
     private var adCount = 0
-    private lateinit var isUserFollowingDisposable: Disposable
-    private lateinit var isPostLikeDislikeDisposable: Disposable
-    private var tempPost: Post? = null
+    internal lateinit var isUserFollowingDisposable: Disposable
+    internal lateinit var isPostLikeDislikeDisposable: Disposable
+    internal var tempPost: Post? = null
 
     /**
      * Updates the comment count of the current post from the post returned by the launched activity.
@@ -124,7 +125,7 @@ class GameVideosTabFragment : BaseFragment() {
         // Prefetch and view cache are both set to 48 items, to keep many video rows bound while
         // scrolling.
         layoutManager.initialPrefetchItemCount = 48
-        binding.rvUserPosts.itemViewCacheSize = 48
+        binding.rvUserPosts.setItemViewCacheSize(48)
         binding.rvUserPosts.setHasFixedSize(true)
         binding.rvUserPosts.layoutManager = layoutManager
         binding.rvUserPosts.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -487,7 +488,7 @@ class GameVideosTabFragment : BaseFragment() {
                         isInProgress = false
                         binding.loaderImage.visibility = View.GONE
                         binding.dataLoaderImage.visibility = View.GONE
-                        val data = result.data
+                        val data = result.data?.postDataHolder
                         // A missing currentPage counts as 1. A missing lastPage counts as -1,
                         // which makes isNoMoreData true and stops paging.
                         currentPage = data?.currentPage ?: 1
@@ -512,7 +513,7 @@ class GameVideosTabFragment : BaseFragment() {
             })
     }
 
-    private fun initUserPostsAdapter(posts: List<Post>?, currentPage: Int) {
+    internal fun initUserPostsAdapter(posts: List<Post>?, currentPage: Int) {
 
         // This reads as (adapter exists && not page 1) || posts is null. A page 1 response
         // therefore always builds a new adapter. Null posts take the refresh path, which does
@@ -522,16 +523,14 @@ class GameVideosTabFragment : BaseFragment() {
         } else {
             // Item change animations are turned off for this list.
             binding.rvUserPosts.itemAnimator = null
-            val user = requireActivity().getUser()
+            val user = getUser(requireActivity())
             if (posts.size > 0) {
                 binding.rvUserPosts.visibility = View.VISIBLE
             }
 
             postsAdapter =
-                VideoPostsAdapter2(this, requestManager, posts, user,
-                    { post, _ ->
-                        tempPost = post
-                    }
+                VideoPostsAdapter2(this, requestManager, posts.toMutableList(), user,
+                    PostClickHandler(this)
                     , { str, isHashtag ->
                         if (isHashtag) {
                             val intent =

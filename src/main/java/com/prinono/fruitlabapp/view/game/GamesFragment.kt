@@ -33,6 +33,7 @@ import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.prinono.fruitlabapp.view.BaseActivity
 import com.prinono.fruitlabapp.viewModel.GamesPageViewModel
 import com.google.android.material.chip.Chip
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class GamesFragment : Fragment(R.layout.fragment_games) {
 
@@ -369,7 +370,7 @@ class GamesFragment : Fragment(R.layout.fragment_games) {
         if(gamesAdapter == null && games != null){
             // Item animations are turned off for this list.
             binding.rvGames.itemAnimator = null
-            gamesAdapter = GamesAdapter(reqManager,games){ game ->
+            gamesAdapter = GamesAdapter(reqManager,games.toMutableList()){ game ->
                 val gameDetailFragment = GameDetailFragment()
                 val bundle = Bundle()
                 // The detail screen reads the game id under the key "uid".

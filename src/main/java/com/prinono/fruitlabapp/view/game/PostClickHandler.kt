@@ -31,7 +31,6 @@ import com.prinono.fruitlabapp.view.share.SharingActivity
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.Locale
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -76,7 +75,7 @@ internal class PostClickHandler(private val tabFragment: GameVideosTabFragment) 
             PostAdapterClick.Like -> {
                 // Liking needs a signed-in user. Without one it opens sign-in and returns before
                 // tempPost is touched.
-                tabFragment.context?.getUser() ?: run {
+                tabFragment.context?.let { getUser(it) } ?: run {
                     tabFragment.navigateToSignInActivity()
                     return
                 }
@@ -204,7 +203,7 @@ internal class PostClickHandler(private val tabFragment: GameVideosTabFragment) 
             PostAdapterClick.Challenge -> {
                 // The player is released before the dialog opens, so playback does not continue
                 // behind it.
-                if (tabFragment.context?.getUser() != null) {
+                if (tabFragment.context?.let { getUser(it) } != null) {
                     tabFragment.pauseAndReleasePlayer()
                     val dialogFragment = CreateChallengeDialogFragment()
                     val bundle =
@@ -238,7 +237,7 @@ internal class PostClickHandler(private val tabFragment: GameVideosTabFragment) 
                 // lifecycle and is cancelled when the view is destroyed.
                 if (tabFragment.isAdded) {
                     tabFragment.viewLifecycleOwner.lifecycleScope.launch {
-                        tabFragment.recordView(item)
+                        recordPostView(tabFragment, item, tabFragment.userPostsViewModel)
                     }
                 }
             }

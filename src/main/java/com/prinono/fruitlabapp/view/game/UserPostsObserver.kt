@@ -60,6 +60,7 @@ class UserPostsObserver(private val fragment: GameVideosTabFragment) :
             }
 
 
+            else -> {}
         }
     }
 

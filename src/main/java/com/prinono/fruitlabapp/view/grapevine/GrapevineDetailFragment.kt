@@ -45,6 +45,7 @@ import java.text.SimpleDateFormat
 import kotlin.properties.Delegates
 
 import timber.log.Timber
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class GrapevineDetailFragment : Fragment(R.layout.grapevine_detail_screen) {
 

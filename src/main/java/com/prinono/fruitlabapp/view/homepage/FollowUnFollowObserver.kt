@@ -9,6 +9,7 @@ import com.prinono.fruitlabapp.model.userPosts.Post
 import com.prinono.fruitlabapp.utility.insertUserFollowing
 import com.prinono.fruitlabapp.utility.loginAgainTokenExpired
 import kotlinx.coroutines.launch
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class FollowUnFollowObserver(
     private val fragment: UserVideoPostsFragment

@@ -35,6 +35,7 @@ import com.prinono.fruitlabapp.view.transactionReport.TransactionReportsTabHolde
 import com.pusher.pushnotifications.PushNotifications
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 class MenuFragment : Fragment(R.layout.fragment_menu) {
 

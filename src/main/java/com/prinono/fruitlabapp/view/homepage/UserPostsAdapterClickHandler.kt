@@ -29,6 +29,7 @@ import com.prinono.fruitlabapp.view.videoPlayer.slices_video_player.SlicesVideoP
 import java.util.Locale
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 /**
  * Dispatches each post-row click to its action. Click types without a branch here are ignored.
@@ -81,10 +82,10 @@ class UserPostsAdapterClickHandler(private val fragment: UserVideoPostsFragment)
             PostAdapterClick.Like -> {
                 // A signed-out user is sent to sign-in and nothing else happens; tempPost is left
                 // unchanged.
-                if(fragment.context?.getUser()==null) { fragment.navigateToSignInActivity(); return}
+                if(fragment.context?.let { getUser(it) }==null) { fragment.navigateToSignInActivity(); return}
                 fragment.tempPost = post
                 fragment.likeDislikePost(
-                    UserPostLikeCallback(fragment.userPostsViewModel),
+                    fragment.userPostsViewModel::rateVideo,
                     fragment.userPostsViewModel.postLikeDislikeRepository, post.entityId.orEmpty(),
                     if (post.posttype == 1) 1 else 2,
                     PostAdapterClick.Like
@@ -109,31 +110,31 @@ class UserPostsAdapterClickHandler(private val fragment: UserVideoPostsFragment)
             }
             PostAdapterClick.Option -> {
                 fragment.tempPost = post
-                fragment.showPostOptions(post, PostOptionsAction(fragment, post))
+                fragment.showPostOptions(post, OptionClickHandler(fragment, post))
 
             }
             PostAdapterClick.Share -> {
                 // Share options appear only while the fragment still has a context.
-                fragment.context?.showShareOptions({fragment.sharedToOwnerApp(post)}, {fragment.sharedToOtherApp(post)})
+                fragment.context?.showShareOptions(OpenSharingAction(fragment, post), ShareAction(fragment, post))
             }
             PostAdapterClick.Flag -> {
                 fragment.requireActivity().showReportDialog { repostRequest ->
                     when (post.posttype) {
-                        5 -> fragment.userPostsViewModel.reportIssuePost(fragment.requireContext().getToken().orEmpty(), "5", post.postid.orEmpty(), repostRequest.concern.orEmpty(), "2" )
+                        5 -> fragment.userPostsViewModel.reportIssuePost(fragment.requireContext().getToken().orEmpty(), "5", post.postid.orEmpty(), repostRequest, "2" )
                         1 -> {
-                            fragment.userPostsViewModel.reportIssuePost(fragment.requireContext().getToken().orEmpty(), "6", post.entityId.orEmpty(), repostRequest.concern.orEmpty(), "2" )
+                            fragment.userPostsViewModel.reportIssuePost(fragment.requireContext().getToken().orEmpty(), "6", post.entityId.orEmpty(), repostRequest, "2" )
                         }
                         2 -> {
-                            fragment.userPostsViewModel.reportIssuePost(fragment.requireContext().getToken().orEmpty(), "4", post.entityId.orEmpty(), repostRequest.concern.orEmpty(), "2" )
+                            fragment.userPostsViewModel.reportIssuePost(fragment.requireContext().getToken().orEmpty(), "4", post.entityId.orEmpty(), repostRequest, "2" )
                         }
                         else -> {
-                            fragment.userPostsViewModel.reportIssuePost(fragment.requireContext().getToken().orEmpty(), "1", post.gameid.orEmpty(), repostRequest.concern.orEmpty(), "2" )
+                            fragment.userPostsViewModel.reportIssuePost(fragment.requireContext().getToken().orEmpty(), "1", post.gameid.orEmpty(), repostRequest, "2" )
                         }
                     }
                 }
             }
             PostAdapterClick.Challenge -> {
-                if(fragment.context?.getUser() !=null){
+                if(fragment.context?.let { getUser(it) } !=null){
                     // The player is paused and released before the challenge dialog opens.
                     fragment.pauseAndReleasePlayer()
                     val creationDialog = CreateChallengeDialogFragment()
@@ -152,12 +153,12 @@ class UserPostsAdapterClickHandler(private val fragment: UserVideoPostsFragment)
                 }
             }
             PostAdapterClick.RecordView -> {
-                // Skipped when the fragment is not added. requireArguments() would throw without
-                // arguments, and viewLifecycleOwner throws without a view.
+                // Skipped when the fragment is not added: viewLifecycleOwner throws without a view.
                 if(fragment.isAdded){
                     fragment.viewLifecycleOwner.lifecycleScope.launch{
-                        // Marks this fragment's arguments to show the view has been counted.
-                        fragment.requireArguments().putInt("view_counted", 1)
+                        // Marks this fragment's arguments, when it has any, to show the view has
+                        // been counted.
+                        fragment.arguments?.putInt("view_counted", 1)
                         // Posttype 1 is recorded with type "5" and every other posttype with "6".
                         fragment.userPostsViewModel.getUserRecordViewCounted(post.entityId.orEmpty(),fragment.requireActivity().getToken().orEmpty(),if (post.posttype == 1) "5" else "6")
                     }

@@ -76,6 +76,7 @@ import com.mopub.nativeads.ViewBinder
 import io.reactivex.disposables.Disposable
 import java.math.BigInteger
 import timber.log.Timber
+import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 /**
  * Home feed of video posts. The list is wrapped in a MoPubRecyclerAdapter that inserts ad rows, so
@@ -93,16 +94,16 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private val requestManager: GlideRequests by lazy {
+    internal val requestManager: GlideRequests by lazy {
         GlideApp.with(this)
     }
 
     private var homepageFeaturedPlayersAdapter: HomepageFeaturedPlayersAdapter? = null
     private var myMoPubAdapter: MoPubRecyclerAdapter? = null
-    private var notificationDisposable: Disposable? = null
-    private var moPubInitializerDisposable: Disposable? = null
-    private var isUserFollowingDisposable: Disposable? = null
-    private var isPostLikeDislikeDisposable: Disposable? = null
+    internal var notificationDisposable: Disposable? = null
+    internal var moPubInitializerDisposable: Disposable? = null
+    internal var isUserFollowingDisposable: Disposable? = null
+    internal var isPostLikeDislikeDisposable: Disposable? = null
 
     /**
      * currentPage starts at 0 and lastPage at -1, so the scroll check currentPage < lastPage is
@@ -251,7 +252,7 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
                 Timber.w(map.toString())
                 // When several rows score 100, the winner depends on HashMap iteration order, not
                 // on screen order.
-                val maxEntry: MutableMap.MutableEntry<Int, Int>? =
+                val maxEntry: Map.Entry<Int, Int>? =
                     map.maxByOrNull { it.value }
                 Timber.d("Max val: " + maxEntry?.value)
                 Timber.d("Max key : " + maxEntry?.key)
@@ -292,7 +293,7 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
                                         (myMoPubAdapter ?: return).getOriginalPosition(
                                             itemCurrentPos
                                         )
-                                    ].isAutoplay = false
+                                    ].autoplay = false
                                 } catch (e: Exception) {
                                 }
                             }
@@ -336,7 +337,7 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
                                     myMoPubAdapter?.getOriginalPosition(
                                         it.key
                                     )!!
-                                )?.isAutoplay = true
+                                )?.autoplay = true
                             } catch (e: Exception) {
 
                             }
@@ -357,7 +358,7 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
                                     itemCurrentPos
                                 ) >= 0
                             ) {
-                                (postsAdapter ?: return).posts!![(myMoPubAdapter ?: return).getOriginalPosition(itemCurrentPos)].isAutoplay =
+                                (postsAdapter ?: return).posts!![(myMoPubAdapter ?: return).getOriginalPosition(itemCurrentPos)].autoplay =
                                     false
                             }
                         } catch (e: Exception) {
@@ -417,7 +418,6 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
                 {
                     if (it.notificationReceived) {
                         showNotificationCount(
-                            this@UserVideoPostsFragment,
                             context,
                             binding.txtNotificationCount, binding.txtArcadeCount
                         )
@@ -467,7 +467,6 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
             .subscribe(
                 {
                     updateUserFollowUnFollowFromDb(
-                        this@UserVideoPostsFragment,
                         it.userId,
                         userPostsViewModel.usersFollowingRepository,
                         postsAdapter
@@ -484,13 +483,11 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
                 {
                     if (it.feedPostUpdate == FeedPostUpdate.ACTION) {
                         updatePostLikeDisLikeAndCommentCount(
-                            this@UserVideoPostsFragment,
                             it.post,
                             postsAdapter
                         )
                     } else if (it.feedPostUpdate == FeedPostUpdate.EDIT) {
                         updatePostForEdited(
-                            this@UserVideoPostsFragment,
                             it.post,
                             postsAdapter
                         )
@@ -508,7 +505,7 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
         observePostItemChanges()
         // A successful repost bumps the repost count on tempPost, the post the action was started
         // from.
-        observeRepostResponse(this@UserVideoPostsFragment, userPostsViewModel){
+        observeRepostResponse(userPostsViewModel){
             if (it==Status.Success){
                 tempPost?.incrementFlatTotalRepost()
                 updatePostObjectInList(postsAdapter, tempPost)
@@ -543,6 +540,7 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
                 Status.Loading -> {
                     showDotsLoadersDialog()
                 }
+                else -> {}
             }
 
         })
@@ -624,7 +622,7 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun observeUserPostResponse() {
-        userPostsViewModel.observeUserPostResponse().observe(viewLifecycleOwner, observeUserPostResponse1(this@UserVideoPostsFragment))
+        userPostsViewModel.observeUserPostResponse().observe(viewLifecycleOwner, UserPostResponseObserver<Post>(this@UserVideoPostsFragment))
     }
 
     /**
@@ -636,7 +634,7 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
             if (posts != null) {
                 // Item change animations are turned off for this list.
                 binding.rvUserPosts.itemAnimator = null
-                val user: com.prinono.fruitlabapp.model.User? = requireActivity().getUser()
+                val user: com.prinono.fruitlabapp.model.User? = getUser(requireActivity())
                 // The list is shown only when there is at least one post. An empty first page
                 // leaves its visibility unchanged.
                 if (posts.size > 0) {
@@ -647,7 +645,7 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
                     requestManager,
                     posts,
                     user,
-                    initUserPostsAdapter1(this@UserVideoPostsFragment),
+                    UserPostsAdapterClickHandler(this@UserVideoPostsFragment),
                     { tag: String, isHashTag: Boolean ->
                         if (isHashTag) {
                             val intent = Intent(getLifecycleActivity(), TrendingTagsActivity::class.java)
@@ -751,7 +749,7 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun observeFollowUnFollowResponse() {
-        userPostsViewModel.observeFollowUnFollowResponse().observe(viewLifecycleOwner, observeFollowUnFollowResponse1(this@UserVideoPostsFragment))
+        userPostsViewModel.observeFollowUnFollowResponse().observe(viewLifecycleOwner, FollowUnFollowObserver(this@UserVideoPostsFragment))
     }
 
 
@@ -784,6 +782,7 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
                     }
                     Status.Loading -> {
                     }
+                    else -> {}
                 }
             })
     }
@@ -808,6 +807,7 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
                     }
                     Status.Loading -> {
                     }
+                    else -> {}
                 }
             }
         )
@@ -838,6 +838,7 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
                         Timber.d("@username click Loading")
                         if (isAdded) (requireActivity() as BaseActivity).showDotsLoadersDialog()
                     }
+                    else -> {}
                 }
             }
         )
@@ -855,7 +856,7 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.imgMenu -> {
-                if (requireActivity().getUser() == null) {
+                if (getUser(requireActivity()) == null) {
                     requireActivity().navigateToSignInActivity()
                 } else {
                     (requireActivity() as FragmentCallback).addFragment(
@@ -878,7 +879,7 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
             R.id.imgPips -> {
                 pauseAndReleasePlayer()
                 // A signed-out user is sent to sign in instead of the target screen.
-                if (context == null || context!!.getUser() == null) {
+                if (context == null || getUser(context!!) == null) {
                     navigateToSignInActivity()
                 } else {
                     getLifecycleActivity()?.navigateToPipsInfoScreen()
@@ -886,7 +887,7 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
             }
             R.id.imgXp -> {
                 pauseAndReleasePlayer()
-                if (context == null || context!!.getUser() == null) {
+                if (context == null || getUser(context!!) == null) {
                     navigateToSignInActivity()
                 } else {
                     (context as FragmentCallback).addFragment(
@@ -898,7 +899,7 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
             }
             R.id.img_arcade -> {
                 pauseAndReleasePlayer()
-                if (context == null || context!!.getUser() == null) {
+                if (context == null || getUser(context!!) == null) {
                     navigateToSignInActivity()
                 } else {
                     (context as FragmentCallback).addFragment(
@@ -911,7 +912,7 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
 
             R.id.imgNotification -> {
                 pauseAndReleasePlayer()
-                if (context == null || context!!.getUser() == null) {
+                if (context == null || getUser(context!!) == null) {
                     navigateToSignInActivity()
                 } else {
                     (requireActivity() as FragmentCallback).addFragment(
@@ -929,7 +930,7 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
      * badge is shown only when an unread notification is flagged.
      */
     private fun showUIForLoggedInUser() {
-        if (requireActivity().getUser() != null) {
+        if (getUser(requireActivity()) != null) {
             (requireActivity() as? HomePageActivity)?.showUserProfile()
             binding.imgXp.visibility = View.VISIBLE
             binding.imgNotification.visibility = View.VISIBLE
@@ -937,7 +938,6 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
             binding.imgArcade.visibility = View.VISIBLE
             if (context?.isUnreadNotification() == true) {
                 showNotificationCount(
-                    this@UserVideoPostsFragment,
                     context,
                     binding.txtNotificationCount, binding.txtArcadeCount
                 )
@@ -1038,7 +1038,7 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
         if (shouldShowConsentDialog == true) {
             mopubPersonalInformationManager?.let {
                 it.loadConsentDialog(
-                    applyGDPR1(
+                    GdprConsentListener(
                         it
                     )
                 )

@@ -74,6 +74,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.Timer
 import java.util.TimerTask
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class ChatScreenFragment : Fragment(), View.OnClickListener {
 
@@ -83,7 +84,7 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
         ViewModelProvider(this).get(ChatFragmentViewModel::class.java)
     }
 
-    private lateinit var binding: FragmentChatScreenBinding
+    internal lateinit var binding: FragmentChatScreenBinding
 
     private var messageAdapter: ChatMessageAdapter? = null
 
@@ -101,7 +102,7 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
     private var user: User? = null
     private var prinonoUser: com.prinono.fruitlabapp.model.User? = null
 
-    private var isEdit: Boolean = false
+    internal var isEdit: Boolean = false
 
     private var linearLayoutManager: LinearLayoutManager? = null
 
@@ -202,7 +203,7 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        prinonoUser = requireActivity().getUser()
+        prinonoUser = getUser(requireActivity())
 
         linearLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
 
@@ -435,7 +436,7 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
             binding.rvMessageList.itemAnimator = null
             if (context != null) {
                 messageAdapter = ChatMessageAdapter(
-                    requireContext(), messageList, chatFragmentViewModel
+                    requireContext(), messageList.toMutableList(), chatFragmentViewModel
                 ) { baseMessage, editable, canCopy, userType ->
                     onMessageLongClick(
                         baseMessage,
@@ -524,7 +525,7 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
         gifsAdapter?.notifyDataSetChanged()
     }
 
-    private fun initStickerCategoryAdapter(stickersCategories: MutableList<StickersCategory>?) {
+    private fun initStickerCategoryAdapter(stickersCategories: List<StickersCategory>?) {
         if (stickersCategories == null) {
             return
         }
@@ -555,7 +556,7 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
                 requireActivity().showSelfMessageOption(
                     editable,
                     canCopy,
-                    editMessage = {
+                    onEdit = {
                         isEdit = true
                         binding.editMessageLayout.visibility = View.VISIBLE
                         binding.editMsg.requestFocus()
@@ -563,8 +564,8 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
                         binding.editMsg.setSelection(binding.editMsg.text.length ?: 0)
                         showKeyboard()
                     },
-                    deleteMessage = { deleteMessage(baseMessage) },
-                    copyMessage = {
+                    onRemove = { deleteMessage(baseMessage) },
+                    onCopy = {
                         val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         val clip = android.content.ClipData.newPlainText("", (baseMessage as TextMessage).text)
                         clipboard.setPrimaryClip(clip)
@@ -574,7 +575,7 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
                 requireActivity().showSelfMessageOption(
                     false,
                     false,
-                    deleteMessage = { baseMessage?.let { deleteMessage(it) } },
+                    onRemove = { baseMessage?.let { deleteMessage(it) } },
                 )
             }
 
@@ -608,17 +609,17 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
                 // group chat this therefore always resolves to the message sender.
                 val senderUser = this@ChatScreenFragment.user ?: baseMessage?.sender
                 requireActivity().showOtherUserMessageOption(
-                    isBlocked = this@ChatScreenFragment.user?.isBlockedByMe ?: senderUser?.isBlockedByMe == true,
-                    copyMessageVisible = canCopy,
-                    isBanUserVisible = isRegularUser && isAdminOrModerator,
-                    blockUser = {
+                    isUserBlockedByMe = this@ChatScreenFragment.user?.isBlockedByMe ?: senderUser?.isBlockedByMe == true,
+                    canCopy = canCopy,
+                    canBanMember = isRegularUser && isAdminOrModerator,
+                    onBlock = {
                         if (senderUser?.isBlockedByMe == true) {
                             unblockUser(senderUser)
                         } else {
                             blockUser(senderUser)
                         }
                     },
-                    profile = {
+                    onSendDm = {
                         val intent = Intent(context, DirectMsgActivity::class.java)
                         intent.putExtra("uid", senderUser?.uid)
                         intent.putExtra("avatar", senderUser?.avatar)
@@ -629,7 +630,7 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
                         intent.putExtra("type", "user")
                         startActivity(intent)
                     },
-                    player = {
+                    onViewProfile = {
                         val metadata = senderUser?.metadata
                         val playerUid =
                             if (metadata != null && metadata.has("userid")) metadata.getString("userid") else senderUser?.uid
@@ -642,32 +643,32 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
                         )
                         startActivity(intent)
                     },
-                    banUser = {
+                    onBan = {
                         chatFragmentViewModel.blockUserFromJuice(
                             requireActivity().getToken(), senderUser?.uid ?: "", senderUser?.name ?: ""
                         )
                     },
-                    copyMessage = {
+                    onCopy = {
                         val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         val clip = android.content.ClipData.newPlainText("label", (baseMessage as TextMessage).text)
                         clipboard.setPrimaryClip(clip)
 
                     },
-                    deleteMessage = { baseMessage?.let { deleteOtherUserMessage(it) } })
+                    onRemove = { baseMessage?.let { deleteOtherUserMessage(it) } })
             }
         } else {
             if (baseMessage?.sender?.uid != CometChat.getLoggedInUser().uid) {
                 requireActivity().showOtherUserMessageOption(
-                    isBlocked = this@ChatScreenFragment.user?.isBlockedByMe ?: false,
-                    copyMessageVisible = canCopy,
-                    blockUser = {
+                    isUserBlockedByMe = this@ChatScreenFragment.user?.isBlockedByMe ?: false,
+                    canCopy = canCopy,
+                    onBlock = {
                         if (user?.isBlockedByMe == true) {
                             unblockUser(user)
                         } else {
                             blockUser(user)
                         }
                     },
-                    player = {
+                    onViewProfile = {
                         val metadata = user?.metadata
                         val playerUid =
                             if (metadata != null && metadata.has("userid")) metadata.getString("userid") else user?.uid
@@ -680,12 +681,12 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
                         )
                         startActivity(intent)
                     },
-                    copyMessage = {
+                    onCopy = {
                         val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         val clip = android.content.ClipData.newPlainText("label", (baseMessage as TextMessage).text)
                         clipboard.setPrimaryClip(clip)
                     },
-                    deleteMessage = { baseMessage?.let { deleteMessage(it) } },
+                    onRemove = { baseMessage?.let { deleteMessage(it) } },
                 )
             }
         }

@@ -40,6 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class MyFactPostFragment : BaseFragment() {
 
@@ -103,7 +104,7 @@ class MyFactPostFragment : BaseFragment() {
                                         ) ?: "",
                                         filterBy,
                                         "facts",
-                                        currentPage = currentPage + 1
+                                        page = currentPage + 1
                                     )
                                     binding.dataLoaderImage.startLoading()
                                     binding.dataLoaderImage.visibility = View.VISIBLE
@@ -165,7 +166,7 @@ class MyFactPostFragment : BaseFragment() {
             getToken(requireActivity()) ?: "",
             filterBy,
             "facts",
-            currentPage = 1
+            page = 1
         )
         binding.swipeRefresh.setOnRefreshListener {
             // Clears the filter back to All before requesting page 1. The counters are replaced
@@ -175,7 +176,7 @@ class MyFactPostFragment : BaseFragment() {
                 getToken(requireActivity()) ?: "",
                 filterBy,
                 "facts",
-                currentPage = 1
+                page = 1
             )
         }
 
@@ -270,7 +271,7 @@ class MyFactPostFragment : BaseFragment() {
                 getToken(requireActivity()) ?: "",
                 filterBy,
                 "facts",
-                currentPage = 1
+                page = 1
             )
             dialog.dismiss()
         }
@@ -338,6 +339,7 @@ class MyFactPostFragment : BaseFragment() {
                         binding.swipeRefresh.isRefreshing = false
                         isInProgress = false
                     }
+                    else -> {}
                 }
             })
 
@@ -379,6 +381,7 @@ class MyFactPostFragment : BaseFragment() {
                                 lifecycleActivity?.showErrorDialog(deletePlaylistPostResponse.message) {}
                             }
                         }
+                        else -> {}
                     }
                 }
             )
@@ -389,7 +392,7 @@ class MyFactPostFragment : BaseFragment() {
         //Check if Adapter is alive and currentPage is not equal one
         //Pagination
         if (myFactPostAdapter != null && currentPage != 1) {
-            if (myPhotoPost != null) myFactPostAdapter!!.refreshAdapter(myPhotoPost)
+            if (myPhotoPost != null) myFactPostAdapter!!.refreshAdapter(myPhotoPost.toMutableList())
         } else {
             //Check if response was not Null
 
@@ -399,7 +402,7 @@ class MyFactPostFragment : BaseFragment() {
                 context?.let { ctx ->
 
                     myFactPostAdapter = MyFactPostAdapter(
-                        ctx, myPhotoPost
+                        ctx, myPhotoPost.toMutableList()
                     ) { video, type ->
 
                         when (type) {
@@ -421,6 +424,7 @@ class MyFactPostFragment : BaseFragment() {
                                     video?.messageBoardId ?: ""
                                 )
                             }
+                            else -> {}
                         }
                     }
                     binding.rvMyPost.adapter = myFactPostAdapter

@@ -40,6 +40,7 @@ import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class MyPhotoPostFragment : BaseFragment() {
 
@@ -348,7 +349,7 @@ class MyPhotoPostFragment : BaseFragment() {
                     MyPhotoPostAdapter(
                         it,
                         reqManager,
-                        myPhotoPost
+                        myPhotoPost.toMutableList()
                     ) { myPhotoPost, myVideoPostAdapterClick ->
                         when (myVideoPostAdapterClick) {
                             MyVideoPostAdapterClick.Edit -> {

@@ -41,6 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class MyVideoPostFragment : BaseFragment() {
 
@@ -351,8 +352,8 @@ class MyVideoPostFragment : BaseFragment() {
                 if (myVideos != null) {
                     binding.rvMyPost.itemAnimator = null
                     myVideoPostAdapter = MyVideoPostAdapter(requireContext(),
-                        myVideos,
-                        onItemClick = { data, type ->
+                        myVideos.filterNotNull().toMutableList(),
+                        clickListener = { data, type ->
                             when(type) {
                                 MyVideoPostAdapterClick.Edit -> {
                                     val fragment = VideoEditPageFragment()
@@ -375,14 +376,14 @@ class MyVideoPostFragment : BaseFragment() {
                                 else -> {}
                             }
                         },
-                        onVideoSwitched = { data, isVisible ->
+                        statusChangeListener = { data, isVisible ->
                             uploadViewModel.updateMyVideoStatus(requireActivity().getToken() ?: "", data?.videoId ?: "", if(isVisible) VideoStatus.Listed else VideoStatus.Unlisted)
                         })
                 binding.rvMyPost.adapter = myVideoPostAdapter
                 myVideoPostAdapter?.notifyDataSetChanged()
             }
         } else {
-            myVideos?.let { myVideoPostAdapter?.refreshAdapter(it) }
+            myVideos?.let { myVideoPostAdapter?.refreshAdapter(it.filterNotNull()) }
         }
     }
 

@@ -36,6 +36,7 @@ import com.prinono.fruitlabapp.view.player.PlayerProfileFragment
 import com.prinono.fruitlabapp.viewModel.NotificationViewModel
 import io.reactivex.disposables.Disposable
 import java.util.Locale
+import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 /**
  * Shows the user's notifications a page at a time, keeps the total and unread counts in step with
@@ -216,7 +217,7 @@ class NotificationsFragment : BaseFragment() {
                         }
                         if (readNotificationList != null && readNotificationList.isNotEmpty()) {
                             val readNotification = readNotificationList[0]
-                            readNotification?.read = 1
+                            readNotification?.isRead = 1
                             // Guards against -1 when the adapter or its list is gone, because
                             // notifyItemChanged needs a valid position.
                             val itemPosition = notificationsAdapter?.notifications?.indexOf(readNotification) ?: -1
@@ -240,6 +241,7 @@ class NotificationsFragment : BaseFragment() {
                         }
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -262,7 +264,7 @@ class NotificationsFragment : BaseFragment() {
 
                     // Set notification as read
                     notificationsAdapter?.notifications?.forEach { notification ->
-                        notification?.read = 1
+                        notification?.isRead = 1
                     }
 
                     // Every row's read state may have changed, so the whole list is redrawn.
@@ -280,6 +282,7 @@ class NotificationsFragment : BaseFragment() {
                         }
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -315,6 +318,7 @@ class NotificationsFragment : BaseFragment() {
                         }
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -355,6 +359,7 @@ class NotificationsFragment : BaseFragment() {
                         }
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -386,6 +391,7 @@ class NotificationsFragment : BaseFragment() {
                         }
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -430,6 +436,7 @@ class NotificationsFragment : BaseFragment() {
                         }
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -469,6 +476,7 @@ class NotificationsFragment : BaseFragment() {
                         }
                     }
                 }
+                else -> {}
             }
         })
     }

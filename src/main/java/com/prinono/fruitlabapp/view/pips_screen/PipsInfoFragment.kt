@@ -32,6 +32,7 @@ import com.mopub.mobileads.MoPubRewardedVideoListener
 import com.mopub.mobileads.MoPubRewardedVideos
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class PipsInfoFragment : BaseFragment() {
 

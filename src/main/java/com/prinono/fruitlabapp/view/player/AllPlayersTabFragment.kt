@@ -176,9 +176,9 @@ class AllPlayersTabFragment : Fragment() {
                         // "UnSubscribed", in any letter case, marks the player as not followed.
                         // Any other message marks them as followed.
                         if (followUnFollowResponse.data?.message2?.equals("UnSubscribed", true) == true) {
-                            item?.following = "No"
+                            item?.isFollowing = "No"
                         } else {
-                            item?.following = "Yes"
+                            item?.isFollowing = "Yes"
                         }
 
                         playersAdapter?.notifyItemChanged(playersAdapter?.players?.indexOf(item) ?: 0)

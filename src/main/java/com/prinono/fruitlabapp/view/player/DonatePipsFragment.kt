@@ -31,6 +31,7 @@ import com.prinono.fruitlabapp.utility.showErrorDialog
 import com.prinono.fruitlabapp.utility.showSuccessDialog
 import com.prinono.fruitlabapp.view.BaseActivity
 import com.prinono.fruitlabapp.viewModel.PlayersPageViewModel
+import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 class DonatePipsFragment : Fragment(R.layout.fragment_donate_pips) {
 
@@ -235,7 +236,7 @@ class DonatePipsFragment : Fragment(R.layout.fragment_donate_pips) {
                 token = requireActivity().getToken() ?: "",
                 playerId = playerId ?: "",
                 pipsValueToDonate,
-                message = binding.editDonateMessage.text.toString()
+                donateMessage = binding.editDonateMessage.text.toString()
             )
 
         }
@@ -430,7 +431,7 @@ class DonatePipsFragment : Fragment(R.layout.fragment_donate_pips) {
         if (playerSearchAdapter == null && autoSearchModels != null) {
             binding.rvPlayerSearch.itemAnimator = null
             playerSearchAdapter = PlayerSearchAdapter(
-                requireContext(), autoSearchModels
+                requireContext(), autoSearchModels.toMutableList()
             ) { item ->
                 binding.txtSelectedPlayerName.text = item?.text
                 playerName = item?.text

@@ -158,6 +158,7 @@ class FeaturedPlayerTabFragment: Fragment() {
                             binding.swipeRefresh.isRefreshing = false
                             binding.loaderImage.visibility = View.GONE;
                         }
+                        else -> {}
                     }
                 }
             }
@@ -169,20 +170,20 @@ class FeaturedPlayerTabFragment: Fragment() {
         // pull-to-refresh; later pages go to refreshAdapter. A null list leaves the adapter as it
         // is.
         if (!(playersAdapter != null && currentPage != 1) && player != null) {
-            val user = requireActivity().getUser()
+            val user = getUser(requireActivity())
             binding.rvPlayersList.itemAnimator = null
             playersAdapter = PlayersAdapter(
                     context = requireContext(),
                     players = player,
-                    userInfo = user,
-                    onPlayerProfileClick = { profileData ->
+                    isUserLoggedIn = user,
+                    itemClickListener = { profileData ->
                         val playerProfileFragment = PlayerProfileFragment()
                         val bundle = Bundle()
                         bundle.putString("uid", profileData?.userId)
                         playerProfileFragment.arguments = bundle
                         (requireActivity() as FragmentCallback).addFragment(playerProfileFragment, animationType = AnimationType.RIGHT_TO_LEFT)
                     },
-                    onFollowUnFollowClick = { playerData ->
+                    btnFollowClickListener = { playerData ->
                         playersPageViewModel.followUnFollowResponse(
                                 requireActivity().getToken() ?: "",
                                 playerData?.userId ?: ""
@@ -201,20 +202,20 @@ class FeaturedPlayerTabFragment: Fragment() {
                             Status.Success -> {
                                 // The player is matched by userId against the response's playerId.
                                 // If several entries match, only the first is updated.
-                                val playerDataList: List<Player>? = playersAdapter?.players?.filter { player ->
+                                val playerDataList: List<Player?>? = playersAdapter?.players?.filter { player ->
                                     player?.userId?.equals(response.data?.playerId) == true
                                 }
 
-                                playerDataList?.takeIf { it.isNotEmpty() }?.let { data: List<Player> ->
+                                playerDataList?.takeIf { it.isNotEmpty() }?.let { data: List<Player?> ->
                                     val playerData: Player? = data[0]
 
                                     // A case-insensitive "UnSubscribed" marks the player as not
                                     // followed. Any other success message, including a null one,
                                     // marks them as followed.
                                     if (response.data?.message2.equals("UnSubscribed", ignoreCase = true)) {
-                                        playerData?.setFollowing("No")
+                                        playerData?.isFollowing = "No"
                                     } else {
-                                        playerData?.setFollowing("Yes")
+                                        playerData?.isFollowing = "Yes"
                                     }
 
                                     // notifyItemChanged on this position rebinds just that row
@@ -230,6 +231,7 @@ class FeaturedPlayerTabFragment: Fragment() {
                                     requireActivity().loginAgainTokenExpired()
                                 }
                             }
+                            else -> {}
                         }
                     }
 
@@ -247,7 +249,7 @@ class FeaturedPlayerTabFragment: Fragment() {
                 userId.let { playersPageViewModel.usersFollowingDBRepository.getUsersFollowingById(it) }
             }
 
-            val playerDataList: List<Player>? = playersAdapter?.players?.filter { player ->
+            val playerDataList: List<Player?>? = playersAdapter?.players?.filter { player ->
                 player?.userId?.equals(userDbInfo?.userId) == true
             }
 
@@ -255,9 +257,9 @@ class FeaturedPlayerTabFragment: Fragment() {
                 val playerData: Player? = playerDataList[0]
 
                 if (!userDbInfo.isFollowing) {
-                    playerData?.setFollowing("No")
+                    playerData?.isFollowing = "No"
                 } else {
-                    playerData?.setFollowing("Yes")
+                    playerData?.isFollowing = "Yes"
                 }
 
                 val playerIndex: Int = playersAdapter?.players?.indexOf(playerData) ?: 0

@@ -44,9 +44,9 @@ internal class FollowUnFollowObserver(
                         if (user.isNotEmpty()) {
                             for (item in user) {
                                 if (response.data?.message2.equals("UnSubscribed", ignoreCase = true)) {
-                                    item.following = "No"
+                                    item.isFollowing = "No"
                                 } else {
-                                    item.following = "Yes"
+                                    item.isFollowing = "Yes"
                                 }
                                 // The fallback of 0 applies only when the adapter or posts are
                                 // null, and then the safe calls below skip both set and notify.

@@ -193,12 +193,12 @@ class FollowersPlayersFragment : Fragment() {
         if (playersAdapter == null || currentPage == 1) {
             players?.run {
                 // adapter class is initialized with the first page
-                val user = requireActivity().getUser()
+                val user = getUser(requireActivity())
                 requireView().findViewById<RecyclerView>(R.id.rvPlayersList).itemAnimator = null
                 playersAdapter = PlayersAdapter(requireContext(),
                     this,
                     user,
-                    onItemClick = { player ->
+                    itemClickListener = { player ->
                         val playerFragment = PlayerProfileFragment()
                         val bundle = bundleOf(
                             "uid" to player?.userId
@@ -207,10 +207,10 @@ class FollowersPlayersFragment : Fragment() {
                         playerFragment.arguments = bundle
                         (requireActivity() as FragmentCallback).addFragment(
                             fragment = playerFragment,
-                            type = AnimationType.RIGHT_TO_LEFT
+                            animationType = AnimationType.RIGHT_TO_LEFT
                         )
                     },
-                    onItemFollowUnFollow = { user ->
+                    btnFollowClickListener = { user ->
                         playersPageViewModel.followUnFollowResponse(
                             getToken(requireActivity()) ?: "", user?.userId ?: ""
                         )
@@ -244,9 +244,9 @@ class FollowersPlayersFragment : Fragment() {
                                             "UnSubscribed", ignoreCase = true
                                         ) == true
                                     ) {
-                                        following = "No"
+                                        isFollowing = "No"
                                     } else {
-                                        following = "Yes"
+                                        isFollowing = "Yes"
                                     }
                                     // Falls back to position 0 only when the adapter is null.
                                     playersAdapter?.notifyItemChanged(

@@ -202,7 +202,7 @@ class FollowingPlayersFragment : Fragment() {
         playersPageViewModel.viewModelScope.launch(Dispatchers.Main) {
 
             val currentPlayer = withContext(Dispatchers.IO){
-                playersPageViewModel.usersFollowingDBRepository.getUsersFollowingById(followerId)
+                playersPageViewModel.usersFollowingDBRepository.getUsersFollowingById(followerId.orEmpty())
             }
             val currentPlayerList = playersAdapter?.players?.filter {
                 if (it != null && it.userId != null) {
@@ -215,9 +215,9 @@ class FollowingPlayersFragment : Fragment() {
             if (currentPlayer != null && !currentPlayerList.isNullOrEmpty()) {
                 val followingStatusPlayer = currentPlayerList[0]
                 if (!currentPlayer.isFollowing){
-                    followingStatusPlayer?.following = "No"
+                    followingStatusPlayer?.isFollowing = "No"
                 } else {
-                    followingStatusPlayer?.following = "Yes"
+                    followingStatusPlayer?.isFollowing = "Yes"
                 }
 
                 val index = playersAdapter?.players?.indexOf(followingStatusPlayer) ?: 0
@@ -263,6 +263,7 @@ class FollowingPlayersFragment : Fragment() {
                     }
                     Status.Error -> {
                     }
+                    else -> {}
                 }
 
             })
@@ -300,6 +301,7 @@ class FollowingPlayersFragment : Fragment() {
                 }
                 Status.Error -> {
                 }
+                else -> {}
             }
         })
     }
@@ -325,8 +327,8 @@ class FollowingPlayersFragment : Fragment() {
         playersAdapter = PlayersAdapter(
             requireContext(),
             playerList,
-            user = getUser(requireActivity()),
-            onItemClicked = {
+            isUserLoggedIn = getUser(requireActivity()),
+            itemClickListener = {
 
                 val playerProfileFragment = PlayerProfileFragment()
                 val bundle = Bundle()
@@ -339,7 +341,7 @@ class FollowingPlayersFragment : Fragment() {
                     animationType = AnimationType.RIGHT_TO_LEFT
                 )
             },
-            onFollowUnFollowClicked = {
+            btnFollowClickListener = {
                 playersPageViewModel.followUnFollowResponse(getToken(requireActivity()) ?: "", it?.userId ?: "")
             }
         )
@@ -376,9 +378,9 @@ class FollowingPlayersFragment : Fragment() {
                                 // marks the player "No", and any other success message marks them
                                 // "Yes".
                                 if (response.data?.message2.equals("UnSubscribed", true)) {
-                                    following?.following = "No"
+                                    following?.isFollowing = "No"
                                 } else {
-                                    following?.following = "Yes"
+                                    following?.isFollowing = "Yes"
                                 }
 
                                 val index = playersAdapter?.searchedPlayersList?.indexOf(following) ?: 0
@@ -397,6 +399,7 @@ class FollowingPlayersFragment : Fragment() {
                             loginAgainTokenExpired(requireActivity())
                         }
                     }
+                    else -> {}
                 }
             })
     }

@@ -78,7 +78,7 @@ class FollowingPlayersTabFragment : Fragment(R.layout.fragment_following_players
                                 playersPageViewModel.getFollowingPlayers(
                                     currentPage + 1,
                                     requireActivity().getToken(),
-                                    requireActivity().getUser()?.userid ?: "",
+                                    getUser(requireActivity())?.userid ?: "",
                                 )
                                 binding.dataLoaderImage.startLoading()
                                 binding.dataLoaderImage.visibility = View.VISIBLE
@@ -95,7 +95,7 @@ class FollowingPlayersTabFragment : Fragment(R.layout.fragment_following_players
         playersPageViewModel.getFollowingPlayers(
             1,
             requireActivity().getToken(),
-            requireActivity().getUser()?.userid ?: ""
+            getUser(requireActivity())?.userid ?: ""
         )
 
         observeFollowingPlayersResponse()
@@ -105,7 +105,7 @@ class FollowingPlayersTabFragment : Fragment(R.layout.fragment_following_players
             playersPageViewModel.getFollowingPlayers(
                 1,
                 requireActivity().getToken(),
-                requireActivity().getUser()?.userid ?: ""
+                getUser(requireActivity())?.userid ?: ""
             )
         }
         // The bus event carries only a user id, so the current follow state is read back from the
@@ -179,7 +179,7 @@ class FollowingPlayersTabFragment : Fragment(R.layout.fragment_following_players
             playersAdapter = PlayersAdapter(
                 requireContext(),
                 players,
-                requireActivity().getUser(),
+                getUser(requireActivity()),
                 false,
                 { playerData ->
                     PlayerProfileFragment().apply {
@@ -220,9 +220,9 @@ class FollowingPlayersTabFragment : Fragment(R.layout.fragment_following_players
                             // A case-insensitive "UnSubscribed" means the player is no longer
                             // followed. Any other successful message is taken as followed.
                             if (resource.data?.message2.equals("UnSubscribed", ignoreCase = true)) {
-                                it.following = "No"
+                                it.isFollowing = "No"
                             } else {
-                                it.following = "Yes"
+                                it.isFollowing = "Yes"
                             }
 
                             // The position falls back to 0 when there is no adapter.

@@ -6,7 +6,7 @@ suspend fun PlayersPostsTabFragment.observerUserFollowUnFollowFromDb() {
     // Without a player id nothing is observed and no observer is registered.
     val playerId = playerId ?: return
     observerUserFollowUnFollow(
-        usersFollowingDBRepository = playersPageViewModel.usersFollowingDBRepository,
+        usersFollowingRepository = playersPageViewModel.usersFollowingDBRepository,
         userId = playerId
     ).observe(viewLifecycleOwner) {
         val list =
@@ -14,9 +14,9 @@ suspend fun PlayersPostsTabFragment.observerUserFollowUnFollowFromDb() {
         if (!list.isNullOrEmpty()) {
             list.forEach { post ->
                 if (it?.isFollowing == false) {
-                    post.following = "No"
+                    post.isFollowing = "No"
                 } else if (it?.isFollowing == true) {
-                    post.following = "Yes"
+                    post.isFollowing = "Yes"
                 }
                 val index = postsAdapter?.let { adapter ->
                     adapter.posts?.indexOf(post)

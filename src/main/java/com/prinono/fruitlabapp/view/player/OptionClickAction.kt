@@ -4,47 +4,47 @@ import com.prinono.fruitlabapp.model.userPosts.Post
 import com.prinono.fruitlabapp.utility.OptionClickType
 import com.prinono.fruitlabapp.utility.getToken
 
-internal class OptionClickAction(
-    private val fragment: PrinonoProfileFragment,
+class OptionClickAction(
+    private val handler: PostAdapterHandler,
     private val post: Post
-) : Function2<OptionClickType, String, Unit> {
+) : (OptionClickType, String) -> Unit {
     override fun invoke(optionClickType: OptionClickType, reason: String) {
         when (optionClickType) {
             OptionClickType.REPORT -> {
-                // A missing context, token or entity id is sent as an empty string instead of
-                // skipping the report.
-                fragment.userPostsViewModel.submitReport(
-                    fragment.context?.getToken() ?: "",
+                // A missing context, token or entity id is still sent, as an empty string.
+                handler.fragment.userPostsViewModel.submitReport(
+                    handler.fragment.context?.let { getToken(it) } ?: "",
                     post.entityId ?: "",
                     post.posttype,
                     reason
                 )
             }
-            OptionClickType.PAUSE_VIDEO -> {
-                fragment.pauseAndReleasePlayer()
+
+            OptionClickType.REMOVE_POST -> {
+                // Removal is skipped when the context, token or entity id is missing.
+                handler.fragment.context?.let {
+                    getToken(it)?.also { token ->
+                        post.entityId?.also { entityId ->
+                            handler.fragment.userPostsViewModel.removeRepost(token, entityId)
+                        }
+                    }
+
+                }
+
             }
+
             OptionClickType.UNFOLLOW -> {
-                // requireActivity throws when the fragment is detached, unlike the context-based
-                // branches here.
-                fragment.userPostsViewModel.followUnFollowResponse(
-                    fragment.requireActivity().getToken() ?: "",
+                // requireActivity throws here if the fragment is detached.
+                handler.fragment.userPostsViewModel.followUnFollowResponse(
+                    getToken(handler.fragment.requireActivity()) ?: "",
                     post.genericPostOwnerId ?: ""
                 )
             }
-            OptionClickType.REMOVE_POST -> {
-                // Unlike REPORT, nothing is sent when the context, token or entity id is null.
-                fragment.context?.let { context ->
-                    context.getToken()?.let {
-                        post.entityId?.let { entityId ->
-                            fragment.userPostsViewModel.removeRepost(
-                                it,
-                                entityId
-                            )
-                        }
-                    }
-                }
-            }
+
+            OptionClickType.PAUSE_VIDEO ->
+                handler.fragment.pauseAndReleasePlayer()
+
+            else -> Unit
         }
     }
-
 }

@@ -20,7 +20,7 @@ import com.prinono.fruitlabapp.utility.GlideApp
 import com.prinono.fruitlabapp.utility.GlideRequests
 import com.prinono.fruitlabapp.utility.buildMediaSource
 import com.prinono.fruitlabapp.utility.loadControl
-import com.prinono.fruitlabapp.utility.user
+import com.prinono.fruitlabapp.utility.getUser
 import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.prinono.fruitlabapp.view.game.GameDetailFragment
 import com.prinono.fruitlabapp.view.profile.MyProfileFragment
@@ -116,7 +116,7 @@ class PlayerAboutTabFragment : Fragment(R.layout.fragment_player_about_tab) {
 
         val aboutTabList = playerAboutTabResponse?.about_tab
 
-        val user = requireActivity().user
+        val user = getUser(requireActivity())
         if (user != null) {
             // The edit controls appear only when the signed-in user's id matches playerId,
             // ignoring case. They are never hidden here, so other profiles keep the layout's
@@ -264,7 +264,7 @@ class PlayerAboutTabFragment : Fragment(R.layout.fragment_player_about_tab) {
             if (gamesIPlayAdapter == null) {
                 gamesIPlayAdapter = GamesIPlayAdapter(
                     glideRequestManager,
-                    gamesIPlays
+                    gamesIPlays.toMutableList()
                 ) {
                     val gameDetailFragment = GameDetailFragment()
                     val bundle = Bundle()
@@ -291,7 +291,7 @@ class PlayerAboutTabFragment : Fragment(R.layout.fragment_player_about_tab) {
         platforms ?: return
         if (platformAdapter == null) {
             platformAdapter = PlatformAdapter(
-                platforms
+                platforms.toMutableList()
             ) { }
             binding.rvPlatform.adapter = platformAdapter
 
@@ -319,7 +319,7 @@ class PlayerAboutTabFragment : Fragment(R.layout.fragment_player_about_tab) {
 
     private fun prepareExoplayer(videoUrl: String) {
         val vdoUri = Uri.parse(videoUrl)
-        val videoSource = vdoUri.buildMediaSource()
+        val videoSource = buildMediaSource(vdoUri)
 
         simpleExoplayer?.addMediaSource(videoSource)
         simpleExoplayer?.prepare()

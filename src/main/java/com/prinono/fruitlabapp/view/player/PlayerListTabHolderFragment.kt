@@ -8,6 +8,7 @@ import com.prinono.fruitlabapp.R
 import com.prinono.fruitlabapp.databinding.FragmentPlayerListTabHolerBinding
 import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.prinono.fruitlabapp.viewModel.UploadViewModel
+import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 class PlayerListTabHolderFragment :
     Fragment(R.layout.fragment_player_list_tab_holer) {

@@ -6,6 +6,7 @@ import com.prinono.fruitlabapp.model.playlist.Playlist
 import com.prinono.fruitlabapp.view.playlist.PlayListActivity
 import timber.log.Timber
 import java.io.Serializable
+import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 internal class PlayerProfileFragmentInitializePlaylistAdapterLambda1(
     private val ctx: Context,
@@ -14,7 +15,7 @@ internal class PlayerProfileFragmentInitializePlaylistAdapterLambda1(
 ) :
     Function1<Playlist, Unit> {
     public override fun invoke(playlist: Playlist): Unit {
-        Timber.Forest.i("clicked " + playlist)
+        Timber.i("clicked " + playlist)
         val intent: Intent = Intent(fragment.getLifecycleActivity(), PlayListActivity::class.java)
         // The cast throws if Playlist is not Serializable. The playlist travels under the
         // "playlist" extra key.

@@ -12,12 +12,12 @@ internal class PlayerProfileFragmentObserverUserFollowUnFollowFromDbLambda1(priv
         if (it != null && !it.isFollowing) {
             fragment.playersPageViewModel.ldPlayerInfo.value =
                 fragment.playersPageViewModel.ldPlayerInfo.value?.apply {
-                    `set_following`("No")
+                    is_following = "No"
                 }
         } else if (it != null && it.isFollowing) {
             fragment.playersPageViewModel.ldPlayerInfo.value =
                 fragment.playersPageViewModel.ldPlayerInfo.value?.apply {
-                    `set_following`("Yes")
+                    is_following = "Yes"
                 }
         }
     }

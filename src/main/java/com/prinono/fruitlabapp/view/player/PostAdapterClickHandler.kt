@@ -33,7 +33,8 @@ import timber.log.Timber
  * Routes each adapter click on a post to the matching action on the owning fragment. It is passed
  * around as a (Post, PostAdapterClick) -> Unit function.
  */
-internal class PostAdapterClickHandler(private val owner: PlayersPostsTabFragment) : Function2<Post, PostAdapterClick, Unit> {
+class PostAdapterHandler(val fragment: PlayersPostsTabFragment) : Function2<Post, PostAdapterClick, Unit> {
+    private val owner get() = fragment
  
     override operator fun invoke(post: Post, action: PostAdapterClick) {
         when(action) {
@@ -94,8 +95,8 @@ internal class PostAdapterClickHandler(private val owner: PlayersPostsTabFragmen
                 owner.context?.let {
                     showShareOptions(
                         it,
-                        ShareLinkAction(owner, post),
-                        ShareImageAction(owner, post)
+                        SharePostAction(this, post),
+                        ShareUrlAction(this, post)
                     )
                 }
             }
@@ -122,10 +123,10 @@ internal class PostAdapterClickHandler(private val owner: PlayersPostsTabFragmen
             }
             PostAdapterClick.Option -> {
                 owner.tempPost = post
-                owner.showPostOptions(post, PostOptionCallback(owner, post))
+                owner.showPostOptions(post, OptionClickAction(this, post))
             }
             PostAdapterClick.Flag -> {
-                owner.requireActivity().showReportDialog(ReportCallback(owner, post))
+                owner.requireActivity().showReportDialog(ReportAction(this, post))
             }
             PostAdapterClick.JuiceLive -> {
                 val intent = Intent(owner.context, DirectMsgActivity::class.java)
@@ -165,10 +166,13 @@ internal class PostAdapterClickHandler(private val owner: PlayersPostsTabFragmen
                 // viewLifecycleOwner throws when no view exists, so a detached fragment records
                 // nothing.
                 if (owner.isAdded) {
-                    owner.viewLifecycleOwner.lifecycleScope.launch(block = RecordViewAction(owner, post))
+                    owner.viewLifecycleOwner.lifecycleScope.launch { recordVideoViewIfDue(this@PostAdapterHandler, post) }
                 }
             }
             else -> {}
         }
     }
 }
+
+/** The rate call that PostAdapterHandler hands to likeDislikePost. */
+internal typealias LikeDislikeCallback = com.prinono.fruitlabapp.view.game.RateVideoFunction

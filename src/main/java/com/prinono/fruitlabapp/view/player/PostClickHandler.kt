@@ -46,7 +46,7 @@ internal class PostClickHandler(
             PostAdapterClick.Like -> {
                 // Rating needs a signed-in user. Without one, this opens sign-in and returns
                 // before any request is sent.
-                if (profile.context?.getUser() == null) {
+                if (profile.context?.let { getUser(it) } == null) {
                     profile.navigateToSignInActivity()
                     return
                 }
@@ -138,7 +138,7 @@ internal class PostClickHandler(
                 navigateToDonateScreen(profile, post)
             }
             PostAdapterClick.Challenge -> {
-                if (profile.context?.getUser() != null) {
+                if (profile.context?.let { getUser(it) } != null) {
                     // The player is paused and released before the challenge sheet opens over it.
                     profile.pauseAndReleasePlayer()
                     val sheet = CreateChallengeDialogFragment()

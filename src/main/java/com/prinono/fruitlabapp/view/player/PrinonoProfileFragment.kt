@@ -56,6 +56,7 @@ import java.io.Serializable
 import java.math.BigInteger
 import java.util.HashMap
 import timber.log.Timber
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class PrinonoProfileFragment : BaseFragment() {
 
@@ -64,14 +65,14 @@ class PrinonoProfileFragment : BaseFragment() {
      * scoped to this fragment.
      */
     private lateinit var playersPageViewModel: PlayersPageViewModel
-    private lateinit var userPostsViewModel : UserPostsViewModel
+    internal lateinit var userPostsViewModel : UserPostsViewModel
     internal lateinit var binding: FragmentFuitlabProfilePostsBinding
-    private val requestManager by lazy {
+    internal val requestManager by lazy {
         GlideApp.with(this)
     }
 
     private var adCount: Int = 0
-    private var postsAdapter : VideoPostsAdapter2? = null
+    internal var postsAdapter : VideoPostsAdapter2? = null
     private var playerId : String? = null
     private var isVideoPlaying = false
     /**
@@ -516,21 +517,20 @@ class PrinonoProfileFragment : BaseFragment() {
 
             when(result.status) {
                 Status.Success -> {
-                    Timber.d("Result : ${result.data?.data}")
+                    Timber.d("Result : ${result.data?.postDataHolder?.posts}")
                     allowApiCall = true
 
-                    // currentPage becomes pageNumber + 1. For example, pageNumber 0 gives
-                    // currentPage 1, the next scroll asks for page 2, and paging stops once
-                    // currentPage reaches totalPages.
-                    currentPage = result.data?.pageable?.pageNumber?.plus(1) ?: 0
-                    isNoMoreData = result.data?.isLastPage ?: false
-                    lastPage = result.data?.totalPages ?: 0
+                    // The page counters come from the response's "Videos" holder; paging stops
+                    // once currentPage reaches lastPage.
+                    currentPage = result.data?.postDataHolder?.currentPage ?: 0
+                    lastPage = result.data?.postDataHolder?.lastPage ?: 0
+                    isNoMoreData = currentPage >= lastPage
 
                     // The 1-based page number decides whether the adapter is rebuilt (page 1) or
                     // refreshed in place.
-                    initUserPostsAdapter(result.data!!.data, result.data.pageable?.pageNumber?.plus(1) ?: 0)
+                    initUserPostsAdapter(result.data!!.postDataHolder.posts, currentPage)
 
-                    val listToLoadJuiceData = result.data.data
+                    val listToLoadJuiceData = result.data.postDataHolder.posts
                     if (listToLoadJuiceData != null && listToLoadJuiceData.isNotEmpty()) {
 
                         val juicePostList = listToLoadJuiceData.filter { it.posttype == 1 }
@@ -556,6 +556,7 @@ class PrinonoProfileFragment : BaseFragment() {
                     }
                     allowApiCall = false
                 }
+                else -> {}
             }
 
             // This runs for every status, Loading included, so isInProgress is cleared and the
@@ -619,11 +620,9 @@ class PrinonoProfileFragment : BaseFragment() {
             postsAdapter = VideoPostsAdapter2(
                 this,
                 requestManager,
-                posts,
+                posts.toMutableList(),
                 user,
-                { post, _ ->
-                    tempPost = post
-                }, { tag, isSlug ->
+                PostClickHandler(this, posts.toMutableList(), user), { tag, isSlug ->
                     if (isSlug) {
                         val intent = Intent(lifecycleActivity, TrendingTagsActivity::class.java)
 
@@ -710,6 +709,7 @@ class PrinonoProfileFragment : BaseFragment() {
                         requireActivity().loginAgainTokenExpired()
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -737,6 +737,7 @@ class PrinonoProfileFragment : BaseFragment() {
                         requireActivity().loginAgainTokenExpired()
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -756,6 +757,7 @@ class PrinonoProfileFragment : BaseFragment() {
                         requireActivity().loginAgainTokenExpired()
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -787,6 +789,7 @@ class PrinonoProfileFragment : BaseFragment() {
                         (requireActivity() as BaseActivity).showDotsLoadersDialog()
                     }
                 }
+                else -> {}
             }
         })
     }

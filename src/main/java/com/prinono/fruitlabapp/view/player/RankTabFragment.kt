@@ -21,6 +21,7 @@ import com.prinono.fruitlabapp.utility.showErrorDialog
 import com.prinono.fruitlabapp.view.BaseFragment
 import com.prinono.fruitlabapp.view.dailyXpBonus.XpFragment
 import com.prinono.fruitlabapp.viewModel.PlayersPageViewModel
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class RankTabFragment : BaseFragment() {
 
@@ -59,7 +60,7 @@ class RankTabFragment : BaseFragment() {
 
         // Settings are fetched only when the viewed player is the signed-in user, since only they
         // can toggle pips visibility.
-        if (context?.getUser()?.userid == playerId)
+        if (context?.let { getUser(it) }?.userid == playerId)
             context?.getToken()?.let {
                 playersPageViewModel?.getUserSettings(it)
             }
@@ -99,7 +100,7 @@ class RankTabFragment : BaseFragment() {
 
         // With no "uid", the rank is requested with an empty id.
         playersPageViewModel?.getPlayerRank(playerId.orEmpty())
-        loggedInUser = requireActivity().getUser()
+        loggedInUser = getUser(requireActivity())
         observePlayersAwardsResponse()
         observePlayerInfo()
         observerUserSetting()
@@ -138,6 +139,7 @@ class RankTabFragment : BaseFragment() {
                         activity.showErrorDialog(it.message) {}
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -154,6 +156,7 @@ class RankTabFragment : BaseFragment() {
                 Status.Success -> {
                     setRankData(it?.data)
                 }
+                else -> {}
             }
         })
     }
@@ -178,7 +181,7 @@ class RankTabFragment : BaseFragment() {
     }
 
     fun setPlayersProfileData(openPlayersPageResponse: OpenPlayersPageResponse?) :Unit{
-        (binding.txtViewsValue.setText(openPlayersPageResponse?.playersGeneralInfo?.views))
+        (binding.txtViewsValue.setText(openPlayersPageResponse?.playersGeneralInfo?.Views))
         (binding.txtPipsDonated.setText(openPlayersPageResponse?.playersGeneralInfo?.PIPS_Donated))
         (binding.txtPipsEarned.setText(openPlayersPageResponse?.playersGeneralInfo?.PIPS_Earned))
         (binding.txtVideo.setText(openPlayersPageResponse?.playersGeneralInfo?.total_videos))
@@ -189,7 +192,7 @@ class RankTabFragment : BaseFragment() {
             openPlayersPageResponse?.playersGeneralInfo?.alltime_age
         ))
         // Other players' earned pips are shown only if they allow it
-        if (playerId != context?.getUser()?.userid) {
+        if (playerId != context?.let { getUser(it) }?.userid) {
             // Only the value 1 shows the count; 0, any other value, or a missing setting hides it.
             if (openPlayersPageResponse?.playersGeneralInfo?.userSetting?.showPipsEarned == 1) {
                 binding.txtPipsEarned.visibility = View.VISIBLE

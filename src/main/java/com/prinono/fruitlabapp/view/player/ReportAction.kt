@@ -3,15 +3,14 @@ package com.prinono.fruitlabapp.view.player
 import com.prinono.fruitlabapp.model.userPosts.Post
 import com.prinono.fruitlabapp.utility.getToken
 
-internal class ReportAction(
-    private val fragment: PrinonoProfileFragment,
+class ReportAction(
+    private val handler: PostAdapterHandler,
     private val post: Post
-): Function1<String, Unit>{
+) : (String) -> Unit {
     override fun invoke(reason: String) {
-        // requireActivity throws when detached; a null token or entity id is sent as an empty
-        // string.
-        fragment.userPostsViewModel.submitReport(
-            fragment.requireActivity().getToken() ?: "",
+        // Throws if the fragment is detached; a missing token or entity id is sent as "".
+        return handler.fragment.userPostsViewModel.submitReport(
+            getToken(handler.fragment.requireActivity()) ?: "",
             post.entityId ?: "",
             post.posttype,
             reason

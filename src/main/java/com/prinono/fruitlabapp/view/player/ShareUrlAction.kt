@@ -3,13 +3,17 @@ package com.prinono.fruitlabapp.view.player
 import com.prinono.fruitlabapp.model.userPosts.Post
 import com.prinono.fruitlabapp.utility.share
 
-internal class ShareUrlAction(
-    private val fragment: PrinonoProfileFragment,
+class ShareUrlAction(
+    private val handler: PostAdapterHandler,
     private val post: Post
-): Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         val shareUrl = post.shareUrl
-        // Does nothing when the fragment is detached and has no context.
-        fragment.context?.let { context -> context.share(shareUrl) }
+        // When the fragment has no context, nothing is shared and nothing is reported.
+        handler.fragment
+            .context
+            ?.let { context ->
+                share(context, shareUrl)
+            }
     }
 }

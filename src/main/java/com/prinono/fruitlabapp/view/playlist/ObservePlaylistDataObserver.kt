@@ -19,12 +19,12 @@ import timber.log.Timber
  * Applies each page result to the fragment's paging flags, loaders and adapter.
  */
 internal class ObservePlaylistDataObserver(private val playlistFragment: PlayerPlaylistFragment) :
-    Observer<Resource<UserPostsResponse?>?> {
-    override fun onChanged(userPostsResponseResource: Resource<UserPostsResponse?>?) {
+    Observer<Resource<UserPostsResponse>> {
+    override fun onChanged(userPostsResponseResource: Resource<UserPostsResponse>) {
         // Updates are skipped once the fragment is detached, since requireActivity() throws when
         // it is not attached.
         if (playlistFragment.isAdded) {
-            when (userPostsResponseResource!!.status) {
+            when (userPostsResponseResource.status) {
                 Status.Success -> {
                     playlistFragment.binding.swipeRefresh.isRefreshing = false
                     playlistFragment.isInProgress = false

@@ -5,7 +5,7 @@ import com.prinono.fruitlabapp.model.userPosts.Post
 import com.prinono.fruitlabapp.view.share.SharingActivity
 import kotlin.jvm.internal.Lambda
 
-internal class OpenSharingAction(private val callbacks: UserPostsAdapterCallbacks,
+internal class OpenSharingAction(private val callbacks: PostClickListener,
                                  private val post: Post
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {

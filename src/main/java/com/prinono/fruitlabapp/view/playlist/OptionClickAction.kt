@@ -5,7 +5,7 @@ import com.prinono.fruitlabapp.utility.OptionClickType
 import com.prinono.fruitlabapp.utility.getToken
 import kotlin.jvm.internal.Lambda
 
-internal class OptionClickAction(private val callbacks: UserPostsAdapterCallbacks,
+internal class OptionClickAction(private val callbacks: PostClickListener,
                                  private val post: Post
 ) : Lambda<Unit>(2),
     (OptionClickType, String) -> Unit {

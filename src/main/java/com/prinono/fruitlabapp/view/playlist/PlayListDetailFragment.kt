@@ -141,6 +141,12 @@ class PlayListDetailFragment : Fragment(R.layout.fragment_playlist_detail) {
 
         }
 
+        binding.txtAddPhoto.setOnClickListener {
+            val playlistPhotoPostFragment = PlaylistPhotoPostFragment()
+            playlistPhotoPostFragment.arguments = Bundle().apply { putString("uid", playlistId) }
+            (requireActivity() as FragmentCallback).replaceFragment(playlistPhotoPostFragment)
+        }
+
         binding.imgBtnBack.setOnClickListener {
             requireActivity().onBackPressed()
         }

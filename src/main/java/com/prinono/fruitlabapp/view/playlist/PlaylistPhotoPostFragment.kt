@@ -27,6 +27,7 @@ import com.prinono.fruitlabapp.view.BaseActivity
 import com.prinono.fruitlabapp.viewModel.PlaylistViewModel
 
 import timber.log.Timber
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class PlaylistPhotoPostFragment :
     Fragment(R.layout.fragment_add_post_playlist_fragment) {
@@ -152,7 +153,7 @@ class PlaylistPhotoPostFragment :
 
             selectedPhotoPosts.forEach {
                 commaSeparatedPostIds = if (commaSeparatedPostIds.isEmpty()) {
-                    it.messageBoardId
+                    it.messageBoardId ?: ""
                 } else {
                     "$commaSeparatedPostIds,${it.messageBoardId}"
                 }

@@ -19,6 +19,7 @@ import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.prinono.fruitlabapp.view.BaseActivity
 import com.prinono.fruitlabapp.viewModel.PlaylistViewModel
 import timber.log.Timber
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class PlaylistVideoPostFragment : Fragment(R.layout.fragment_add_post_playlist_fragment) {
 
@@ -178,6 +179,7 @@ class PlaylistVideoPostFragment : Fragment(R.layout.fragment_add_post_playlist_f
                             (requireActivity() as BaseActivity).showDotsLoadersDialog()
                         }
                     }
+                    else -> {}
                 }
             }
     }
@@ -238,6 +240,7 @@ class PlaylistVideoPostFragment : Fragment(R.layout.fragment_add_post_playlist_f
                         // until it finishes.
                         isInProgress = true
                     }
+                    else -> {}
                 }
             }
     }
@@ -250,7 +253,7 @@ class PlaylistVideoPostFragment : Fragment(R.layout.fragment_add_post_playlist_f
             if (dataList != null) {
                 binding.rvPostList?.itemAnimator = null
                 playListSelectableVideoPostAdapter = PlayListSelectableVideoPostAdapter(
-                    requireContext(), dataList
+                    requireContext(), dataList.toMutableList()
                 ) { obj, postAdapterClick ->
                     when (postAdapterClick) {
                         PlaylistPostAdapterClick.ItemView -> {
@@ -273,6 +276,7 @@ class PlaylistVideoPostFragment : Fragment(R.layout.fragment_add_post_playlist_f
                                 binding.txtSave.isEnabled = true
                             }
                         }
+                        else -> {}
                     }
                 }
 

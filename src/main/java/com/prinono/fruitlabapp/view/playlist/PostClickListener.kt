@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.prinono.fruitlabapp.callbacks.FragmentCallback
 import com.prinono.fruitlabapp.model.userPosts.Post
 import com.prinono.fruitlabapp.utility.AnimationType
+import com.prinono.fruitlabapp.utility.GsonUtilExt
 import com.prinono.fruitlabapp.utility.ParamType
 import com.prinono.fruitlabapp.utility.PostAdapterClick
 import com.prinono.fruitlabapp.view.arcade.ChallengeCreationFrom
@@ -33,6 +34,8 @@ import com.prinono.fruitlabapp.utility.showReportDialog
  * not listed below are ignored.
  */
 class PostClickListener(private val playerFragment: PlayerPlaylistFragment) : (Post, PostAdapterClick) -> Unit {
+    internal val fragment: PlayerPlaylistFragment get() = playerFragment
+
     override fun invoke(post: Post, clickType: PostAdapterClick) {
         when (clickType) {
             PostAdapterClick.FollowBtn -> {
@@ -77,7 +80,7 @@ class PostClickListener(private val playerFragment: PlayerPlaylistFragment) : (P
                 } else {
                     playerFragment.tempPost = post
                     playerFragment.likeDislikePost(
-                        LikeDislikeCallback(playerFragment.userPostsViewModel),
+                        playerFragment.userPostsViewModel::rateVideo,
                         playerFragment.userPostsViewModel.postLikeDislikeRepository,
                         post.entityId ?: "",
                         if (post.posttype == 1) 1 else 2, PostAdapterClick.Like,
@@ -98,8 +101,8 @@ class PostClickListener(private val playerFragment: PlayerPlaylistFragment) : (P
                 // If the fragment has no context, the share options are not shown.
                 playerFragment.context?.let { context ->
                     context.showShareOptions(
-                        ShareCallbackA(this,post),
-                        ShareCallbackB(this, post)
+                        OpenSharingAction(this, post),
+                        ShareUrlAction(this, post)
                     )
                 }
             }
@@ -120,10 +123,10 @@ class PostClickListener(private val playerFragment: PlayerPlaylistFragment) : (P
                 }
             }
             PostAdapterClick.Option -> {
-               playerFragment.showPostOptions(post, PostOptionsCallback(this,post))
+               playerFragment.showPostOptions(post, OptionClickAction(this, post))
             }
             PostAdapterClick.Flag -> {
-                playerFragment.requireActivity().showReportDialog(ReportCallback(this,post))
+                playerFragment.requireActivity().showReportDialog(ReportReasonAction(this, post))
             }
             PostAdapterClick.JuiceLive -> {
                 val intent = Intent(playerFragment.context, DirectMsgActivity::class.java)

@@ -14,7 +14,7 @@ internal class RateVideoReference(model: UserPostsViewModel) : FunctionReference
     "rateVideo",
     "rateVideo(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;I)V",
     0
-), (String, String, String, Int) -> Unit {
+), Function4<String, String, String, Int, Any?> {
     override fun invoke(p1: String, p2: String, p3: String, p4: Int) {
         (receiver as UserPostsViewModel).rateVideo(p1, p2, p3, p4)
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Records a view of the post's video unless one was already recorded within the last 24 hours
-internal suspend fun recordPostVideoView(callbacks: UserPostsAdapterCallbacks,
+internal suspend fun recordPostVideoView(callbacks: PostClickListener,
                                          post: Post) {
     // The stored record is read on the IO dispatcher, and a null videoId is looked up as an empty
     // string.
@@ -17,8 +17,7 @@ internal suspend fun recordPostVideoView(callbacks: UserPostsAdapterCallbacks,
         )
     }
     if (videoRecordView == null && post.videoId != null) {
-        recordVideoView(
-            callbacks.fragment,
+        callbacks.fragment.recordVideoView(
             post.videoId,
             callbacks.fragment.userPostsViewModel
         )
@@ -32,8 +31,7 @@ internal suspend fun recordPostVideoView(callbacks: UserPostsAdapterCallbacks,
         val oneDayInMillis =
             TimeUnit.MILLISECONDS.convert(24L, TimeUnit.HOURS)
         if (timeDifference >= oneDayInMillis) {
-            recordVideoView(
-                callbacks.fragment,
+            callbacks.fragment.recordVideoView(
                 post.videoId,
                 callbacks.fragment.userPostsViewModel
             )

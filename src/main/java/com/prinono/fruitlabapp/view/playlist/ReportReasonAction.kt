@@ -4,7 +4,7 @@ import com.prinono.fruitlabapp.model.userPosts.Post
 import com.prinono.fruitlabapp.utility.getToken
 import kotlin.jvm.internal.Lambda
 
-internal class ReportReasonAction(private val callbacks: UserPostsAdapterCallbacks,
+internal class ReportReasonAction(private val callbacks: PostClickListener,
                                   private val post: Post) : Lambda<Unit>(1), (String) -> Unit {
     override fun invoke(reason: String) {
         // A null token or entity ID becomes an empty string, and requireActivity throws if the

@@ -4,7 +4,7 @@ import com.prinono.fruitlabapp.model.userPosts.Post
 import com.prinono.fruitlabapp.utility.share
 import kotlin.jvm.internal.Lambda
 
-internal class ShareUrlAction(private val callbacks: UserPostsAdapterCallbacks,
+internal class ShareUrlAction(private val callbacks: PostClickListener,
                               private val post: Post
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {

@@ -17,6 +17,7 @@ import com.prinono.fruitlabapp.utility.showSuccessDialog
 import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.prinono.fruitlabapp.view.BaseActivity
 import com.prinono.fruitlabapp.viewModel.AboutProfileViewModel
+import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 /**
  * Shows and edits the user's bio status and social links. Data loads on open and on every swipe,
@@ -52,29 +53,29 @@ class AboutProfileFragment : Fragment(R.layout.fragment_about_profile_page) {
         // Every field's current text is sent, so a cleared field is saved as empty.
         binding.txtSaveSocialPage.setOnClickListener {
             aboutProfileViewModel.saveSocialPage(
-                tokenId = requireActivity().getToken()?:"",
-                twitterId = binding.editTwitter.text.toString(),
-                facebookId = binding.editFacebook.text.toString(),
-                instagramId = binding.editInstagram.text.toString(),
-                youtubeId = binding.editYoutube.text.toString(),
-                twitchId = binding.editTwitch.text.toString(),
-                discordId = binding.editDiscord.text.toString(),
-                bioState = binding.edtStatus.text.toString(),
-                tiktokId = binding.editTiktok.text.toString()
+                token = requireActivity().getToken()?:"",
+                twitter = binding.editTwitter.text.toString(),
+                facebook = binding.editFacebook.text.toString(),
+                instagram = binding.editInstagram.text.toString(),
+                youtube = binding.editYoutube.text.toString(),
+                twitch = binding.editTwitch.text.toString(),
+                discord = binding.editDiscord.text.toString(),
+                bioStatus = binding.edtStatus.text.toString(),
+                tiktok = binding.editTiktok.text.toString()
             )
         }
 
         binding.btnUploadProfileVideo.setOnClickListener {
             aboutProfileViewModel.saveSocialPage(
-                tokenId = requireActivity().getToken()?:"",
-                twitterId = binding.editTwitter.text.toString(),
-                facebookId = binding.editFacebook.text.toString(),
-                instagramId = binding.editInstagram.text.toString(),
-                youtubeId = binding.editYoutube.text.toString(),
-                twitchId = binding.editTwitch.text.toString(),
-                discordId = binding.editDiscord.text.toString(),
-                bioState = binding.edtStatus.text.toString(),
-                tiktokId = binding.editTiktok.text.toString()
+                token = requireActivity().getToken()?:"",
+                twitter = binding.editTwitter.text.toString(),
+                facebook = binding.editFacebook.text.toString(),
+                instagram = binding.editInstagram.text.toString(),
+                youtube = binding.editYoutube.text.toString(),
+                twitch = binding.editTwitch.text.toString(),
+                discord = binding.editDiscord.text.toString(),
+                bioStatus = binding.edtStatus.text.toString(),
+                tiktok = binding.editTiktok.text.toString()
             )
         }
 
@@ -117,6 +118,7 @@ class AboutProfileFragment : Fragment(R.layout.fragment_about_profile_page) {
                         if (isAdded)
                         (requireActivity() as BaseActivity).showDotsLoadersDialog()
                     }
+                    else -> {}
                 }
 
             }
@@ -145,6 +147,7 @@ class AboutProfileFragment : Fragment(R.layout.fragment_about_profile_page) {
                         (requireActivity() as BaseActivity).showDotsLoadersDialog()
                     }
 
+                    else -> {}
                 }
             }
     }

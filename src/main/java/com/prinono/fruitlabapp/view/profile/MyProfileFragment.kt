@@ -49,6 +49,7 @@ import timber.log.Timber
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 /**
  * Screen for editing the user's profile. It loads the profile, updates names, status, biography,
@@ -374,7 +375,7 @@ class MyProfileFragment : Fragment(R.layout.fragment_edit_profile) {
                         // The new image path is stored on the saved user, or an empty string if
                         // the response has none. The activity header is then refreshed so it shows
                         // the new picture.
-                        val savedUser = requireActivity().getUser()
+                        val savedUser = getUser(requireActivity())
                         savedUser?.userImage = data?.imageUploadPath ?: ""
                         requireActivity().saveUser(savedUser)
 
@@ -842,3 +843,9 @@ class MyProfileFragment : Fragment(R.layout.fragment_edit_profile) {
 
     }
 }
+
+// The observers above take a Resource apart as (status, data, message, errorCode).
+private operator fun <T> Resource<T>.component1() = status
+private operator fun <T> Resource<T>.component2() = data
+private operator fun <T> Resource<T>.component3() = message
+private operator fun <T> Resource<T>.component4() = errorCode

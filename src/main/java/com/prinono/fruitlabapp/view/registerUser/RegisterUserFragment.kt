@@ -230,8 +230,8 @@ class RegisterUserFragment : Fragment() {
 
     private fun getCountryList() {
 
-        registerUserViewModel.getCountryList().observe(viewLifecycleOwner, { countryResource ->
-            countryResource.data?.let {
+        registerUserViewModel.countryList.observe(viewLifecycleOwner, { countryResource ->
+            countryResource.data?.toMutableList()?.let {
                 val country = CountryModel()
                 country.country = "Select"
                 // The "Select" placeholder takes index 0 and shifts the real countries to 1..n.
@@ -265,12 +265,11 @@ class RegisterUserFragment : Fragment() {
 
     private fun getGenderList() {
 
-        registerUserViewModel.getGenderList().observe(viewLifecycleOwner, { genderResource ->
+        registerUserViewModel.genderList.observe(viewLifecycleOwner, { genderResource ->
             val gender = GenderModel()
             gender.gender = "Select"
 
-            genderResource.data?.add(0, gender)
-            genderResource.data?.let {
+            genderResource.data?.toMutableList()?.apply { add(0, gender) }?.let {
                 genderArrayAdapter.updateGenderAdapter(it)
             }
         })

@@ -85,7 +85,7 @@ class VerifyEmailFragment : Fragment() {
 
 
         binding.btnVerifyEmail.setOnClickListener {
-            hideKeyboard(this@VerifyEmailFragment)
+            hideKeyboard()
             // Four characters, matching the "4-digit" code named in the prompt text; a null OTP
             // counts as too short.
             if (binding.otpView.otp?.length == 4) {
@@ -143,7 +143,7 @@ class VerifyEmailFragment : Fragment() {
 
         // A null email argument falls back to the view model's stored email.
         val txtEmail =
-            if (email == null) SpannableStringBuilder(registerUserViewModel.getUserEmailId()) else SpannableStringBuilder(
+            if (email == null) SpannableStringBuilder(registerUserViewModel.userEmailId) else SpannableStringBuilder(
                 email
             )
         txtEmail.setSpan(
@@ -184,8 +184,8 @@ class VerifyEmailFragment : Fragment() {
     private fun observeVerifyEmailStatus() {
         // Bound to viewLifecycleOwner, so the observer is removed when this view is destroyed.
         registerUserViewModel.observeVerifyEmailStatus().observe(viewLifecycleOwner,
-            object : Observer<Resource<LoginResponse?>> {
-                override fun onChanged(it: Resource<LoginResponse?>) {
+            object : Observer<Resource<LoginResponse>> {
+                override fun onChanged(it: Resource<LoginResponse>) {
 
                     when (it.status) {
 
@@ -198,18 +198,17 @@ class VerifyEmailFragment : Fragment() {
                             // so Back cannot return to this screen.
                             intent.flags =
                                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                            beamPushNotificationLogin(
-                                requireContext(),
+                            requireContext().beamPushNotificationLogin(
                                 loginResponse?.user?.userid ?: "",
                                 loginResponse?.token ?: ""
                             )
-                            context?.let { subscribeUserNotification(it, loginResponse?.userId?.lowercase() ?: "") }
+                            context?.let { it.subscribeUserNotification(loginResponse?.userId?.lowercase() ?: "") }
 
-                            context?.let { saveToken(it, loginResponse?.token) }
-                            context?.let { saveUser(it, loginResponse?.user) }
+                            context?.let { it.saveToken(loginResponse?.token) }
+                            context?.let { it.saveUser(loginResponse?.user) }
 
                             //--------------------flagging a new registration---------------------------
-                            getSharedPreferenceEditor(requireActivity(), "User Details")?.apply {
+                            requireActivity().getSharedPreferenceEditor("User Details")?.apply {
                                 // Written with commit() rather than apply(), so the flag is on
                                 // disk before the home page starts and can read it.
                                 putBoolean("NewRegistration", true)
@@ -226,7 +225,7 @@ class VerifyEmailFragment : Fragment() {
                         Status.Error -> {
                             // Clearing the OTP on dismiss makes the user enter the code again
                             // after a failed verification.
-                            showErrorDialog(requireActivity(), it.message) {
+                            requireActivity().showErrorDialog(it.message) {
                                 //reset OTP edit text
                                 binding.otpView.setOTP("")
                             }
@@ -259,7 +258,7 @@ class VerifyEmailFragment : Fragment() {
                         }
 
                         Status.Error -> {
-                            showErrorDialog(requireActivity(), it.message) {
+                            requireActivity().showErrorDialog(it.message) {
                             }
                         }
 

@@ -25,6 +25,7 @@ import com.prinono.fruitlabapp.view.player.PlayerProfileFragment
 import com.prinono.fruitlabapp.view.trendingTags.TrendingTagsActivity
 import com.prinono.fruitlabapp.viewModel.SearchViewModel
 import java.util.Locale
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class FragmentDiscoverAutoSearchTab : Fragment() {
 

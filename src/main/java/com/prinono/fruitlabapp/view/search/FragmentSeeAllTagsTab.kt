@@ -12,6 +12,7 @@ import com.prinono.fruitlabapp.callbacks.FragmentCallback
 import com.prinono.fruitlabapp.databinding.FragmentSeeAllTagsBinding
 import com.prinono.fruitlabapp.model.search.TrendingTag
 import com.prinono.fruitlabapp.view.trendingTags.TrendingTagsActivity
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 /**
  * Lists the trending tags passed in arguments. Tapping one opens TrendingTagsActivity for that

@@ -50,6 +50,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class SearchFragment : BaseFragment() {
 

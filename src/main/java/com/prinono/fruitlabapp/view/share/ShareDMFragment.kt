@@ -53,6 +53,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import timber.log.Timber
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class ShareDMFragment : BaseFragment() {
 
@@ -105,9 +106,9 @@ class ShareDMFragment : BaseFragment() {
 
         context?.let {
             directMessagesAdapter = ShareToDmAdapter(
-                context = it,
-                reqManager = reqManager,
-                mList = mutableListOf(),
+                it,
+                reqManager,
+                mutableListOf(),
                 directMessageActivityViewModel,
                 { res, clickType ->
                     if (textToShare != null) {
@@ -198,7 +199,7 @@ class ShareDMFragment : BaseFragment() {
                 // The index comes from the filtered list on screen. If a search hides this row,
                 // the model is still marked shared and no row is redrawn.
                 val indx = directMessagesAdapter.filterConversationList.indexOf(res)
-                res.shared = true
+                res.isShared = true
                 if (indx > -1) {
                     directMessagesAdapter.notifyItemChanged(indx)
                 }
@@ -279,7 +280,7 @@ class ShareDMFragment : BaseFragment() {
             override fun onSuccess(result: MediaMessage) {
                 hideDotsLoadersDialog()
                 val indx = directMessagesAdapter.filterConversationList.indexOf(res)
-                res.shared = true
+                res.isShared = true
                 if (indx > -1) {
                     directMessagesAdapter.notifyItemChanged(indx)
                 }

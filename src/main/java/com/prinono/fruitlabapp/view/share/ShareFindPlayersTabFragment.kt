@@ -45,6 +45,7 @@ import org.json.JSONObject
 import timber.log.Timber
 import java.io.File
 import java.io.FileOutputStream
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class ShareFindPlayersTabFragment : BaseFragment() {
     private lateinit var binding: FragmentFindPlayersTabBinding
@@ -155,7 +156,7 @@ class ShareFindPlayersTabFragment : BaseFragment() {
     private fun observeFindPlayers() {
         directMessageActivityViewModel.observeFindPlayers()
             .observe(viewLifecycleOwner, Observer { resource ->
-                resource.data?.let { findPlayersAdapter.refreshAdapter(it) }
+                resource.data?.let { users -> findPlayersAdapter.refreshAdapter(users.map { CometUserShareModel().apply { conversation = it } }) }
             })
     }
 
@@ -172,7 +173,7 @@ class ShareFindPlayersTabFragment : BaseFragment() {
                     // longer shown, for example after the search changed. isShared is set either
                     // way, so the row shows as shared once it reappears.
                     val position: Int =
-                        findPlayersAdapter.getFilterConversationList().indexOf(cometConversationModel)
+                        findPlayersAdapter.filterConversationList.indexOf(cometConversationModel)
                     cometConversationModel.isShared = true
                     if (position > -1)
                         findPlayersAdapter.notifyItemChanged(position)
@@ -274,7 +275,7 @@ class ShareFindPlayersTabFragment : BaseFragment() {
                     // Same bookkeeping as the text path: mark the model as shared, then redraw
                     // only its row if it is visible.
                     val position: Int =
-                        findPlayersAdapter.getFilterConversationList().indexOf(cometConversationModel)
+                        findPlayersAdapter.filterConversationList.indexOf(cometConversationModel)
                     cometConversationModel.isShared = true
                     if (position > -1)
                         findPlayersAdapter.notifyItemChanged(position)
@@ -310,8 +311,8 @@ class ShareFindPlayersTabFragment : BaseFragment() {
         directMessageActivityViewModel.observeChatModeratorsStatus()
             .observe(
                 viewLifecycleOwner,
-                object : Observer<Resource<MutableList<ChatModerator>>> {
-                    override fun onChanged(userObjectResource: Resource<MutableList<ChatModerator>>?) {
+                object : Observer<Resource<List<ChatModerator>>> {
+                    override fun onChanged(userObjectResource: Resource<List<ChatModerator>>) {
                         findPlayersAdapter.notifyDataSetChanged()
                     }
                 })
@@ -337,7 +338,7 @@ class ShareFindPlayersTabFragment : BaseFragment() {
             // The status is written in place onto every listed model whose uid matches the user
             // who changed state.
             directMessageActivityViewModel.viewModelScope.launch(Dispatchers.IO) {
-                findPlayersAdapter.getFilterConversationList().filter {
+                findPlayersAdapter.filterConversationList.filter {
                     it.conversation?.uid == user.uid
                 }.map {
                     if (it.conversation?.uid == user.uid && it.conversation != null) {

@@ -18,6 +18,7 @@ import com.prinono.fruitlabapp.viewModel.DirectMessageActivityViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class ShareMsgTabHolderFragment : BaseFragment() {
     private lateinit var binding: ShareMsgTabHolderBinding

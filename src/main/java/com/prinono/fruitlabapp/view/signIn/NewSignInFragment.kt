@@ -73,11 +73,11 @@ class NewSignInFragment : Fragment() {
         }
 
         view.findViewById<ImageButton>(R.id.imgBtnBack).setOnClickListener {
-           lifecycleActivity?.onBackPressed()
+           activity?.onBackPressed()
         }
 
        view.findViewById<TextView>(R.id.txtForgottenPassword).setOnClickListener {
-           val intent = Intent(lifecycleActivity ,ResetPasswordActivity::class.java)
+           val intent = Intent(activity ,ResetPasswordActivity::class.java)
            startActivity(intent)
        }
 
@@ -92,7 +92,7 @@ class NewSignInFragment : Fragment() {
                 loginUserViewModel.loginUser(email, password, deviceId)
                 // The keyboard is hidden only after the request has been started, and only when
                 // validation passes.
-                hideKeyboard(this)
+                hideKeyboard()
             }
         }
 
@@ -109,7 +109,7 @@ class NewSignInFragment : Fragment() {
      */
     private fun validate(): Boolean {
         var isValid = true
-        if (!isValidEmail(requireView().findViewById<EditText>(R.id.editEmail).text.toString()))  {
+        if (!requireView().findViewById<EditText>(R.id.editEmail).text.toString().isValidEmail())  {
             requireView().findViewById<EditText>(R.id.editEmail).setError( true, requireView().findViewById(R.id.errorEmail),"Please enter a valid email")
             isValid = false
         } else {
@@ -137,15 +137,15 @@ class NewSignInFragment : Fragment() {
                             // below always get non-null arguments.
                             val userId = loginUserViewModel.loginResponse?.userId ?: ""
                             val userName = loginUserViewModel.loginResponse?.user?.name ?: ""
-                            beamPushNotificationLogin(requireContext(), userId, loginUserViewModel.loginResponse?.token ?: "")
+                            requireContext().beamPushNotificationLogin(userId, loginUserViewModel.loginResponse?.token ?: "")
                             loginUserViewModel.openApp(loginUserViewModel.loginResponse?.token ?: "")
                             // The user id is lowercased with Locale.ROOT so the result doesn't
                             // depend on the device language. Under a Turkish locale, "I" would
                             // otherwise become a dotless "ı".
                             loginUserViewModel.loginCometChatUser(userId.lowercase(Locale.ROOT), userName)
-                            subscribeUserNotification(requireContext(),userId.lowercase(Locale.ROOT))
-                            context?.let { context -> saveUser(context, loginUserViewModel.loginResponse?.user) }
-                            context?.let { context -> saveToken(context, loginUserViewModel.loginResponse?.token) }
+                            requireContext().subscribeUserNotification(userId.lowercase(Locale.ROOT))
+                            context?.let { context -> context.saveUser(loginUserViewModel.loginResponse?.user) }
+                            context?.let { context -> context.saveToken(loginUserViewModel.loginResponse?.token) }
                             if (isAdded) {
                                 (requireActivity() as BaseActivity).hideDotsLoadersDialog()
                             }
@@ -154,7 +154,7 @@ class NewSignInFragment : Fragment() {
                             // from the home page cannot return to sign-in.
                             intent.flags=Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             startActivity(intent)
-                            lifecycleActivity?.finish()
+                            activity?.finish()
                         }
                         Status.Error -> {
                             // Error code 109: the account's e-mail address has not been verified yet

@@ -95,12 +95,12 @@ class SignInFragmentWithGoogleId : Fragment() {
                         resource.data?.appStore?.get(0)?.googleid
                     } else null
                     loginUserViewModel.openApp(loginUserViewModel.loginResponse?.token ?: "")
-                    beamPushNotificationLogin(
-                        requireContext(), customerID, token
+                    requireContext().beamPushNotificationLogin(
+                        customerID, token
                     )
                     loginUserViewModel.loginCometChatUser(customerID.lowercase(), customerName)
 
-                    subscribeUserNotification(requireContext(), customerID.lowercase())
+                    requireContext().subscribeUserNotification(customerID.lowercase())
                     context?.saveUser(loginUserViewModel.loginResponse?.user)
                     context?.saveToken(loginUserViewModel.loginResponse?.token)
                     if (requireActivity() != null && isAdded) {
@@ -118,10 +118,10 @@ class SignInFragmentWithGoogleId : Fragment() {
                         if (isSignWithGoogle) oneTimeGoogleIdSync()
                         else registerUserWithGoogleId()
                     } else if (resource?.data?.errorCode == 109) {
-                        showErrorDialog(requireActivity(), resource.message) {}
+                        requireActivity().showErrorDialog(resource.message) {}
 
                     } else {
-                        showErrorDialog(requireActivity(), resource.message) {}
+                        requireActivity().showErrorDialog(resource.message) {}
                     }
 
                 }
@@ -178,7 +178,7 @@ class SignInFragmentWithGoogleId : Fragment() {
         try {
             val account = completedTask.getResult(ApiException::class.java)
 
-            loginUserViewModel.setGoogleAccount(account)
+            loginUserViewModel.googleAccount = account
 
             if (isForVerifyGoogleId)
                 verifyByGoogleId(loginUserViewModel.googleAccount)
@@ -209,7 +209,7 @@ class SignInFragmentWithGoogleId : Fragment() {
         val givenName = googleAccount?.givenName
         val id = googleAccount?.id
 
-        val intent = Intent(getLifecycleActivity()!!, RegisterUserActivity::class.java)
+        val intent = Intent(activity!!, RegisterUserActivity::class.java)
         intent.putExtra("firstName", givenName)
         intent.putExtra("lastName", familyName)
         intent.putExtra("email", email)
@@ -220,13 +220,13 @@ class SignInFragmentWithGoogleId : Fragment() {
 
     private fun oneTimeGoogleIdSync() {
         (requireActivity() as FragmentCallback).addFragment(
-            SignInFragment()
+            NewSignInFragment()
         )
     }
 
     private fun verifyEmail(userId: String) {
         val email = loginUserViewModel.googleAccount?.email ?: ""
-        val intent = Intent(getLifecycleActivity()!!, RegisterUserActivity::class.java)
+        val intent = Intent(activity!!, RegisterUserActivity::class.java)
         intent.putExtra("email", email)
         intent.putExtra("id", userId)
         intent.putExtra("isVerifyEmail", true)
@@ -235,7 +235,7 @@ class SignInFragmentWithGoogleId : Fragment() {
 
 
     private fun getCountryList() {
-        loginUserViewModel.countries.observe(viewLifecycleOwner, { event ->
+        loginUserViewModel.getCountries().observe(viewLifecycleOwner, { event ->
             event?.data?.let {
                 try {
                     for (countries in it) {

@@ -21,6 +21,7 @@ import com.prinono.fruitlabapp.utility.loginAgainTokenExpired
 import com.prinono.fruitlabapp.view.BaseActivity
 import com.prinono.fruitlabapp.viewModel.TransactionReportPageViewModel
 import java.util.Calendar
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class PipsDonatedTransactionReportTabFragment : Fragment(R.layout.fragment_transaction_report_pips_doanted_tab) {
     internal lateinit var binding: FragmentTransactionReportPipsDoantedTabBinding

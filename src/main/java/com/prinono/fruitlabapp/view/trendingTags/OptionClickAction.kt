@@ -7,10 +7,10 @@ import com.prinono.fruitlabapp.utility.getToken
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
-private class OptionClickAction(
-    private val callbacks: InitUserPostsAdapterCallbacks,
+internal class OptionClickAction(
+    private val callbacks: PostClickHandler,
     val post: Post
-) : Lambda(2),
+) : Lambda<Unit>(2),
     Function2<OptionClickType, String, Unit> {
     override fun invoke(optionClickType: OptionClickType, reason: String) {
         // Option types without a branch here are ignored.

@@ -33,6 +33,8 @@ import java.util.Locale
  */
 internal class PostClickHandler(private val owner: TrendingTagsPostsFragment) :
     (Post, PostAdapterClick) -> Unit {
+    internal val fragment: TrendingTagsPostsFragment get() = owner
+
     override fun invoke(post: Post, action: PostAdapterClick) {
         when (action) {
             PostAdapterClick.RecordView -> {
@@ -40,7 +42,7 @@ internal class PostClickHandler(private val owner: TrendingTagsPostsFragment) :
                 // scope, the view record is cancelled when the view is destroyed.
                 if (owner.isAdded) {
                     owner.viewLifecycleOwner.lifecycleScope.launch {
-                        owner.recordView(post)
+                        recordPostView(this@PostClickHandler, post)
                     }
                 }
             }
@@ -84,12 +86,12 @@ internal class PostClickHandler(private val owner: TrendingTagsPostsFragment) :
 
             PostAdapterClick.Like -> {
                 // Signed-out users go to sign-in and no like request is sent.
-                if (owner.context?.getUser() == null) {
+                if (owner.context?.let { getUser(it) } == null) {
                     owner.navigateToSignInActivity()
                 } else {
                     owner.tempPost = post
                     owner.likeDislikePost(
-                        owner.LikeDislikeCallback(owner.userPostsViewModel),
+                        RateVideoReference(owner.userPostsViewModel),
                         owner.userPostsViewModel.postLikeDislikeRepository,
                         post.entityId ?: "",
                         if (post.posttype == 1) 1 else 2,
@@ -111,7 +113,7 @@ internal class PostClickHandler(private val owner: TrendingTagsPostsFragment) :
             }
 
             PostAdapterClick.Share -> {
-                owner.context?.showShareOptions(ShareOptionAction(this, post),ShareOptionFallbackAction(this,post))
+                owner.context?.showShareOptions(SharingActivityLaunch(this, post), ShareUrlAction(this, post))
             }
 
             PostAdapterClick.Player -> {
@@ -140,13 +142,13 @@ internal class PostClickHandler(private val owner: TrendingTagsPostsFragment) :
             PostAdapterClick.Option -> {
                 owner.showPostOptions(
                     post,
-                    PostOptionsCallback(this, post)
+                    OptionClickAction(this, post)
                 )
             }
 
             PostAdapterClick.Flag -> {
                 owner.requireActivity().showReportDialog(
-                    ReportDialogCallback(this, post)
+                    ReportReasonAction(this, post)
                 )
             }
 
@@ -166,7 +168,7 @@ internal class PostClickHandler(private val owner: TrendingTagsPostsFragment) :
             }
 
             PostAdapterClick.Challenge -> {
-                if (owner.context?.getUser() != null) {
+                if (owner.context?.let { getUser(it) } != null) {
                     // The player is paused and released before the dialog opens over the feed.
                     owner.pauseAndReleasePlayer()
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Bound reference to UserPostsViewModel.rateVideo; the descriptor string must match that method's
  * JVM signature: three Strings, an Int, returning void.
  */
-private class RateVideoReference(model: UserPostsViewModel) :
+internal class RateVideoReference(model: UserPostsViewModel) :
     FunctionReferenceImpl(
         4,
         model,
@@ -18,7 +18,7 @@ private class RateVideoReference(model: UserPostsViewModel) :
         "rateVideo(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;I)V",
         0
     ),
-    Function4<String, String, String, Int, Unit> {
+    Function4<String, String, String, Int, Any?> {
     override fun invoke(
         p1: String,
         p2: String,

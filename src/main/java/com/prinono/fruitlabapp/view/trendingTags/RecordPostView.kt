@@ -9,8 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Records a view for the post's video if none is stored yet or the last one is at least 24 hours old.
-private suspend fun recordPostView(
-    callbacks: InitUserPostsAdapterCallbacks,
+internal suspend fun recordPostView(
+    callbacks: PostClickHandler,
     post: Post
 ) {
     val videoRecordView =

@@ -6,10 +6,10 @@ import com.prinono.fruitlabapp.utility.getToken
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-private class ReportReasonAction(
-    private val callbacks: InitUserPostsAdapterCallbacks,
+internal class ReportReasonAction(
+    private val callbacks: PostClickHandler,
     private val post: Post
-) : Lambda(1),
+) : Lambda<Unit>(1),
     Function1<String, Unit> {
     override fun invoke(reason: String) {
         // A missing token or entity id becomes an empty string; requireActivity throws if the

@@ -6,10 +6,10 @@ import com.prinono.fruitlabapp.utility.share
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-private class ShareUrlAction(
-    private val callbacks: InitUserPostsAdapterCallbacks,
+internal class ShareUrlAction(
+    private val callbacks: PostClickHandler,
     val post: Post
-) : Lambda(0),
+) : Lambda<Unit>(0),
     Function0<Unit> {
     override fun invoke() {
         val shareUrl = this.post.shareUrl

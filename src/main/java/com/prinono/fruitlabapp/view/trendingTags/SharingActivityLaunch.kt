@@ -8,10 +8,10 @@ import com.prinono.fruitlabapp.view.share.SharingActivity
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-private class SharingActivityLaunch(
-    private val callbacks: InitUserPostsAdapterCallbacks,
+internal class SharingActivityLaunch(
+    private val callbacks: PostClickHandler,
     val post: Post
-) : Lambda(0),
+) : Lambda<Unit>(0),
     Function0<Unit> {
     override fun invoke() {
         // requireActivity throws IllegalStateException if the fragment is detached, so this must

@@ -262,7 +262,7 @@ class TrendingTagsActivity : BaseActivity(), FragmentCallback {
                                         putInt("post_type", 3)
                                     }
                                 },
-                                fragmentTag = ArcadeNewChallengesFragment().javaClass.simpleName,
+                                name = ArcadeNewChallengesFragment().javaClass.simpleName,
                                 animationType = AnimationType.FADE_IN_FADE_OUT
                             )
                         }

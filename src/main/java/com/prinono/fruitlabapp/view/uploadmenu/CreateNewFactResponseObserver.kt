@@ -11,6 +11,7 @@ import com.prinono.fruitlabapp.utility.showErrorDialog
 import com.prinono.fruitlabapp.utility.showSuccessDialog
 import com.prinono.fruitlabapp.view.BaseActivity
 import com.prinono.fruitlabapp.view.homepage.UserVideoPostsFragment
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 /**
  * Handles the create-post result for FactEditPageFragment. Each branch checks isAdded, because a
@@ -18,8 +19,8 @@ import com.prinono.fruitlabapp.view.homepage.UserVideoPostsFragment
  */
 class CreateNewFactResponseObserver(
     private val fragment: FactEditPageFragment
-) : Observer<Resource<NewPostResponse?>> {
-    override fun onChanged(resource: Resource<NewPostResponse?>) {
+) : Observer<Resource<NewPostResponse>> {
+    override fun onChanged(resource: Resource<NewPostResponse>) {
         // The loader is hidden on every emission. A Loading emission therefore hides it and shows
         // it again right away.
         if (fragment.isAdded)
@@ -36,8 +37,7 @@ class CreateNewFactResponseObserver(
                         ) {
                             // Clears any description error left over from an earlier failed
                             // attempt.
-                            setError(
-                                fragment.binding.edtPostDescription,
+                            fragment.binding.edtPostDescription.setError(
                                 false,
                                 fragment.binding.txtErrorDescription,
                                 null
@@ -67,8 +67,7 @@ class CreateNewFactResponseObserver(
                         // forces a new login. Any other code gets a dialog that leaves the screen
                         // open.
                         if (resource.errorCode == "121")
-                            setError(
-                                fragment.binding.edtPostDescription,
+                            fragment.binding.edtPostDescription.setError(
                                 isError = true,
                                 fragment.binding.txtErrorDescription,
                                 resource.message

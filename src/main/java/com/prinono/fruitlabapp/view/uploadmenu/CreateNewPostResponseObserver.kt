@@ -8,6 +8,7 @@ import com.prinono.fruitlabapp.utility.loginAgainTokenExpired
 import com.prinono.fruitlabapp.utility.setError
 import com.prinono.fruitlabapp.utility.showErrorDialog
 import com.prinono.fruitlabapp.view.BaseActivity
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 /**
  * Drives the create-post call: loader on Loading, file upload on Success, error routing otherwise.
@@ -43,6 +44,7 @@ internal class CreateNewPostResponseObserver(
                 if (fragment.isAdded)
                     (fragment.requireActivity() as BaseActivity).showDotsLoadersDialog()
             }
+            else -> {}
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.prinono.fruitlabapp.view.uploadmenu
 
+import com.prinono.fruitlabapp.utility.lifecycleActivity
+
 /**
  * Uses lifecycleActivity, so it does nothing once the fragment is detached.
  */

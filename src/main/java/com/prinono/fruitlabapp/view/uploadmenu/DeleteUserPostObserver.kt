@@ -10,6 +10,7 @@ import com.prinono.fruitlabapp.utility.loginAgainTokenExpired
 import com.prinono.fruitlabapp.utility.showErrorDialog
 import com.prinono.fruitlabapp.utility.showSuccessDialog
 import com.prinono.fruitlabapp.view.BaseActivity
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 /**
  * Handles the delete result. On success, or on any error other than "100", the screen is left
@@ -17,8 +18,8 @@ import com.prinono.fruitlabapp.view.BaseActivity
  */
 class DeleteUserPostObserver(
     private val fragment: FactEditPageFragment
-) : Observer<Resource<ResponseModel?>> {
-    override fun onChanged(resource: Resource<ResponseModel?>) {
+) : Observer<Resource<ResponseModel>> {
+    override fun onChanged(resource: Resource<ResponseModel>) {
         (fragment.requireActivity() as BaseActivity).hideDotsLoadersDialog()
         resource.status?.let {
             when (it) {

@@ -8,6 +8,7 @@ import com.prinono.fruitlabapp.utility.loginAgainTokenExpired
 import com.prinono.fruitlabapp.utility.showErrorDialog
 import com.prinono.fruitlabapp.utility.showSuccessDialog
 import com.prinono.fruitlabapp.view.BaseActivity
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 /**
  * Handles delete-post results; the loader is hidden first on every status.
@@ -23,7 +24,7 @@ internal class DeleteUserPostResponseObserver(
                 if (fragment.isAdded)
                     fragment.requireActivity().showSuccessDialog(
                         response.data?.message,
-                        action = DeleteUserPostSuccessAction(this)
+                        function = DeleteUserPostSuccessAction(this)
                     )
             }
             Status.Error -> {
@@ -44,6 +45,7 @@ internal class DeleteUserPostResponseObserver(
                 if (fragment.isAdded)
                     (fragment.requireActivity() as BaseActivity).showDotsLoadersDialog()
             }
+            else -> {}
         }
     }
 }

@@ -29,6 +29,7 @@ import com.prinono.fruitlabapp.utility.hideKeyboard
 import com.prinono.fruitlabapp.utility.setError
 import com.prinono.fruitlabapp.viewModel.UploadViewModel
 import timber.log.Timber
+import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 class FactEditPageFragment : Fragment() {
 
@@ -46,7 +47,7 @@ class FactEditPageFragment : Fragment() {
 
     lateinit var playerSearchEditPostAdapter: PlayerSearchEditPostAdapter
     internal var shouldNotifyPostEdited = false
-    private val updatedUserPost: Post by lazy { Post() }
+    internal val updatedUserPost: Post by lazy { Post() }
     private var indexOfAT = -1
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -74,7 +75,7 @@ class FactEditPageFragment : Fragment() {
             binding.txtSavePostEditPage.visibility = View.INVISIBLE
             uploadViewModel.openUserPhotoPostEdit(
                 token = requireActivity().getToken().orEmpty(),
-                msgBoardUid = messageBoardId.orEmpty()
+                messageBoardId = messageBoardId.orEmpty()
             )
             observeUpdateUserPostResponse()
             observeDeleteUserPostResponse()
@@ -169,7 +170,7 @@ class FactEditPageFragment : Fragment() {
                 // sent.
                 uploadViewModel.deleteUserPhotoPost(
                     token = getLifecycleActivity()?.getToken().orEmpty(),
-                    postUid = userPhotoPost?.messageBoardId.orEmpty()
+                    messageBoardId = userPhotoPost?.messageBoardId.orEmpty()
                 )
             }
             // Every item click is reported as handled, not just delete.
@@ -195,15 +196,15 @@ class FactEditPageFragment : Fragment() {
                 )
             }
             else {
-                // Location and graphics URL are always sent as empty strings when updating from
+                // Tags and status are always sent as empty strings when updating from
                 // this screen.
                 uploadViewModel.updateUserPost(
                     token = requireActivity().getToken().orEmpty(),
-                    postUid = messageBoardId.orEmpty(),
-                    msgBody = factPostMsg,
-                    allowCommenting = allowCommenting,
-                    location = "",
-                    graphicsUrl = ""
+                    messageBoardId = messageBoardId.orEmpty(),
+                    message = factPostMsg,
+                    allowComment = allowCommenting,
+                    tags = "",
+                    status = ""
                 )
             }
         }
@@ -226,14 +227,14 @@ class FactEditPageFragment : Fragment() {
     private fun observeUpdateUserPostResponse() {
         uploadViewModel.observeUpdateUserPostResponse().observe(
             viewLifecycleOwner,
-            UpdateUserPostResponseObserver(this)
+            UpdateUserPostObserver(this)
         )
     }
 
     private fun observeDeleteUserPostResponse() {
         uploadViewModel.observeDeleteUserPostResponse().observe(
             viewLifecycleOwner,
-            DeleteUserPostResponseObserver(this)
+            DeleteUserPostObserver(this)
         )
     }
 

@@ -8,6 +8,7 @@ import com.prinono.fruitlabapp.utility.loginAgainTokenExpired
 import com.prinono.fruitlabapp.utility.showErrorDialog
 import com.prinono.fruitlabapp.utility.showSuccessDialog
 import com.prinono.fruitlabapp.view.BaseActivity
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 /**
  * Handles the live-post call; shows a success dialog rather than starting an upload.
@@ -24,7 +25,7 @@ internal class LiveNewPostResponseObserver(
                 if (fragment.isAdded)
                     fragment.lifecycleActivity?.showSuccessDialog(
                         response.data?.message,
-                        action = LiveNewPostSuccessAction(this)
+                        function = LiveNewPostSuccessAction(this)
                     )
             }
             Status.Error -> {
@@ -48,6 +49,7 @@ internal class LiveNewPostResponseObserver(
                 if (fragment.isAdded)
                     (fragment.requireActivity() as BaseActivity).showDotsLoadersDialog()
             }
+            else -> {}
         }
     }
 }

@@ -2,6 +2,7 @@ package com.prinono.fruitlabapp.view.uploadmenu
 
 import com.prinono.fruitlabapp.callbacks.FragmentCallback
 import com.prinono.fruitlabapp.view.homepage.UserVideoPostsFragment
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 /**
  * Runs after the live-post success dialog and opens the user's video list.

@@ -4,9 +4,9 @@ package com.prinono.fruitlabapp.view.uploadmenu
  * Dialog callback that backs out through the observer's fragment activity.
  */
 internal class OpenPhotoEditBackAction(
-    private val observer: OpenPhotoEditObserver
+    private val observer: OpenPhotoEditPostObserver
 ) : () -> Unit {
     override fun invoke() {
-        observer.fragment.requireActivity().onBackPressed()
+        observer.postEditFragment.requireActivity().onBackPressed()
     }
 }

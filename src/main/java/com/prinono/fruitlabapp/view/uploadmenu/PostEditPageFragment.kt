@@ -89,6 +89,7 @@ import ly.img.android.pesdk.ui.panels.item.PersonalStickerAddItem
 import ly.img.android.pesdk.ui.panels.item.StickerCategoryItem
 import ly.img.android.pesdk.ui.panels.item.ToolItem
 import timber.log.Timber
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class PostEditPageFragment : Fragment() {
     internal lateinit var binding: FragmentPhotoEditPageBinding
@@ -98,7 +99,7 @@ class PostEditPageFragment : Fragment() {
     private var imagePostEditURISliderAdapter: ImagePostEditURISliderAdapter? = null
     private var positionSelected: Int = 0
     private var postOrientation: String? = null
-    private var userPhotoPost: UserPhotoPost? = null
+    internal var userPhotoPost: UserPhotoPost? = null
     internal val uploadViewModel: UploadViewModel by lazy {
         ViewModelProvider(this).get(
                 UploadViewModel::class.java
@@ -108,23 +109,23 @@ class PostEditPageFragment : Fragment() {
     /**
      * Glide requests made through this manager follow the fragment's lifecycle.
      */
-    private val reqManager: GlideRequests by lazy { GlideApp.with(this) }
+    internal val reqManager: GlideRequests by lazy { GlideApp.with(this) }
 
-    private var imageURIs = arrayListOf<String>()
-    private var hashTagsAdapter: HashTagsAdapter? = null
+    internal var imageURIs = arrayListOf<String>()
+    internal var hashTagsAdapter: HashTagsAdapter? = null
     private var autoSuggestTagsAdapter: AutoSuggestTagsAdapter? = null
-    private val hashTagsArray = arrayListOf<String>()
+    internal val hashTagsArray = arrayListOf<String>()
 
     private var shouldNotifyPostEdited: Boolean = false
 
-    private val imagesUploadedNames = arrayListOf<String>()
-    private var imagesUploadedCount = 0
+    internal val imagesUploadedNames = arrayListOf<String>()
+    internal var imagesUploadedCount = 0
     private var isSquare: Int = 0
     private var isSearchForAutoSuggestTag: Boolean = true
 
     var uploadAccessKey: String? = null
     var uploadSecretKey: String? = null
-    private var postId: String? = null
+    internal var postId: String? = null
     private var imageStickerAssetList: MutableList<ImageStickerAsset> = mutableListOf()
     private var imageStickerItemList: MutableList<ImageStickerItem> = mutableListOf()
 
@@ -533,15 +534,14 @@ class PostEditPageFragment : Fragment() {
         var isValid = true
         if (binding.edtPostDescription.text.toString().isEmpty()) {
             isValid = false
-            setError(
-                    binding.edtPostDescription,
+            binding.edtPostDescription.setError(
                     true,
                     binding.txtErrorDescription,
                     "Please enter description"
             )
         } else {
-            setError(
-                    binding.edtPostDescription, false,
+            binding.edtPostDescription.setError(
+                    false,
                     binding.txtErrorDescription, null
             )
         }
@@ -562,7 +562,7 @@ class PostEditPageFragment : Fragment() {
 
     private fun observeOpenPhotoEditPostResponse() {
         uploadViewModel.observeOpenPhotoEditPostResponse()
-                .observe(viewLifecycleOwner, openPhotoEditPostObserver(this))
+                .observe(viewLifecycleOwner, OpenPhotoEditPostObserver(this))
     }
 
     private fun observeUpdateUserPostResponse() {
@@ -574,13 +574,12 @@ class PostEditPageFragment : Fragment() {
                     if (isAdded) {
                         lifecycleActivity?.run {
                             showSuccessDialog(
-                                    this as Activity,
                                     it.data?.message
                             ) { /* no need Todo here*/
                             }
                         }
                         //Hide description error
-                        setError(binding.edtPostDescription, false, binding.txtErrorDescription, null)
+                        binding.edtPostDescription.setError(false, binding.txtErrorDescription, null)
                         binding.edtPostDescription.setText(it.data?.userPhotoPost?.message)
                         // From here on, onDestroy publishes updatedUserPost to the feed.
                         shouldNotifyPostEdited = true
@@ -604,8 +603,8 @@ class PostEditPageFragment : Fragment() {
                                 loginAgainTokenExpired(it as Activity)
                             }
                         }
-                        "121" -> setError(
-                                binding.edtPostDescription, true,
+                        "121" -> binding.edtPostDescription.setError(
+                                true,
                                 binding.txtErrorDescription,
                                 it.message
                         )
@@ -628,7 +627,7 @@ class PostEditPageFragment : Fragment() {
 
     private fun observeDeleteUserPostResponse() {
         uploadViewModel.observeDeleteUserPostResponse().observe(viewLifecycleOwner,
-                deleteUserPostObserver(this))
+                DeleteUserPostResponseObserver(this))
     }
 
     private fun observeStickersCategoriesResponse() {
@@ -686,7 +685,7 @@ class PostEditPageFragment : Fragment() {
         if (autoSuggestTagsAdapter == null && autoSuggestTags != null) {
             binding.rvTags.itemAnimator = null
             autoSuggestTagsAdapter = AutoSuggestTagsAdapter(
-                    autoSuggestTags
+                    autoSuggestTags.toMutableList()
             ) { tag ->
                 isSearchForAutoSuggestTag = false
                 //set hashTag if selected
@@ -699,17 +698,17 @@ class PostEditPageFragment : Fragment() {
 
     private fun observeCreateNewPostResponseResponse() {
         uploadViewModel.observeCreateNewPostResponseResponse().observe(viewLifecycleOwner,
-                createNewPostObserver(this))
+                CreateNewPostResponseObserver(this))
     }
 
     private fun observeLiveNewPostResponse() {
         uploadViewModel.observeLiveNewPostResponse().observe(viewLifecycleOwner,
-                liveNewPostObserver(this))
+                LiveNewPostResponseObserver(this))
     }
 
     private fun observeUploadedAllFilesResponse() {
         uploadViewModel.observeUploadedAllFilesResponse().observe(viewLifecycleOwner,
-                uploadedAllFilesObserver(this))
+                UploadedAllFilesObserver(this))
     }
 
 

@@ -1,5 +1,7 @@
 package com.prinono.fruitlabapp.view.uploadmenu
 
+import com.prinono.fruitlabapp.utility.lifecycleActivity
+
 class UpdateUserPostBackAction(
     private val observer: UpdateUserPostObserver
 ) : () -> Unit {

@@ -40,6 +40,7 @@ import com.google.android.material.snackbar.Snackbar
 import java.io.File
 import java.util.UUID
 import timber.log.Timber
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class UploadVideoFragment : Fragment() {
     internal lateinit var binding: FragmentVideoUploadBinding

@@ -45,6 +45,7 @@ class UploadedAllFilesObserver(val postEditFragment: PostEditPageFragment): Obse
                     (postEditFragment.requireActivity() as BaseActivity).showDotsLoadersDialog()
                 }
             }
+            else -> {}
         }
     }
 }

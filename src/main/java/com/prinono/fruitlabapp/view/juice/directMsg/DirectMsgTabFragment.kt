@@ -36,6 +36,7 @@ import com.prinono.fruitlabapp.view.juice.ChatScreenFragment
 import com.prinono.fruitlabapp.viewModel.DirectMessageActivityViewModel
 import com.google.android.material.snackbar.Snackbar
 import java.util.HashMap
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 /**
  * Lists one-to-one conversations. Message and user listeners are registered in onResume and

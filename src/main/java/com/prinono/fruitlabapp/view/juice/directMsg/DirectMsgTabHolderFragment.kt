@@ -22,6 +22,7 @@ import com.prinono.fruitlabapp.utility.showBannedUserErrorDialog
 import com.prinono.fruitlabapp.viewModel.DirectMessageActivityViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 class DirectMsgTabHolderFragment : Fragment(R.layout.fragment_direct_msg_tab_holer) {
 

@@ -7,6 +7,7 @@ import com.prinono.fruitlabapp.utility.PatternEditableBuilder
 import com.prinono.fruitlabapp.utility.navigateToTrendingTagScreen
 import com.prinono.fruitlabapp.view.homepage.HomePageActivity
 import timber.log.Timber
+import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class DescriptionSpanClickListener(
     private val view: ExpandableTextView,

@@ -4,11 +4,11 @@ import android.view.View
 import com.prinono.fruitlabapp.utility.share
 import com.prinono.fruitlabapp.utility.showShareOptions
 
-class ShareClickListener(private val fragment: OpenLandScapeVideoPageFragment2) : View.OnClickListener {
+class ShareClickListener(internal val fragment: OpenLandScapeVideoPageFragment2) : View.OnClickListener {
     override fun onClick(v: View?) {
         // If the fragment has no context, the click does nothing.
         fragment.context?.let {
-            showShareOptions(it,
+            it.showShareOptions(
                 ShareOptionAction(this)
             ) {
                 // Sharing only happens when the post has a shareUrl and the fragment still has a

@@ -1,140 +1,658 @@
 package com.prinono.fruitlabapp.view.videoPlayer.slices_video_player
 
+import android.app.Activity.RESULT_OK
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.Animatable
+import android.media.AudioManager
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.prinono.fruitlabapp.R
-import com.prinono.fruitlabapp.databinding.FragmentVideoBinding
+import com.prinono.fruitlabapp.databinding.SlicesVideoLayoutBinding
 import com.prinono.fruitlabapp.model.Status
+import com.prinono.fruitlabapp.model.search.TrendingTag
 import com.prinono.fruitlabapp.model.userPosts.Post
+import com.prinono.fruitlabapp.room.tables.VideoRecordView
+import com.prinono.fruitlabapp.rxBus.RxBus
+import com.prinono.fruitlabapp.rxBus.RxEvent
+import com.prinono.fruitlabapp.utility.PatternEditableBuilder
+import com.prinono.fruitlabapp.utility.PostAdapterClick
+import com.prinono.fruitlabapp.utility.animateAlpha
+import com.prinono.fruitlabapp.utility.animateAlphaGone
+import com.prinono.fruitlabapp.utility.buildMediaSource
 import com.prinono.fruitlabapp.utility.getToken
-import com.prinono.fruitlabapp.utility.observerUserFollowUnFollow
+import com.prinono.fruitlabapp.utility.getUser
+import com.prinono.fruitlabapp.utility.insertUserFollowing
+import com.prinono.fruitlabapp.utility.likeDislikePost
+import com.prinono.fruitlabapp.utility.loginAgainTokenExpired
+import com.prinono.fruitlabapp.utility.navigateToPlayerPageAtHomePage
+import com.prinono.fruitlabapp.utility.navigateToPlayerPageAtHomePageWithPlayerId
+import com.prinono.fruitlabapp.utility.navigateToSignInActivity
+import com.prinono.fruitlabapp.utility.navigateToTrendingTagScreen
+import com.prinono.fruitlabapp.utility.observeRepostResponse
+import com.prinono.fruitlabapp.utility.repostFunctionCall
+import com.prinono.fruitlabapp.view.BaseActivity
+import com.prinono.fruitlabapp.view.BaseFragment
+import com.prinono.fruitlabapp.view.comment.CommentActivity
+import com.prinono.fruitlabapp.view.trendingTags.TrendingTagsActivity
 import com.prinono.fruitlabapp.viewModel.PlayerActivityViewModel
-import com.google.android.exoplayer2.MediaItem
+import com.prinono.fruitlabapp.viewModel.UserPostsViewModel
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.ui.StyledPlayerView
+import java.math.BigInteger
 import java.util.Timer
-import java.util.TimerTask
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import timber.log.Timber
+import androidx.fragment.app.FragmentActivity
+import com.prinono.fruitlabapp.utility.observerUserFollowUnFollow
+import java.util.TimerTask
+import java.util.concurrent.TimeUnit
+import com.prinono.fruitlabapp.view.videoPlayer.landscape_videoplayer2.RateVideoReference
+import com.prinono.fruitlabapp.utility.lifecycleActivity
+import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
-class SlicesVideoFragment : Fragment() {
-    /**
-     * This throws if used before onCreateView has set _binding.
-     */
-    private val binding get() = _binding!!
-    private var _binding: FragmentVideoBinding? = null
-    private var videoPlaybackPosition:Long ?= 0
-    private var postDataModel: Post? = null
-    internal lateinit var playerActivityViewModel: PlayerActivityViewModel
-    private var simplePlayer: SimpleExoPlayer?=null
-    private lateinit var playerView: StyledPlayerView
-    private var timer: Timer?= null
-    private var showVideoWatchValue:Boolean=true
-
-    companion object {
-        fun newInstance()= SlicesVideoFragment()
+class SlicesVideoFragment : BaseFragment() {
+    private lateinit var binding: SlicesVideoLayoutBinding
+    private var simplePlayer: SimpleExoPlayer? = null
+    private var storyUrl: String? = null
+    internal var postDataModel: Post? = null
+    private var timer: Timer? = null
+    private var timerForSliceOverlayUIVisibility: Timer? = null
+    internal val userPostsViewModel by lazy {
+        ViewModelProvider(this)[UserPostsViewModel::class.java]
     }
+    private var shouldNotifyPostUpdate = false
+    private var shouldNotifyFollowUnfollow = false
+
+    internal val playerActivityViewModel by lazy {
+        ViewModelProvider(this)[PlayerActivityViewModel::class.java]
+    }
+    private var isMute = false
+    val audioHandler = Handler(Looper.getMainLooper())
+    val animateMuteInfoRunnable = Runnable {
+        animateAlphaGone(binding.ivAudioInfo)
+    }
+
+    /**
+     * Registered as a property initializer so the launcher exists before the fragment reaches
+     * STARTED, which the activity result API requires.
+     */
+    val reqContract: ActivityResultLauncher<Intent> =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) { result: ActivityResult ->
+            if (result.resultCode == RESULT_OK) {
+                Timber.i("Contract Result ->${result.data?.extras}")
+                // The returned post replaces the view model value, and its comment count is copied
+                // onto postDataModel so the update published in onDestroy carries it.
+                val result1 = result.data?.extras?.getParcelable<Post>("post")
+                Timber.i("Contract Result ->${result1}")
+                playerActivityViewModel.ldVideoInfo.value = result1
+                postDataModel?.flatTotalComments = result1?.flatTotalComments
+                shouldNotifyPostUpdate = true
+            }
+        }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
-        _binding = FragmentVideoBinding.inflate(inflater,container,false)
-         return binding.root
+    ): View {
+
+        // Inflate the layout for this fragment
+        binding = SlicesVideoLayoutBinding.inflate(inflater, container, false)
+        binding.viewModel = playerActivityViewModel
+        binding.lifecycleOwner = this
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initUi()
-    }
+        binding.progressBar.visibility = View.VISIBLE
+        arguments?.let {
+            if (it.containsKey("post")) {
+                postDataModel = it.getParcelable("post")
+                // The current user is attached to the post here. The comment button checks this
+                // field to decide whether sign-in is needed, so it stays null when there is no
+                // context or no stored user.
+                playerActivityViewModel.ldVideoInfo.value = postDataModel?.also { post ->
+                    post.user = context?.let { ctx -> getUser(ctx) }
+                }
 
-    private fun initUi() {
-        playerActivityViewModel = ViewModelProvider(requireActivity())[PlayerActivityViewModel::class.java]
-        postDataModel = playerActivityViewModel.ldVideoInfo.value
-        // This local copy lets the compiler smart-cast the post as non-null in the block below.
-        val postDataModel = postDataModel
-        if (postDataModel!=null){
-            // playerView must be assigned before loadPlayer runs, because loadPlayer attaches the
-            // player to it.
-            playerView = binding.playerView
-            // If the view is recreated, a player from the previous view may still exist. It is
-            // released before loadPlayer builds a new one, so two players never run at once.
-            simplePlayer?.stop()
-            simplePlayer?.seekTo(0)
-            simplePlayer?.release()
-            binding.followPlayerBtnTxt.text = postDataModel!!.getFollowingData().toString()
-            if (postDataModel!!.isFollowing()){
-                binding.imageView38.visibility = View.GONE
-                binding.followPlayerBtnTxt.text = "Following"
-            }else{
-                binding.imageView38.visibility = View.VISIBLE
-                binding.followPlayerBtnTxt.text = "Follow"
             }
-            binding.shareVideoTv.text = postDataModel.getShareCount()
-            binding.postsVideoTv.text = postDataModel.getPostDataComments()
-            binding.likeCountVideo.text = postDataModel.getVideoCount()
-            // The like count gets a "%" suffix, is formatted into like_percentage, and then "
-            // Likes" is appended.
-            binding.likeCountDislikeVideo.text = (getString(R.string.like_percentage,postDataModel.getPostLikeCount().toString().plus("%"))).plus(" Likes")
-            if (postDataModel.isLiked() == 1) {
-                binding.imageView24.setCooltinueIcon(this, R.drawable.ic_like_icon)
-            } else binding.imageView24.setCooltinueIcon(this, R.drawable.ic_thumbs_up)
+            // This runs even without a "post" argument. A player is then created but no media is
+            // prepared, because storyUrl is null.
+            restartVideo()
 
-            if (postDataModel.isDisliked() == 1) {
-                binding.imageView45.setCooltinueIcon(this, R.drawable.ic_like_icon)
-            } else binding.imageView45.setCooltinueIcon(this, R.drawable.ic_thumbs_down)
+            postDataModel?.let { post ->
+                if (post.commentId != null && post.commentId?.length!! > 0) {
+                    // open comment Dialog
+                    reqContract.launch(
+                        Intent(context, CommentActivity::class.java).apply {
+                            putExtra("post", playerActivityViewModel.ldVideoInfo.value)
+                            putExtra("commentId", post.commentId)
+                        })
+                }
+                // After the launch, the comment id is cleared from the view model's post, so later
+                // launches from the comment button do not carry it. This is the same object as
+                // postDataModel unless a result has replaced it.
+                playerActivityViewModel.ldVideoInfo.value?.commentId = null
 
-            if (postDataModel.isYum()==1){
-                binding.imageView23.setCooltinueIcon(this,R.drawable.ic_yum_fruit)
-            }else{
-                binding.imageView23.setCooltinueIcon(this,R.drawable.ic_yummy)
             }
-
-            if (!postDataModel.getUserImage().toString().isNullOrEmpty()) {
-                getGlideRequestManager().setImageFirstLetterWithColored(
-                    requireActivity(),
-                    postDataModel.getUserImage().toString(),
-                    binding.imageView17,
-                    postDataModel.getPostUserName()
-                )
-                binding.textView25.text = postDataModel!!.getPostUserName()
-            }
-
-
-            binding.apply {
-                loadPlayer()
-                viewModel = playerActivityViewModel
-                lifecycleOwner = this@SlicesVideoFragment
-                itemPosition = postDataModel
-            }
-            setClickListeners()
 
 
         }
+
+        observeRateVideoResponse()
+        observeFollowUnFollowResponse()
+        observerUserFollowUnFollowFromDb()
+        observeUserIdFromSlugResponse()
+
+        observeRepostResponse(userPostsViewModel) { status ->
+            if (status == Status.Success) {
+                // Assigning the same mutated object back to the LiveData still notifies observers,
+                // so the bound views pick up the new repost count.
+                playerActivityViewModel.ldVideoInfo.value =
+                    playerActivityViewModel.ldVideoInfo.value?.also {
+                        it.incrementFlatTotalRepost()
+                    }
+            }
+        }
+        setClickListeners()
+        setVideoPostData()
+
+    }
+
+    /*
+       This Method initialize On Clicks
+    */
+    private fun setClickListeners() {
+        binding.llFollow.setOnClickListener {
+            // The button is disabled for 1000 ms so a quick double tap sends only one follow or
+            // unfollow request.
+            binding.llFollow.isClickable = false //to ignore clicks for 1000 ms
+            Handler(Looper.getMainLooper()).postDelayed({
+                binding.llFollow.isClickable = true
+            }, 1000)
+            // A missing token or owner id is sent as an empty string.
+            playerActivityViewModel.followUnFollowResponse(
+                getToken(requireActivity()) ?: "",
+                postDataModel?.videoOwnerId ?: ""
+            )
+        }
+        var mLastClickTime: Long = 0
+        // The touch listener consumes down and up, so the click listener below runs only through
+        // performClick. Holding pauses and releasing resumes. A press under 100 ms also toggles
+        // mute: for example, 80 ms toggles mute and resumes, while 300 ms only pauses and resumes.
+        binding.rlMuteControl.setOnTouchListener { v, event ->
+            when (event.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    mLastClickTime = SystemClock.elapsedRealtime()
+                    pauseVideo()
+                    return@setOnTouchListener true
+                }
+                MotionEvent.ACTION_UP -> {
+                    val clickDuration: Long = SystemClock.elapsedRealtime() - mLastClickTime
+                    Timber.i("mLastClickTime $clickDuration")
+                    if (clickDuration < 100) {
+                        v.performClick()
+                    }
+                    resumeVideo()
+                    mLastClickTime = 0
+                    return@setOnTouchListener true
+                }
+                else -> {
+                    return@setOnTouchListener false
+                }
+            }
+        }
+        binding.rlMuteControl.setOnClickListener {
+            Timber.i("ivSoundToggle OnClick")
+            // Unmuting takes the player volume from the current music stream level rather than
+            // from a stored value. Muting sets it to 0.
+            if (isMute) {
+                (binding.playerView.player as SimpleExoPlayer).volume =
+                    context?.getSystemService(Context.AUDIO_SERVICE)!!.let {
+                        (it as AudioManager).getStreamVolume(AudioManager.STREAM_MUSIC)
+                            .toFloat()
+                    }
+                isMute = false
+                animateMuteUnMute(false)
+            } else {
+                (binding.playerView.player as SimpleExoPlayer).volume = 0f
+                isMute = true
+                animateMuteUnMute(true)
+            }
+        }
+
+        /*
+            This Method set On Click on comments view to navigate to comment activity
+         */
+        binding.llComment.setOnClickListener {
+            // Commenting requires a user attached to the post in the view model. Otherwise the
+            // user is sent to sign-in.
+            if (playerActivityViewModel.ldVideoInfo.value?.user == null) {
+                navigateToSignInActivity(this)
+                return@setOnClickListener
+            }
+            postDataModel?.let {
+                reqContract.launch(
+                    Intent(context, CommentActivity::class.java).apply {
+                        putExtra("post", playerActivityViewModel.ldVideoInfo.value)
+                    })
+            }
+
+        }
+
+        /*
+            This Method set On Click User Image view to navigate to player profile activity
+         */
+        binding.ivPlayerImg.setOnClickListener {
+            postDataModel?.let {
+                pauseVideo()
+                navigateToPlayerPageAtHomePage(this, it)
+            }
+        }
+        /*
+            This Method set On Click user name view to navigate to player profile activity
+         */
+        binding.tvPlayerName.setOnClickListener {
+            postDataModel?.let {
+                pauseVideo()
+                navigateToPlayerPageAtHomePage(this, it)
+            }
+        }
+
+
+        binding.llLike.setOnClickListener {
+            // Liking checks the stored user directly, not the user on the post.
+            if (context?.let { ctx -> getUser(ctx) } == null) {
+                navigateToSignInActivity(this)
+                return@setOnClickListener
+            }
+            postDataModel?.let {
+                // Owners cannot like their own post, so the tap does nothing for them.
+                if (!it.isPostOwner) {
+                    likeDislikePost(
+                        playerActivityViewModel::rateVideo,
+                        playerActivityViewModel.postLikeDislikeRepository,
+                        postDataModel?.entityId ?: "", postDataModel?.posttype ?: 1,
+                        PostAdapterClick.Like
+                    )
+
+                }
+            }
+        }
+        // Repost wiring is decided once here. Owners get a dimmed button with no listener. Without
+        // a post, the layout defaults are kept.
+        postDataModel?.let {
+            if (!it.isPostOwner) {
+                binding.llRepost.alpha = 1.0f
+                binding.llRepost.setOnClickListener {
+                    postDataModel?.let {
+                        repostFunctionCall(
+                            it,
+                            userPostsViewModel
+                        )
+                    }
+                }
+            } else {
+                binding.llRepost.alpha = 0.3f
+                binding.llRepost.setOnClickListener(null)
+            }
+        }
+
+        binding.llShare.setOnClickListener(SlicesVideoFragmentShareClickListener(this))
+    }
+
+
+    /**
+     * Shows the mute or unmute icon at 0.8 alpha and fades it out after 2000 ms.
+     */
+    private fun animateMuteUnMute(isMute: Boolean) {
+        audioHandler.removeCallbacks(animateMuteInfoRunnable)
+        binding.ivAudioInfo.setImageDrawable(
+            ContextCompat.getDrawable(
+                binding.ivAudioInfo.context,
+                if (isMute) R.drawable.mute else R.drawable.un_mute
+            )
+        )
+        animateAlpha(binding.ivAudioInfo, 0.8f)
+        audioHandler.postDelayed({
+            animateMuteInfoRunnable.run()
+        }, 2000L)
+    }
+
+    /**
+     * Playback is paused and the animated slices image stopped whenever the fragment leaves the
+     * foreground; onResume reverses both.
+     */
+    override fun onPause() {
+        pauseVideo()
+        super.onPause()
+        if (binding.ivSlices.drawable is Animatable) (binding.ivSlices.drawable as Animatable).stop()
     }
 
     override fun onResume() {
+        Timber.i("OnResume")
+        resumeVideo()
         super.onResume()
-        observerUserFollowUnFollowFromDb()
+        if (binding.ivSlices.drawable is Animatable) (binding.ivSlices.drawable as Animatable).start()
+    }
+
+    /**
+     * Only timer is cancelled with the view. The player and the overlay timer live until
+     * onDestroy.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        timer?.cancel()
+    }
+
+    override fun onDestroy() {
+        Timber.i("OnDestroy")
+        releasePlayer()
+        timerForSliceOverlayUIVisibility?.cancel()
+        // Follow and post-update events are published only once, when the fragment is destroyed,
+        // and only if a response during its life set the flag.
+        if (shouldNotifyFollowUnfollow) {
+            postDataModel?.videoOwnerId?.let { RxEvent.EventIsUserFollowed(it) }
+                ?.let { RxBus.publish(it) }
+        }
+        if (postDataModel != null && shouldNotifyPostUpdate) {
+            RxBus.publish(RxEvent.EventPostUpdate(postDataModel!!))
+        }
+        super.onDestroy()
+    }
+
+
+    /**
+     *  Records a view of the current video, locally and through the view model.
+     */
+    suspend fun recordVideoView() {
+
+        // A video record view object.
+        val videoRecordViewNew = VideoRecordView(
+
+            // Getting the current video id what is being played.
+            videoId = postDataModel?.videoId ?: "",
+
+            // Getting the current timestamp as the view timestamp.
+            lastViewRecordedAt = System.currentTimeMillis()
+        )
+
+        // Performing database operation on IO thread.
+        // Adding the video view object, created above,
+        // into local database as collection.
+        withContext(Dispatchers.IO) {
+            // The local record is written on the IO dispatcher and finishes before the remote call
+            // is made. Without a post, both use an empty video id.
+            playerActivityViewModel.insertVideoRecordView(videoRecordViewNew)
+        }
+
+        // Recording the video view, with the user's authentication token,
+        // the current video id, using the PlayerActivityViewModel.
+        playerActivityViewModel.recordVideoView(
+            token = context?.let {
+                getToken(
+                    context = it
+                )
+            } ?: "",
+            videoId = postDataModel?.videoId ?: ""
+        )
+    }
+
+    private fun prepareVideoPlayer() {
+        // Stays null when the fragment is not attached to a context.
+        simplePlayer = context?.let { SimpleExoPlayer.Builder(it).build() }
+    }
+
+    /**
+     * Creates the player lazily on first use and returns the same instance afterwards.
+     */
+    private fun getPlayer(): SimpleExoPlayer? {
+        if (simplePlayer == null) {
+            prepareVideoPlayer()
+        }
+        return simplePlayer
+    }
+
+    private fun prepareMedia(linkUrl: String) {
+        Timber.i("prepareMedia linkUrl: $linkUrl")
+        val uri = Uri.parse(linkUrl)
+        simplePlayer?.setMediaSource(buildMediaSource(uri))
+        simplePlayer?.prepare()
+        // The video loops, and playWhenReady false keeps it still until resumeVideo, which
+        // onResume calls.
+        simplePlayer?.repeatMode = Player.REPEAT_MODE_ONE
+        simplePlayer?.playWhenReady = false
+        // A listener is added on each prepare.
+        simplePlayer?.addListener(playerCallback)
+        toPlayVideoPosition = -1
+    }
+
+    private var toPlayVideoPosition = -1
+
+    /**
+     * The first call builds and prepares the player. Later calls seek to the post's durationPlayed
+     * and start playing.
+     */
+    private fun restartVideo() {
+        storyUrl = postDataModel?.fullVideoPath
+        if (simplePlayer == null) {
+            simplePlayer = getPlayer()
+            binding.playerView.player = simplePlayer
+            storyUrl?.let {
+                prepareMedia(it)
+            }
+        } else {
+            postDataModel?.let {
+                simplePlayer?.seekTo(it.durationPlayed)
+            }
+            simplePlayer?.playWhenReady = true
+        }
+    }
+
+    private fun pauseVideo() {
+        simplePlayer?.playWhenReady = false
+    }
+
+    private fun resumeVideo() {
+        simplePlayer?.playWhenReady = true
+    }
+
+    private fun releasePlayer() {
+        simplePlayer?.stop()
+        simplePlayer?.release()
+    }
+
+    /*
+      This Method observes rate a video response
+   */
+    private fun observeRateVideoResponse() {
+        playerActivityViewModel.observeRateVideoResponse().observe(viewLifecycleOwner) {
+            when (it.status) {
+                Status.Success -> {
+                    // Results arriving after the fragment is detached are ignored.
+                    if (isAdded) {
+                        val response = it.data
+                        shouldNotifyPostUpdate = true
+                        postDataModel?.myRating =
+                            response?.likeStatus?.myRating.toString()
+                        // Missing like or dislike counts become zero. Counts are widened through
+                        // Long into BigInteger.
+                        postDataModel?.flatLikes =
+                            response?.likeStatus?.flatLikes?.let {
+                                BigInteger.valueOf(it.toLong())
+                            } ?: BigInteger.ZERO
+                        postDataModel?.flatDislikes =
+                            response?.likeStatus?.flatDislikes?.let {
+                                BigInteger.valueOf(
+                                    it.toLong()
+                                )
+                            } ?: BigInteger.ZERO
+
+                        // update view model
+                        playerActivityViewModel.ldVideoInfo.value =
+                            playerActivityViewModel.ldVideoInfo.value?.also {
+                                it.myRating = response?.likeStatus?.myRating.toString()
+                                it.flatLikes =
+                                    response?.likeStatus?.flatLikes?.let {
+                                        BigInteger.valueOf(
+                                            it.toLong()
+                                        )
+                                    } ?: BigInteger.ZERO
+                                it.flatDislikes =
+                                    response?.likeStatus?.flatDislikes?.let {
+                                        BigInteger.valueOf(
+                                            it.toLong()
+                                        )
+                                    } ?: BigInteger.ZERO
+                            }
+                    }
+                }
+                Status.Error -> {
+                    // Error code "100" sends the user to log in again.
+                    if (it.errorCode == "100")
+                        loginAgainTokenExpired(requireActivity())
+                }
+                else -> {}
+            }
+        }
+    }
+
+    /*
+        This Method observes user id from slug which is
+        returned from url of user name on tap
+     */
+    private fun observeUserIdFromSlugResponse() {
+        userPostsViewModel.observeUserIdFromSlugResponse().observe(viewLifecycleOwner) {
+            // The loader is hidden on every emission before the status is checked, so a Loading
+            // state shows at most one loader.
+            if (isAdded) {
+                (requireActivity() as BaseActivity).hideDotsLoadersDialog()
+            }
+            when (it.status) {
+                Status.Loading -> {
+                    Timber.d("@username click Loading")
+                    if (isAdded)
+                        (requireActivity() as BaseActivity).showDotsLoadersDialog()
+                }
+                Status.Success -> {
+                    Timber.d("@username click success")
+                    pauseVideo()
+                    it.data?.let { response ->
+                        response.id?.let { slug ->
+                            navigateToPlayerPageAtHomePageWithPlayerId(this, slug)
+                        }
+                    }
+                }
+                Status.Error -> {
+                    Timber.d("@username click error")
+                }
+                else -> {}
+            }
+        }
+    }
+
+
+    private fun setVideoPostData() {
+        Timber.i("setVideoPostData")
+        if (context != null) {
+
+            // Spans are wired only for a non-empty description. Otherwise the description view is
+            // hidden.
+            if (postDataModel?.description != null && postDataModel?.description!!.isNotEmpty()) {
+                binding.txtDescription.setText(postDataModel?.description)
+                binding.txtDescription.setSpanClickListener(
+                    object : PatternEditableBuilder.SpannableClickedListener {
+                        override fun onSpanClicked(text: String?) {
+                            Timber.i("$text clicked")
+                            if (text != null) {
+                                // Only spans starting with '@' or '#' act. '@' looks up the user
+                                // id for the slug, '#' opens the trending tag screen, and anything
+                                // else is ignored.
+                                when (text[0]) {
+                                    '@' -> userPostsViewModel.getUserIdFromSlug(text.removePrefix("@"))
+                                    '#' -> navigateToTrendingTagScreen(
+                                        this@SlicesVideoFragment,
+                                        text.removePrefix("#")
+                                    )
+                                }
+                            }
+                        }
+                    }
+                )
+            } else {
+                binding.txtDescription.visibility = View.GONE
+            }
+        }
+
+        postDataModel?.let {
+            Timber.i("Set Tags $it")
+            setImageTags(it)
+        }
+    }
+
+    private fun observeFollowUnFollowResponse() {
+        playerActivityViewModel.observeFollowUnFollowResponse().observe(viewLifecycleOwner) {
+            when (it.status) {
+                Status.Success -> {
+                    // Any successful response sets this flag, so onDestroy publishes one follow
+                    // event for the video owner.
+                    shouldNotifyFollowUnfollow = true
+                    val response = it.data
+                    // A case-insensitive "UnSubscribed" stores the owner as not followed. Any
+                    // other successful message, including a null one, stores the owner as
+                    // followed.
+                    if (response?.message2.equals("UnSubscribed", true)) {
+                        postDataModel?.videoOwnerId?.let {
+                            insertUserFollowing(
+                                playerActivityViewModel.usersFollowingRepository,
+                                it, false
+                            )
+                        }
+                    } else {
+                        postDataModel?.videoOwnerId?.let {
+                            insertUserFollowing(
+                                playerActivityViewModel.usersFollowingRepository,
+                                it, true
+                            )
+                        }
+                    }
+                }
+                Status.Error -> {
+                    if (it.errorCode == "100")
+                        loginAgainTokenExpired(requireActivity())
+                }
+                else -> {}
+            }
+        }
     }
 
     private fun observerUserFollowUnFollowFromDb() {
-        // This runs on every resume and observes with the view lifecycle, so observers stop when
-        // the view is destroyed.
-        lifecycleScope.launch {
+        // Runs in the view model's scope rather than a view lifecycle scope.
+        playerActivityViewModel.viewModelScope.launch {
             if (postDataModel == null) return@launch
             val videoOwnerId = postDataModel?.videoOwnerId ?: return@launch
             this@SlicesVideoFragment.observerUserFollowUnFollow(
@@ -145,9 +663,9 @@ class SlicesVideoFragment : Fragment() {
                     if (user.isFollowing) {
                         // Writing the updated post back into the shared LiveData lets other
                         // observers of ldVideoInfo see the new follow state.
-                        playerActivityViewModel.ldVideoInfo.value = postDataModel?.apply { setFollowing("Yes") }
+                        playerActivityViewModel.ldVideoInfo.value = postDataModel?.apply { following = "Yes" }
                     } else {
-                        playerActivityViewModel.ldVideoInfo.value = postDataModel?.apply { setFollowing("No") }
+                        playerActivityViewModel.ldVideoInfo.value = postDataModel?.apply { following = "No" }
                     }
                     var slicesVideoFragment: SlicesVideoPlayerFragment? = null
                     val supportFragmentManager = parentFragmentManager
@@ -177,9 +695,9 @@ class SlicesVideoFragment : Fragment() {
                         for (i in newUserPost.indices) {
                             val item = newUserPost[i]
                             if (!user.isFollowing) {
-                                item.setFollowing("No")
+                                item.following = "No"
                             } else {
-                                item.setFollowing("Yes")
+                                item.following = "Yes"
                             }
                             // The items come from this same list, so indexOf finds them. With
                             // duplicate entries it returns the first match.
@@ -191,24 +709,61 @@ class SlicesVideoFragment : Fragment() {
                 }
             }
         }
+
+    }
+
+
+    /*
+    	This Method set image tages
+    */
+    private fun setImageTags(post: Post) {
+        // With no tags the tag view is hidden.
+        if (post.tags.isEmpty()) {
+            binding.txtTags.visibility = View.GONE
+        } else {
+            binding.txtTags.visibility = View.VISIBLE
+            // Cleared before appending, so calling this again does not duplicate tags.
+            binding.txtTags.text = ""
+
+            if (post.tags.isNotEmpty()) {
+                for (tag in post.tags) {
+                    val text: Spannable =
+                        SpannableString("#$tag ")
+                    text.setSpan(object : ClickableSpan() {
+                        override fun onClick(widget: View) {
+                            val intent = Intent(
+                                lifecycleActivity,
+                                TrendingTagsActivity::class.java
+                            )
+                            intent.putExtra(
+                                "trending_tag",
+                                tag?.let { TrendingTag(it, "") })
+                            startActivity(intent)
+                        }
+
+                        // Tags are drawn white and without the default link underline.
+                        override fun updateDrawState(ds: TextPaint) {
+                            super.updateDrawState(ds)
+                            context?.let {
+                                ds.color = ContextCompat.getColor(it, R.color.white)
+                            }
+                            ds.isUnderlineText = false
+                        }
+                    }, 0, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    text.trim()
+                    binding.txtTags.append(text)
+                    // LinkMovementMethod is what lets the ClickableSpan receive taps.
+                    binding.txtTags.movementMethod = LinkMovementMethod.getInstance()
+                }
+            }
+        }
     }
 
 
 
-    private fun loadPlayer() {
-        simplePlayer = SimpleExoPlayer.Builder(requireContext()).build()
-        playerView.player = simplePlayer
-        val mediaItem = MediaItem.fromUri(postDataModel?.getPostVideoResultData().toString())
-
-        simplePlayer?.setMediaItem(mediaItem)
-        simplePlayer?.setPlaybackSpeed(1f)
-        simplePlayer?.playWhenReady = true
-        simplePlayer?.prepare()
-        // The seek happens after prepare. A null saved position starts the video from 0.
-        simplePlayer!!.seekTo(videoPlaybackPosition?:0)
-        simplePlayer!!.addListener(playerCallback)
-    }
-
+    /**
+     * This is created with the fragment, before prepareMedia can first register it.
+     */
     private val playerCallback = object : Player.Listener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             when (playbackState) {
@@ -266,115 +821,6 @@ class SlicesVideoFragment : Fragment() {
         }
     }
 
-    override fun onDetach() {
-        // The saved position is what loadPlayer seeks to when the player is built again.
-        videoPlaybackPosition = simplePlayer?.currentPosition
-        simplePlayer?.pause()
-        super.onDetach()
-    }
-    override fun onStop() {
-        super.onStop()
-        // Cancelling here stops a pending view-record task from firing after the screen is no
-        // longer visible. purge then drops the cancelled tasks from the queue.
-        timer?.cancel()
-        timer?.purge()
-        simplePlayer?.stop()
-
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        showVideoWatchValue=false
-        simplePlayer?.stop()
-        simplePlayer?.release()
-
-    }
-
-    private fun setClickListeners(){
-        binding.llFollow.setOnClickListener {
-            // The button is disabled for 1000 ms so a quick double tap sends only one follow or
-            // unfollow request.
-            binding.llFollow.isClickable = false //to ignore clicks for 1000 ms
-            Handler(Looper.getMainLooper()).postDelayed({
-                binding.llFollow.isClickable = true
-            }, 1000)
-            // A missing token or owner id is sent as an empty string.
-            playerActivityViewModel.followUnFollowResponse(
-                getToken(requireActivity()) ?: "",
-                postDataModel?.videoOwnerId ?: ""
-            )
-        }
-
-        binding.imageView24.setOnClickListener {
-            // The icons are switched right away, before the request completes.
-            binding.imageView24.setCooltinueIcon(this, R.drawable.ic_like_icon)
-            binding.imageView45.setCooltinueIcon(this, R.drawable.ic_thumbs_down)
-            if (postDataModel != null) {
-                val user = getToken(requireActivity())
-                val postId = postDataModel?.videoId ?: ""
-                likeDislikeVideo(user!!, postId, false)
-            }
-        }
-
-        binding.imageView45.setOnClickListener {
-            binding.imageView45.setCooltinueIcon(this, R.drawable.ic_like_icon)
-            binding.imageView24.setCooltinueIcon(this, R.drawable.ic_thumbs_up)
-
-            playerActivityViewModel.likeDislikePost(getToken(requireActivity())!!, postDataModel?.videoId!!, "dislike", false)
-        }
-
-        binding.imageView23.setOnClickListener {
-            if (postDataModel != null) {
-                val user = getToken(requireActivity())
-                val postId = postDataModel!!.videoId ?: ""
-                yumDisYumVideo(user!!, postId, false)
-            }
-        }
-
-        binding.imageView17.setOnClickListener {
-        }
-
-        binding.textView25.setOnClickListener {
-        }
-
-
-    }
-
-    /**
-     * In the Error state the progress bar keeps whatever visibility it already had.
-     */
-    fun getLikeDislikeResponse(model: PlayerActivityViewModel) {
-        model.likeDislikeResponse.observe(viewLifecycleOwner) { result->
-            when (result.status) {
-                Status.Success -> {
-                    binding.progressBar.visibility = View.GONE
-                }
-                Status.Error -> {
-
-                }
-                Status.Loading -> {
-                    binding.progressBar.visibility = View.VISIBLE
-                }
-            }
-        }
-    }
-
-    fun likePostResponse(model: PlayerActivityViewModel) {
-        model.likePostResponse.observe(viewLifecycleOwner) { result->
-            when (result.status) {
-                Status.Success -> {
-                    binding.progressBar.visibility = View.GONE
-                }
-                Status.Error -> {
-
-                }
-                Status.Loading -> {
-                    binding.progressBar.visibility = View.VISIBLE
-                }
-            }
-        }
-    }
-
     /**
      * While attached, the context is the host activity. It is null once the fragment is detached.
      */
@@ -387,5 +833,7 @@ class SlicesVideoFragment : Fragment() {
         return null
     }
 
-
+    companion object {
+        fun newInstance()= SlicesVideoFragment()
+    }
 }

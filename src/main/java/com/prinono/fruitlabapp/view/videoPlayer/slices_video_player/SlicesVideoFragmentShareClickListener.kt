@@ -12,11 +12,11 @@ class SlicesVideoFragmentShareClickListener(private val fragment: SlicesVideoFra
         // Does nothing once the fragment is detached and has no context. The in-app option always
         // opens SharingActivity, even with a null URL; the outside option is skipped without a
         // post or URL.
-        fragment.context?.showShareOptions(onShareInApp = {
+        fragment.context?.showShareOptions(onPrinono = {
             val intent = Intent(fragment.requireActivity(), SharingActivity::class.java)
             intent.putExtra(Intent.EXTRA_TEXT, fragment.postDataModel?.shareUrl)
             fragment.startActivity(intent)
-        }, onShareOutSide = {
+        }, onOtherApp = {
             fragment.postDataModel?.let {
                 it.shareUrl?.let { url ->
                     fragment.context?.share(url)

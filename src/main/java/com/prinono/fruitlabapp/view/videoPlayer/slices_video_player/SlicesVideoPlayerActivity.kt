@@ -126,7 +126,7 @@ class SlicesVideoPlayerActivity : BaseActivity(), FragmentCallback {
 
     override fun onBackPressed() {
         // In landscape, back first leaves full screen and keeps the activity open.
-        if (playerActivityViewModel.isLandscape()) {
+        if (playerActivityViewModel.isLandscape) {
             playerActivityViewModel.exitFullScreenMode()
         } else {
             super.onBackPressed()

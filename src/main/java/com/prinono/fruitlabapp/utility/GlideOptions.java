@@ -1,0 +1,26 @@
+package com.prinono.fruitlabapp.utility;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
+/**
+ * The request options type of {@link GlideRequests}' defaults.
+ */
+public final class GlideOptions extends RequestOptions implements Cloneable {
+
+    @Override
+    @NonNull
+    @CheckResult
+    public GlideOptions apply(@NonNull BaseRequestOptions<?> options) {
+        return (GlideOptions) super.apply(options);
+    }
+
+    @Override
+    @CheckResult
+    public GlideOptions clone() {
+        return (GlideOptions) super.clone();
+    }
+}

@@ -1,0 +1,87 @@
+package com.prinono.fruitlabapp.view.comment
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.prinono.fruitlabapp.R
+import com.prinono.fruitlabapp.model.userPosts.Post
+import com.prinono.fruitlabapp.networking.RetrofitClient
+import com.prinono.fruitlabapp.networking.apiServices.LoginAPIService
+import com.prinono.fruitlabapp.networking.apiServices.UserPostsAPIService
+import com.prinono.fruitlabapp.utility.saveToken
+import com.prinono.fruitlabapp.utility.saveUser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
+
+/**
+ * The comment job against the backend stand-in: read a post's comments, post one, then delete it
+ * from its long-press menu.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommentJobsTest {
+    private lateinit var backend: BackendServer
+    private lateinit var token: String
+
+    @Before
+    fun setUp() {
+        backend = BackendServer.start(0)
+        RetrofitClient.getClient(backend.baseUrl(), "stub-key", true)
+        val login = RetrofitClient.getClient()!!.create(LoginAPIService::class.java)
+            .login("alex@example.com", "secret1", hashMapOf()).execute().body()!!
+        val ctx: Context = RuntimeEnvironment.getApplication()
+        ctx.saveUser(login.user)
+        ctx.saveToken(login.token)
+        token = login.token!!
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun <T> idleUntil(probe: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            probe()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun comments(text: String) = backend.store().all("comments").filter { it["comment"].asString == text }
+
+    @Test
+    fun postThenDeleteOwnCommentFromItsMenu() {
+        val post: Post = RetrofitClient.getClient()!!.create(UserPostsAPIService::class.java)
+            .getGenericUserPosts(1, hashMapOf("mode" to "home", "token" to token)).execute().body()!!
+            .postDataHolder.posts.first { it.title == "Pixel Dash world record" }
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommentActivity::class.java).putExtra("post", post)
+        val screen = Robolectric.buildActivity(CommentActivity::class.java, intent).setup().visible().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rvComments)
+        // One top-level comment; its reply stays inside it.
+        idleUntil { list.adapter?.itemCount?.takeIf { it == 1 } }
+
+        screen.findViewById<EditText>(R.id.editMsg).setText("Great video")
+        screen.findViewById<View>(R.id.btnSendMsg).performClick()
+        idleUntil { list.adapter?.itemCount?.takeIf { it == 2 } }
+        assertEquals("v1", comments("Great video").single()["entityid"].asString)
+
+        // Long-press opens the own-comment menu; Remove deletes it on the server and in the list.
+        idleUntil { list.findViewHolderForAdapterPosition(1) }.itemView.performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.removeLayout).performClick()
+        idleUntil { list.adapter?.itemCount?.takeIf { it == 1 } }
+        assertTrue(comments("Great video").isEmpty())
+    }
+}
