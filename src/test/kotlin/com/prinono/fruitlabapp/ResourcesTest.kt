@@ -26,7 +26,7 @@ class ResourcesTest {
         val failures = (names - codeIdsWin).mapNotNull { name ->
             val cls = Class.forName("com.prinono.fruitlabapp.databinding.$name")
             val inflate = cls.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
-            runCatching { inflate.invoke(null, inflater, FrameLayout(context), false) }
+            runCatching { checkNotNull(inflate.invoke(null, inflater, FrameLayout(context), false)) { "no binder" } }
                 .exceptionOrNull()?.let { "$name: ${(it.cause ?: it)}" }
         }
         assertEquals("", failures.joinToString("\n"))

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.database.FirebaseDatabase
 import com.prinono.fruitlabapp.networking.RetrofitClient
 import com.prinono.fruitlabapp.view.homepage.HomePageActivity
@@ -32,17 +33,19 @@ class StartTest {
     fun splashReadsServerConfigAndOpensHomeFeed() {
         val backend = BackendServer.start(0)
         try {
-            FirebaseDatabase.getInstance().getReference("server-a").child("api_url").setValue(backend.baseUrl())
+            FirebaseDatabase.getInstance().getReference("server-a/api_url").setValue(backend.baseUrl())
             val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             val next = shadowOf(splash).nextStartedActivity
             assertEquals(HomePageActivity::class.java.name, next.component?.className)
             assertEquals(backend.baseUrl(), RetrofitClient.getClient()?.baseUrl().toString())
             val home = Robolectric.buildActivity(HomePageActivity::class.java, next).setup().visible().get()
             val root = home.window.decorView
-            val texts = idleUntil { visibleTexts(root).takeIf { it.size > 3 } } ?: visibleTexts(root)
+            val feed = home.findViewById<RecyclerView>(R.id.rvUserPosts)
+            idleUntil { feed.adapter?.itemCount?.takeIf { it > 0 } }
+            val texts = visibleTexts(root)
             println(texts.joinToString("\n"))
             writePng(root, "start.png")
-            assertTrue(texts.toString(), texts.isNotEmpty())
+            assertTrue("no posts in the feed", (feed.adapter?.itemCount ?: 0) > 0)
         } finally {
             backend.stop()
         }

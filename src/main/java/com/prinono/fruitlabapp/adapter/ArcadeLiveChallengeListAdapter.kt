@@ -49,7 +49,7 @@ class ArcadeLiveChallengeListAdapter(
                     val challenger_userid = item.challenger_userid
                     // A null challenger_userid never counts as the current user's own challenge,
                     // even when no user is signed in.
-                    if (challenger_userid != null && challenger_userid == fragment.context?.let { getUser(it) }?.userid) {
+                    if (challenger_userid != null && challenger_userid == fragment.context?.getUser()?.userid) {
                         binding.btnAccept.visibility = View.GONE
                         binding.btnCancel.visibility = View.VISIBLE
                         binding.btnCancel.setOnClickListener {
@@ -61,7 +61,7 @@ class ArcadeLiveChallengeListAdapter(
                         binding.btnAccept.apply {
                             // With no signed-in user, the accept button becomes a yellow sign-in
                             // button that reports SIGN_IN instead of ACCEPT.
-                            if (fragment.context?.let { getUser(it) } == null) {
+                            if (fragment.context?.getUser() == null) {
                                 //signin
                                 fragment.context?.let {
                                     setBackgroundTintList(ContextCompat.getColorStateList(it, R.color.yellow))

@@ -92,9 +92,9 @@ class ArcadeNewAllResultAdapter(
                 ChallengeStatus.WON_BY_CHALLENGER.status -> {
                     // These log lines only trace who the device user is against the challenger and
                     // opponent ids. They do not affect what is shown.
-                    Timber.i("Is user challenger ${item.userId?.equals(fragment.context?.let { getUser(it) }?.userid) == true}")
+                    Timber.i("Is user challenger ${item.userId?.equals(fragment.context?.getUser()?.userid) == true}")
                     Timber.i("User id ${item.userId} Opponent id - ${item.opponentId}")
-                    Timber.i("Device User id ${fragment.context?.let { getUser(it) }?.userid}")
+                    Timber.i("Device User id ${fragment.context?.getUser()?.userid}")
                     fragment.context?.let {
                         binding.constraintLayout3.setStrokeColor(
                             ContextCompat.getColor(
@@ -107,9 +107,9 @@ class ArcadeNewAllResultAdapter(
                 }
 
                 ChallengeStatus.WON_BY_OPPONENT.status -> {
-                    Timber.i("Is user opponent ${item.opponentId?.equals(fragment.context?.let { getUser(it) }?.userid) == true}")
+                    Timber.i("Is user opponent ${item.opponentId?.equals(fragment.context?.getUser()?.userid) == true}")
                     Timber.i("User id ${item.userId} Opponent id - ${item.opponentId}")
-                    Timber.i("Device User id ${fragment.context?.let { getUser(it) }?.userid}")
+                    Timber.i("Device User id ${fragment.context?.getUser()?.userid}")
                     fragment.context?.let {
                         binding.constraintLayout3.setStrokeColor(
                             ContextCompat.getColor(

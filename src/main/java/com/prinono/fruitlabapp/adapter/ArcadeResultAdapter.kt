@@ -136,17 +136,17 @@ class ArcadeResultAdapter(
 
                when (item.challengeStatus) {
                    ChallengeStatus.WON_BY_CHALLENGER.status -> {
-                       Timber.i("Is user challenger ${item.userId?.equals(fragment.context?.let { getUser(it) }?.userid) ?: false}")
+                       Timber.i("Is user challenger ${item.userId?.equals(fragment.context?.getUser()?.userid) ?: false}")
                        Timber.i("User id ${item.userId} Opponent id - ${item.opponentId}")
-                       Timber.i("Device User id ${fragment.context?.let { getUser(it) }?.userid}")
+                       Timber.i("Device User id ${fragment.context?.getUser()?.userid}")
                        // true puts the challenger in the first (winner) slot; WON_BY_OPPONENT
                        // passes false.
                        setUserDataToFirstPosition(true,item, reqManager, onClickListener)
                    }
                    ChallengeStatus.WON_BY_OPPONENT.status -> {
-                       Timber.i("Is user opponent ${item.opponentId == fragment.context?.let { getUser(it) }?.userid ?: false}")
+                       Timber.i("Is user opponent ${item.opponentId == fragment.context?.getUser()?.userid ?: false}")
                        Timber.i("User id ${item.userId} Opponent id - ${item.opponentId}")
-                       Timber.i("Device User id ${fragment.context?.let { getUser(it) }?.userid}")
+                       Timber.i("Device User id ${fragment.context?.getUser()?.userid}")
                        setUserDataToFirstPosition(false,item, reqManager, onClickListener)
                    }
                    // A tie overrides the win defaults from resetView: both labels read "drawn",

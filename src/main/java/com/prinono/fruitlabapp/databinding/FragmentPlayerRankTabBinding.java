@@ -170,7 +170,7 @@ public abstract class FragmentPlayerRankTabBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentPlayerRankTabBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

@@ -1169,3 +1169,5 @@ fun showPipsEarnedDialog(context: Context, pipsEarned: Int, function: () -> Unit
 fun showLoaderDialog(activity: Activity, dialog: Dialog?) = activity.showLoaderDialog(dialog = dialog)
 @JvmName("showLoaderDialogWith")
 fun showLoaderDialog(fragment: Fragment, dialog: Dialog?) = fragment.showLoaderDialog(dialog = dialog)
+@JvmName("showReportDialogWith")
+fun showReportDialog(activity: Activity, onClick: (String) -> Unit) = activity.showReportDialog(onClick)

@@ -1528,3 +1528,7 @@ fun setAvatarBorder(context: Context, img: ShapeableImageView, animImg: Shapeabl
 fun setUserNameAvatarRankBgColor(context: Context, txtUsername: TextView? = null, imgAvatar: ImageView? = null, imgRank: ImageView? = null, imgUserType: ImageView? = null, background: View? = null, userType: Int? = 0, setUserNameBG: Boolean = false) = context.setUserNameAvatarRankBgColor(txtUsername = txtUsername, imgAvatar = imgAvatar, imgRank = imgRank, imgUserType = imgUserType, background = background, userType = userType, setUserNameBG = setUserNameBG)
 @JvmName("dpToPxWith")
 fun dpToPx(context: Context, dp: Int): Int = context.dpToPx(dp = dp)
+@JvmName("setErrorWith")
+fun setError(editText: EditText, isError: Boolean = false, errorTextView: TextView, errorMsg: String? = null) = editText.setError(isError, errorTextView, errorMsg)
+@JvmName("setErrorWith")
+fun setError(spinner: Spinner, isError: Boolean = false, errorTextView: TextView, errorMsg: String? = null) = spinner.setError(isError, errorTextView, errorMsg)

@@ -522,7 +522,7 @@ fun setPostDimensionPhotoPost(isSquare: Int,post: Post, view: View,ivSinglePic :
 }
 
 fun Fragment.likeDislikePost(
-    rateVideo: Function<Unit>,
+    rateVideo: Function<*>,
     postLikeDislikeRepository: PostLikeDislikeRepository,
     entityId: String,
     entityType: Int,
@@ -732,3 +732,25 @@ fun BaseFragment.observeRepostResponse(
             }
         }
 }
+
+// The same functions in the form some callers use: the receiver passed as the first argument.
+@JvmName("showPostOptionsWith")
+fun showPostOptions(fragment: Fragment, post: Post, onclickListener: (OptionClickType, String) -> Unit) = fragment.showPostOptions(post, onclickListener)
+@JvmName("showShareOptionsWith")
+fun showShareOptions(context: Context, onPrinono: (() -> Unit)? = null, onOtherApp: (() -> Unit)? = null) = context.showShareOptions(onPrinono, onOtherApp)
+@JvmName("likeDislikePostWith")
+fun likeDislikePost(fragment: Fragment, rateVideo: Function<*>, postLikeDislikeRepository: PostLikeDislikeRepository, entityId: String, entityType: Int, postAdapterClick: PostAdapterClick) = fragment.likeDislikePost(rateVideo, postLikeDislikeRepository, entityId, entityType, postAdapterClick)
+@JvmName("recordVideoViewWith")
+suspend fun recordVideoView(fragment: Fragment, videoId: String?, userPostsViewModel: UserPostsViewModel) = fragment.recordVideoView(videoId, userPostsViewModel)
+@JvmName("insertUserFollowingWith")
+fun insertUserFollowing(fragment: Fragment, usersFollowingRepository: UsersFollowingRepository, userId: String, isFollowing: Boolean) = fragment.insertUserFollowing(usersFollowingRepository, userId, isFollowing)
+@JvmName("updateUserFollowUnFollowFromDbWith")
+fun updateUserFollowUnFollowFromDb(fragment: Fragment, playerId: String, usersFollowingRepository: UsersFollowingRepository, postsAdapter: VideoPostsAdapter2?) = fragment.updateUserFollowUnFollowFromDb(playerId, usersFollowingRepository, postsAdapter)
+@JvmName("updatePostLikeDisLikeAndCommentCountWith")
+fun updatePostLikeDisLikeAndCommentCount(fragment: Fragment, post: Post, postsAdapter: VideoPostsAdapter2?) = fragment.updatePostLikeDisLikeAndCommentCount(post, postsAdapter)
+@JvmName("updatePostForEditedWith")
+fun updatePostForEdited(fragment: Fragment, post: Post, postsAdapter: VideoPostsAdapter2?) = fragment.updatePostForEdited(post, postsAdapter)
+@JvmName("repostFunctionCallWith")
+fun repostFunctionCall(fragment: Fragment, post: Post, userPostsViewModel: UserPostsViewModel) = fragment.repostFunctionCall(post, userPostsViewModel)
+@JvmName("observeRepostResponseWith")
+fun observeRepostResponse(fragment: BaseFragment, userPostsViewModel: UserPostsViewModel, onResponseListener: (Status) -> Unit) = fragment.observeRepostResponse(userPostsViewModel, onResponseListener)

@@ -31,11 +31,11 @@ internal class AllReviewsObserver(private val arcadeGameReviewTabFragment: Arcad
                     arcadeGameReviewTabFragment.binding.noReviewData.root.visibility = View.VISIBLE
                     arcadeGameReviewTabFragment.binding.rvGameReview.visibility = View.GONE
                     val tvNoData: TextView =
-                        arcadeGameReviewTabFragment.requireView().findViewById(R.id.txt_info)
+                        arcadeGameReviewTabFragment.requireView().findViewById(R.id.txtInfo)
                     tvNoData.text =
                         arcadeGameReviewTabFragment.getString(R.string.no_data_yet_be_the_first_to_review_this_game)
                     val btnAction: Button =
-                        arcadeGameReviewTabFragment.requireView().findViewById(R.id.btn_action)
+                        arcadeGameReviewTabFragment.requireView().findViewById(R.id.btnAction)
                     btnAction.apply {
                         text = context.getString(R.string.write_a_review)
                         setOnClickListener(WriteReviewClickListener(arcadeGameReviewTabFragment))

@@ -377,7 +377,7 @@ class ArcadeFindChallengeFragment : BaseFragment(), ArcadeSortFilterListener, IR
                         bundle.putString("gameId", cb?.gameId)
                         bundle.putBoolean("isSelf", true)
                         bundle.putString("userId", replaceFrag.lifecycleActivity?.let {
-                            getUser(it)?.userid ?: ""
+                            it.getUser()?.userid ?: ""
                         } ?: "")
                         bundle.putString("gameName", cb?.gameName ?: "")
                         bundle.putString("user_name", cb?.userFirstName ?: "")

@@ -379,7 +379,7 @@ class ArcadeHomeFragment : BaseFragment(), View.OnClickListener {
                 R.id.cl_results -> {
                     stopAndReleasePlayer()
                     // Checks for a stored user before opening results.
-                    val currentUser = context?.let { getUser(it) }
+                    val currentUser = context?.getUser()
                     // Results need a signed-in user. Without one, the sign-in screen opens
                     // instead.
                     if (currentUser == null) {

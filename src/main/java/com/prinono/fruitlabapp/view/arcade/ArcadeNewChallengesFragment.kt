@@ -170,7 +170,7 @@ class ArcadeNewChallengesFragment : BaseFragment(), View.OnClickListener {
 
         // Without a signed-in user, the view moves to the public page after 200 ms, because the
         // other cards ask for sign-in first.
-        if (context?.let { getUser(it) } == null) {
+        if (context?.getUser() == null) {
             Handler(Looper.getMainLooper()).postDelayed({
                 selectedBtn?.isSelected = false
                 binding.imgPublicChallenge.isSelected = true
@@ -191,7 +191,7 @@ class ArcadeNewChallengesFragment : BaseFragment(), View.OnClickListener {
         v?.let { clicked ->
             when (clicked.id) {
                 R.id.card_my_challenges -> {
-                    if (context?.let { getUser(it) } != null) {
+                    if (context?.getUser() != null) {
 
                         //check if already selected
                         if (selectedBtn == binding.imgMyChallenge)
@@ -233,7 +233,7 @@ class ArcadeNewChallengesFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
                 R.id.card_result -> {
-                    if (context?.let { getUser(it) } != null) {
+                    if (context?.getUser() != null) {
                         //check if already selected
                         if (selectedBtn == binding.imgResult)
                             return@onClick
@@ -252,7 +252,7 @@ class ArcadeNewChallengesFragment : BaseFragment(), View.OnClickListener {
                 }
 
                 R.id.card_stats -> {
-                    if (context?.let { getUser(it) } != null) {
+                    if (context?.getUser() != null) {
                         //check if already selected
                         if (selectedBtn == binding.imgStats)
                             return@onClick
@@ -266,7 +266,7 @@ class ArcadeNewChallengesFragment : BaseFragment(), View.OnClickListener {
                 }
 
                 R.id.card_create_challenge -> {
-                    if (context?.let { getUser(it) } == null) {
+                    if (context?.getUser() == null) {
                         startSignInActivity()
                         return@onClick
                     }

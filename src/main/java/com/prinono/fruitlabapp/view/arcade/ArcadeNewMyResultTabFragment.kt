@@ -80,7 +80,7 @@ class ArcadeNewMyResultTabFragment : BaseFragment(), ArcadeSortFilterListener, I
      */
     private fun getAllResult(page: Int = 1) {
         val context = context ?: return
-        getUser(context) ?: return
+        context.getUser() ?: return
         val token = context.getToken() ?: return
         // The parent's challenge id takes precedence when it is non-empty; otherwise the id passed
         // in through setChallengeId is used. The casts throw unless this fragment is hosted by
@@ -305,10 +305,10 @@ class ArcadeNewMyResultTabFragment : BaseFragment(), ArcadeSortFilterListener, I
         // Visibility is forced on because per-game mode hides the sixth and seventh items, and
         // all-results mode has to show them again.
         itemView.visibility = View.VISIBLE
-        itemView.findViewById<TextView>(R.id.txt_title).apply {
+        itemView.findViewById<TextView>(R.id.txtTitle).apply {
             this.text = title
         }
-        itemView.findViewById<TextView>(R.id.txt_value).apply {
+        itemView.findViewById<TextView>(R.id.txtValue).apply {
             this.text = value
         }
     }
@@ -368,7 +368,7 @@ class ArcadeNewMyResultTabFragment : BaseFragment(), ArcadeSortFilterListener, I
                             }
                             ArcadeClickType.RE_CHALLENGE -> {
                                 // The opponent is whichever side of the finished challenge is not the current user
-                                val currentUserId = context?.let { getUser(it) }?.userid
+                                val currentUserId = context?.getUser()?.userid
                                 val opponentIdValue: String
                                 val opponentNameValue: String
                                 // If the current user id is unknown, the else branch runs and the

@@ -21,7 +21,7 @@ internal class ChallengeByIdObserver(
         owner.hideDotsLoadersDialog()
         when (resource.status) {
             Status.Success -> {
-                val userId = owner.context?.let { getUser(it) }?.userid
+                val userId = owner.context?.getUser()?.userid
                 val isSelf = userId != null && userId == (resource.data?.challengeBean?.userId)
                 owner.titleCount--
                 owner.updateTitleCount()

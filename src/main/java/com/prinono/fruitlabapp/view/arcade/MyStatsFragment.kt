@@ -65,7 +65,7 @@ class MyStatsFragment : Fragment(R.layout.fragment_my_stats) {
 
         // Without a signed-in user no stats are requested, and the sign-in prompt replaces the
         // info card.
-        if(context?.let { getUser(it) } != null) {
+        if(context?.getUser() != null) {
             binding.cvInfo.visibility = View.VISIBLE
             binding.noUserData.root.visibility = View.GONE
             getStatsData()

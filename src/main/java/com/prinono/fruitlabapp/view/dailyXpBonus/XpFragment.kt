@@ -311,7 +311,7 @@ class XpFragment : BaseFragment(), View.OnClickListener {
                 requireActivity().onBackPressed()
             }
             R.id.imgMenu -> {
-                if(getUser(requireActivity()) == null) {
+                if(requireActivity().getUser() == null) {
                     requireActivity().navigateToSignInActivity()
                 }else {
                     (requireActivity() as FragmentCallback).addFragment(
@@ -404,7 +404,7 @@ class XpFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun showUIForLoggedInUser() {
-        if (getUser(requireActivity()) != null) {
+        if (requireActivity().getUser() != null) {
             if (requireActivity() is HomePageActivity) {
                 (requireActivity() as HomePageActivity).showUserProfile()
             }

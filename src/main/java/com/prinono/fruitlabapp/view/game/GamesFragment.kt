@@ -376,7 +376,7 @@ class GamesFragment : Fragment(R.layout.fragment_games) {
                 // The detail screen reads the game id under the key "uid".
                 bundle.putString("uid",game?.gameId)
                 gameDetailFragment.arguments = bundle
-                (requireActivity() as FragmentCallback).addFragment(gameDetailFragment,false,null,AnimationType.RIGHT_TO_LEFT)
+                (requireActivity() as FragmentCallback).addFragment(gameDetailFragment,false,"",AnimationType.RIGHT_TO_LEFT)
             }
             binding.rvGames.adapter = gamesAdapter
             gamesAdapter?.notifyDataSetChanged()

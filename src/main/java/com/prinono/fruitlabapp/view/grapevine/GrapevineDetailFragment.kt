@@ -79,7 +79,7 @@ class GrapevineDetailFragment : Fragment(R.layout.grapevine_detail_screen) {
         binding.txtGameName.text = String.format("#" + grapevinesItem.tag)
         binding.tvTitle.text = String.format("#" + grapevinesItem.tag)
         binding.tvPublishedDate.text =
-            String.format("Entries by: ${formatDate(grapevinesItem.entriesby, "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy")}")
+            String.format("Entries by: ${formatDate(grapevinesItem.entriesby ?: "", "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy")}")
         binding.tvPips.text = String.format("${grapevinesItem.prize} PIPs")
         generateSpannablePrivacyPolicy(grapevinesItem.tag ?: "", binding.textView10)
         binding.txtDescription.text = grapevinesItem.shortDescription

@@ -144,7 +144,7 @@ class AllPlayersTabFragment : Fragment() {
                     args.putString("uid", player?.userId)
                     playerProfileFragment.arguments = args
                     playerProfileFragment.arguments = args
-                    (requireActivity() as FragmentCallback).addFragment(playerProfileFragment, false, null, AnimationType.RIGHT_TO_LEFT)
+                    (requireActivity() as FragmentCallback).addFragment(playerProfileFragment, false, "", AnimationType.RIGHT_TO_LEFT)
                 }, {
                     // A null token or user id is sent as an empty string.
                     playersPageViewModel.followUnFollowResponse(

@@ -321,7 +321,7 @@ class PlayerProfileFragment : BaseFragment() {
             (context as FragmentCallback).addFragment(
                 MyProfileFragment(),
                 false,
-                null,
+                "",
                 AnimationType.RIGHT_TO_LEFT
             )
         }
@@ -329,7 +329,7 @@ class PlayerProfileFragment : BaseFragment() {
             (context as FragmentCallback).addFragment(
                 MyProfileFragment(),
                 false,
-                null,
+                "",
                 AnimationType.RIGHT_TO_LEFT
             )
         }
@@ -346,7 +346,7 @@ class PlayerProfileFragment : BaseFragment() {
             (requireActivity() as FragmentCallback).addFragment(
                 donatePipsFragment,
                 false,
-                null,
+                "",
                 AnimationType.RIGHT_TO_LEFT
             )
         }
@@ -371,7 +371,7 @@ class PlayerProfileFragment : BaseFragment() {
                 (context as FragmentCallback).addFragment(
                     MyProfileFragment(),
                     false,
-                    null,
+                    "",
                     AnimationType.RIGHT_TO_LEFT
                 )
             }
@@ -384,7 +384,7 @@ class PlayerProfileFragment : BaseFragment() {
             (context as FragmentCallback).addFragment(
                 MenuFragment(),
                 false,
-                null,
+                "",
                 AnimationType.RIGHT_TO_LEFT
             )
         }
@@ -422,7 +422,7 @@ class PlayerProfileFragment : BaseFragment() {
         (context as FragmentCallback).addFragment(
             followersPlayersFragment,
             false,
-            null,
+            "",
             AnimationType.RIGHT_TO_LEFT
         )
     }
@@ -435,7 +435,7 @@ class PlayerProfileFragment : BaseFragment() {
         (requireActivity() as FragmentCallback).addFragment(
             followingPlayersFragment,
             false,
-            null,
+            "",
             AnimationType.RIGHT_TO_LEFT
         )
     }

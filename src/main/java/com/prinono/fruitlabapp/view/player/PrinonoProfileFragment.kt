@@ -405,6 +405,7 @@ class PrinonoProfileFragment : BaseFragment() {
                     tempPost?.incrementFlatTotalRepost()
                     updatePostObjectInList(postsAdapter, tempPost)
                 }
+                else -> {}
             }
         }
     }

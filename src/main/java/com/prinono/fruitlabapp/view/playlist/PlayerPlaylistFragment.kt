@@ -197,9 +197,13 @@ class PlayerPlaylistFragment : BaseFragment() {
         postsAdapter?.pauseAndReleaseExoPlayer()
     }
 
+    fun resumePlayBack() {
+        postsAdapter?.resumeAndPlayExoPlayer()
+    }
+
     override fun onResume() {
         super.onResume()
-        postsAdapter?.resumeAndPlayExoPlayer()
+        resumePlayBack()
     }
 
     override fun onPause() {

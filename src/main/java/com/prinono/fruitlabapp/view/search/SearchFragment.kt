@@ -108,7 +108,7 @@ class SearchFragment : BaseFragment() {
         with(binding.rvDiscoverTiles){
             // Keeps up to 200 off-screen tile views without rebinding them, which avoids reloading
             // media when scrolling back.
-            itemViewCacheSize = 200
+            setItemViewCacheSize(200)
             setHasFixedSize(true)
             // The spanned layout manager, not a plain grid, lets slice tiles take two rows.
             layoutManager = spannedGridLayoutManager
@@ -243,7 +243,7 @@ class SearchFragment : BaseFragment() {
                 Status.Success -> {
 
                     val featuredPlayers = response.data?.homepageFeaturedData
-                    initHomepageFeaturedPlayersAdapter(featuredPlayers)
+                    initHomepageFeaturedPlayersAdapter(featuredPlayers?.toMutableList())
                 }
 
                 else -> {}
@@ -267,10 +267,10 @@ class SearchFragment : BaseFragment() {
             binding.rvDiscoverTiles.itemAnimator = null
             discoverTilesAdapter =
                 context?.let { ctx ->
-                    DiscoverTilesAdapter(ctx, discoverTiles, reqManager) {
+                    DiscoverTilesAdapter(ctx, discoverTiles.filterNotNull(), reqManager) {
                         // Locale.ROOT keeps the upper-casing independent of the device locale, so
                         // "player" always matches "PLAYER".
-                        when (it?.type?.toUpperCase(Locale.ROOT)) {
+                        when (it?.type?.uppercase(Locale.ROOT)) {
                             "PLAYER" -> {
                                 // Calls this fragment's onPause directly, so the avatar animation
                                 // stops and the tile player is released before another screen is
@@ -367,7 +367,7 @@ class SearchFragment : BaseFragment() {
 
 
         }else if(discoverTiles != null){
-            discoverTilesAdapter?.refreshAdapter(discoverTiles)
+            discoverTilesAdapter?.refreshAdapter(discoverTiles.filterNotNull())
         }
     }
 
@@ -376,9 +376,9 @@ class SearchFragment : BaseFragment() {
 
         // Modifies the response list in place: "Partners" becomes index 0 and "Join in" index 1,
         // pushing the featured players back by two.
-        featuredPlayers?.add(0, FeaturedData(title = "Partners", boxRoute = "partners"))
+        featuredPlayers?.add(0, FeaturedData(headline = "Partners", type = "partners"))
 
-        featuredPlayers?.add(1, FeaturedData(title = "Join in", boxRoute = "whats_on"))
+        featuredPlayers?.add(1, FeaturedData(headline = "Join in", type = "whats_on"))
 
         // A new adapter is made on each Success. A null list leaves the adapter null, which
         // empties the row.

@@ -116,7 +116,7 @@ class ConfirmAndPayFragment : Fragment(), View.OnClickListener {
                 }
                 // The user goes back only after dismissing the success dialog.
                 Status.Success -> {
-                    requireActivity().showSuccessDialog(message = it.message) {
+                    requireActivity().showSuccessDialog(msg = it.message) {
                         requireActivity().onBackPressed()
                     }
                 }

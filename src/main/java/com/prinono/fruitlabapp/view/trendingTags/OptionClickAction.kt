@@ -4,14 +4,13 @@ import com.prinono.fruitlabapp.model.userPosts.Post
 import com.prinono.fruitlabapp.utility.OptionClickType
 import com.prinono.fruitlabapp.utility.getToken
 
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 internal class OptionClickAction(
     private val callbacks: PostClickHandler,
     val post: Post
 ) : Lambda<Unit>(2),
-    Function2<OptionClickType, String, Unit> {
+    (OptionClickType, String) -> Unit {
     override fun invoke(optionClickType: OptionClickType, reason: String) {
         // Option types without a branch here are ignored.
         when (optionClickType) {

@@ -91,7 +91,7 @@ internal class PostClickHandler(private val owner: TrendingTagsPostsFragment) :
                 } else {
                     owner.tempPost = post
                     owner.likeDislikePost(
-                        RateVideoReference(owner.userPostsViewModel),
+                        owner.userPostsViewModel::rateVideo,
                         owner.userPostsViewModel.postLikeDislikeRepository,
                         post.entityId ?: "",
                         if (post.posttype == 1) 1 else 2,

@@ -2,7 +2,6 @@ package com.prinono.fruitlabapp.view.trendingTags
 
 import com.prinono.fruitlabapp.viewModel.UserPostsViewModel
 
-import kotlin.jvm.functions.Function4
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

@@ -3,14 +3,13 @@ package com.prinono.fruitlabapp.view.trendingTags
 import com.prinono.fruitlabapp.model.userPosts.Post
 import com.prinono.fruitlabapp.utility.share
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 internal class ShareUrlAction(
     private val callbacks: PostClickHandler,
     val post: Post
 ) : Lambda<Unit>(0),
-    Function0<Unit> {
+    () -> Unit {
     override fun invoke() {
         val shareUrl = this.post.shareUrl
         // A detached fragment has no context, so sharing is skipped quietly instead of throwing.

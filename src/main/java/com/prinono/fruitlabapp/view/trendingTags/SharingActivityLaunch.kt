@@ -5,14 +5,13 @@ import android.content.Intent
 import com.prinono.fruitlabapp.model.userPosts.Post
 import com.prinono.fruitlabapp.view.share.SharingActivity
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 internal class SharingActivityLaunch(
     private val callbacks: PostClickHandler,
     val post: Post
 ) : Lambda<Unit>(0),
-    Function0<Unit> {
+    () -> Unit {
     override fun invoke() {
         // requireActivity throws IllegalStateException if the fragment is detached, so this must
         // run only while the fragment is attached.

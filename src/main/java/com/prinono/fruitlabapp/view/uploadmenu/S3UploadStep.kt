@@ -15,8 +15,9 @@ import java.util.UUID
 class S3UploadStep(val postEditFragment: PostEditPageFragment)
 
 /**
- * Uploads one image of the post with the upload-area keys, under a fresh key that is stored at
- * [index] of the fragment's uploaded names, so the names keep the order of the images.
+ * Uploads one image of the post with the upload-area keys, under a fresh key that ends in the
+ * image's [index] (the edit page orders a post's images by that digit) and is stored at [index] of
+ * the fragment's uploaded names.
  */
 fun uploadToS3(postEditFragment: PostEditPageFragment, index: Int, file: File) {
     val clientConfiguration = ClientConfiguration()
@@ -32,7 +33,7 @@ fun uploadToS3(postEditFragment: PostEditPageFragment, index: Int, file: File) {
         .context(postEditFragment.requireContext())
         .s3Client(s3)
         .build()
-    val fileName = "uploads/" + UUID.randomUUID().toString() + "." + file.extension
+    val fileName = "uploads/" + UUID.randomUUID().toString() + "_" + index + "." + file.extension
     val names = postEditFragment.imagesUploadedNames
     synchronized(names) {
         while (names.size <= index) names.add("")

@@ -13,6 +13,7 @@ import com.prinono.fruitlabapp.networking.apiServices.LoginAPIService
 import com.prinono.fruitlabapp.utility.saveToken
 import com.prinono.fruitlabapp.utility.saveUser
 import com.prinono.fruitlabapp.view.homepage.HomePageActivity
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -50,7 +51,7 @@ class ArcadeJobsTest {
     private fun <T> idleUntil(probe: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             probe()?.let { return it }
             Thread.sleep(20)
         }
@@ -108,20 +109,20 @@ class ArcadeJobsTest {
     @Test
     fun ratingAGameStoresTheReviewAndTheReviewTabShowsIt() {
         val dialog = RateReviewDialogFragment().apply {
-            arguments = android.os.Bundle().apply { putString("gameId", "a2"); putString("gameName", "Cave Quest") }
+            arguments = android.os.Bundle().apply { putString("gameId", "a1"); putString("gameName", "Rocket Run") }
         }
-        val home = host(ArcadeGameReviewTabFragment().apply { arguments = android.os.Bundle().apply { putString("gameId", "a2") } })
+        val home = host(ArcadeGameReviewTabFragment().apply { arguments = android.os.Bundle().apply { putString("gameId", "a1") } })
         dialog.show(home.supportFragmentManager, "RateReviewDialogFragment")
         shadowOf(Looper.getMainLooper()).idle()
         val stars = dialog.requireView().findViewById<RecyclerView>(R.id.rvRateStar)
         stars.measure(0, 0); stars.layout(0, 0, 1000, 200)
         stars.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
-        dialog.requireView().findViewById<TextView>(R.id.edtWriteReview).text = "Great caves"
+        dialog.requireView().findViewById<TextView>(R.id.edtWriteReview).text = "Great rockets"
         dialog.requireView().findViewById<View>(R.id.btnSubmit).performClick()
-        val review = idleUntil { backend.store().all("reviews").firstOrNull { it["description"]?.asString == "Great caves" } }
+        val review = idleUntil { backend.store().all("reviews").firstOrNull { it["description"]?.asString == "Great rockets" } }
         assertEquals(4, review["rating"].asInt)
         val tab = home.supportFragmentManager.fragments.filterIsInstance<ArcadeGameReviewTabFragment>().first()
-        idleUntil { tab.binding.rvGameReview.adapter?.itemCount?.takeIf { n -> n > 0 } }
+        idleUntil { tab.binding.rvGameReview.adapter?.itemCount?.takeIf { n -> n == 3 } }
     }
 
     @Test
@@ -133,5 +134,16 @@ class ArcadeJobsTest {
         dialog.show(home.supportFragmentManager, "ArcadeUserDialogFragment")
         idleUntil { dialog.binding.txtPlayerName.text?.toString()?.takeIf { it == "AlexPlays" } }
         assertEquals("Rocket Run", dialog.binding.txtGameValue.text.toString())
+    }
+
+    @Test
+    fun dailyPipsBonusPaysAfterTheRewardedVideo() {
+        val pips = com.prinono.fruitlabapp.view.pips_screen.PipsInfoFragment()
+        host(pips)
+        // The ad SDK starts a minute after the last reward, which on a fresh clock is one minute away.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        val buttons = idleUntil { pips.view?.findViewById<RecyclerView>(R.id.rvPipsBonus)?.takeIf { rv -> rv.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.btn_daily_xp)?.isEnabled == true } }
+        buttons.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_daily_xp).performClick()
+        idleUntil { backend.store().all("users").first { it["userid"].asString == "u1" }["pips"].asInt.takeIf { it == 503 } }
     }
 }

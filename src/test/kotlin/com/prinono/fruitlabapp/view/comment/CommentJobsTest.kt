@@ -79,7 +79,10 @@ class CommentJobsTest {
         assertEquals("v1", comments("Great video").single()["entityid"].asString)
 
         // Long-press opens the own-comment menu; Remove deletes it on the server and in the list.
-        idleUntil { list.findViewHolderForAdapterPosition(1) }.itemView.performLongClick()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.removeLayout).performClick()
         idleUntil { list.adapter?.itemCount?.takeIf { it == 1 } }
         assertTrue(comments("Great video").isEmpty())

@@ -55,12 +55,19 @@ class MyPostJobsTest {
 
     @Test
     fun photoPostFromMyPostsIsEditedOnItsEditPage() {
+        // The edit page orders a post's images by the digit before the extension, as uploads name them.
+        val images = com.google.gson.JsonArray().apply { add("photo-m1-1.png"); add("photo-m1-2.png") }
+        backend.store().all("posts").first { it["postid"].asString == "m1" }.add("images", images)
         val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().visible().get()
-        val myPosts = MyPostTabHolderFragment()
-        home.addFragment(myPosts, true, "MyPosts", AnimationType.NONE)
-        val photos = idleUntil { myPosts.childFragmentManager.fragments.filterIsInstance<MyPhotoPostFragment>().firstOrNull()?.view }
+        // The photos tab of My posts.
+        val photosTab = MyPhotoPostFragment()
+        home.addFragment(photosTab, true, "MyPhotos", AnimationType.NONE)
+        val photos = idleUntil { photosTab.view }
         val list = photos.findViewById<RecyclerView>(R.id.rvMyPost)
-        idleUntil { list.findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(R.id.txtEdit).performClick()
+        val adapter = idleUntil { list.adapter?.takeIf { it.itemCount == 1 } }
+        // The plain layout gives the list no size, so its row is bound here.
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+        row.itemView.findViewById<View>(R.id.txtEdit).performClick()
 
         val edit = idleUntil { home.supportFragmentManager.fragments.filterIsInstance<PostEditPageFragment>().firstOrNull() }
         val text = idleUntil { edit.view?.findViewById<EditText>(R.id.edtPostDescription)?.takeIf { it.text.isNotEmpty() } }

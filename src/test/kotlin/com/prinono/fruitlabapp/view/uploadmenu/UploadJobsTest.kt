@@ -122,7 +122,8 @@ class UploadJobsTest {
 
         val post = idleUntil { posts("Two shots").firstOrNull()?.takeIf { it["status"].asString == "Published" } }
         val images = post["images"].asJsonArray.map { it.asString.substringAfter("/media/") }
-        assertEquals(2, images.size)
+        // Each key ends in the image's place, which is how the edit page orders them again.
+        assertEquals(listOf("_0.png", "_1.png"), images.map { it.takeLast(6) })
         // The stand-in bucket holds both files under the keys the post was made live with.
         images.forEach { assertTrue(it, File(app.filesDir, "s3/vod-flab/$it").length() > 0) }
     }

@@ -1,0 +1,157 @@
+package com.prinono.fruitlabapp.chat
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cometchat.pro.core.CometChat
+import com.cometchat.pro.core.MessagesRequest
+import com.cometchat.pro.exceptions.CometChatException
+import com.cometchat.pro.models.BaseMessage
+import com.cometchat.pro.models.Group
+import com.cometchat.pro.models.TextMessage
+import com.cometchat.pro.models.User
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonParser
+import com.prinono.fruitlabapp.R
+import com.prinono.fruitlabapp.adapter.ChatMessageAdapter
+import com.prinono.fruitlabapp.networking.RetrofitClient
+import com.prinono.fruitlabapp.notification.MyCustomMessagingService
+import com.prinono.fruitlabapp.utility.saveToken
+import com.prinono.fruitlabapp.utility.saveUser
+import com.prinono.fruitlabapp.view.juice.JuiceActivity
+import com.prinono.fruitlabapp.view.juice.directMsg.DirectMsgActivity
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/**
+ * Juice chat jobs (jobs.md §K) through the app's screens, with the other side of each chat
+ * driven through the chat stand-in and the app's REST calls answered by the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatJobsTest {
+    private lateinit var backend: BackendServer
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        backend = BackendServer.start(0)
+        RetrofitClient.getClient(backend.baseUrl(), "stub-key", true)
+        val login = OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "login")
+            .header("x-api-key", "stub-key")
+            .post(FormBody.Builder().add("email", "alex@example.com").add("password", "secret1").build()).build())
+            .execute().body!!.string()
+        context.saveToken(JsonParser.parseString(login).asJsonObject["Token"].asString)
+        context.saveUser(com.prinono.fruitlabapp.model.User(userid = "u1", displayName = "AlexPlays"))
+        listOf("u1" to "AlexPlays", "u2" to "BlairB", "u3" to "CaseyDev").forEach { (uid, name) ->
+            CometChat.createUser(User(uid, name), "key", null)
+        }
+        CometChat.login("u1", "key", null)
+        idle()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun juiceJoinsTheFirstServerChannelAndShowsItsChat() {
+        CometChat.runAs("u3") {
+            CometChat.createGroup(Group("general", "General", "public", null), null)
+            CometChat.sendMessage(TextMessage("general", "Welcome to General", "group"), null)
+        }
+        val activity = Robolectric.buildActivity(JuiceActivity::class.java).setup().get()
+        idle()
+        assertEquals("General", activity.findViewById<TextView>(R.id.txtChannelName).text.toString())
+        assertEquals(listOf("Welcome to General"), shownMessages(activity.findViewById(R.id.rvMessageList)))
+        var joined = false
+        CometChat.getGroup("general", listener<Group> { joined = it.isJoined })
+        idle()
+        assertTrue(joined)
+    }
+
+    @Test
+    fun directMessagesListShowsTheConversationAndCountsNewMessages() {
+        CometChat.runAs("u2") { CometChat.sendMessage(TextMessage("u1", "hey Alex", "user"), null) }
+        val activity = Robolectric.buildActivity(DirectMsgActivity::class.java).setup().get()
+        idle()
+        assertTrue(texts(activity.window.decorView).contains("BlairB"))
+        // A new message from u2 updates its row rather than adding one: two unread messages.
+        CometChat.runAs("u2") { CometChat.sendMessage(TextMessage("u1", "still there?", "user"), null) }
+        idle()
+        val list = activity.findViewById<RecyclerView>(R.id.rvConversations)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertTrue(texts(list).contains("2"))
+    }
+
+    @Test
+    fun chatWithAUserSendsAndReceivesMessages() {
+        val intent = android.content.Intent(context, DirectMsgActivity::class.java)
+            .putExtra("type", "user").putExtra("uid", "u2").putExtra("name", "BlairB")
+        val activity = Robolectric.buildActivity(DirectMsgActivity::class.java, intent).setup().get()
+        idle()
+        activity.findViewById<EditText>(R.id.editMsg).setText("gg")
+        activity.findViewById<View>(R.id.btnSendMsg).performClick()
+        idle()
+        var received = emptyList<BaseMessage>()
+        CometChat.runAs("u2") {
+            MessagesRequest.MessagesRequestBuilder().setUID("u1").setLimit(10).build()
+                .fetchPrevious(listener { received = it })
+        }
+        idle()
+        assertEquals("gg", (received.last() as TextMessage).text)
+        CometChat.runAs("u2") { CometChat.sendMessage(TextMessage("u1", "well played", "user"), null) }
+        idle()
+        assertEquals(listOf("gg", "well played"), shownMessages(activity.findViewById(R.id.rvMessageList)).takeLast(2))
+    }
+
+    @Test
+    fun chatPushShowsANotificationThatOpensJuice() {
+        val message = """{"id":41,"category":"message","type":"text","receiverType":"user","receiver":"u1",
+            "sender":{"uid":"u2","name":"BlairB"},"sentAt":1700000000,"text":"hi"}"""
+        val service = Robolectric.setupService(MyCustomMessagingService::class.java)
+        service.onMessageReceived(RemoteMessage.Builder("app").setData(mapOf("message" to message, "title" to "BlairB")).build())
+        val manager = context.getSystemService(NotificationManager::class.java)
+        val posted = shadowOf(manager).allNotifications.single()
+        assertEquals("BlairB has send you a DM.", shadowOf(posted).contentTitle)
+        assertEquals(JuiceActivity::class.java.name,
+            shadowOf(posted.contentIntent).savedIntents.last().component?.className)
+    }
+
+    private fun shownMessages(list: RecyclerView) =
+        (list.adapter as ChatMessageAdapter).messageList.map { (it as TextMessage).text }
+
+    private fun <T> listener(onSuccess: (T) -> Unit) = object : CometChat.CallbackListener<T>() {
+        override fun onSuccess(result: T) = onSuccess(result)
+        override fun onError(e: CometChatException) = throw AssertionError(e.message)
+    }
+
+    /** Runs the main looper until the app's HTTP replies and chat events have all arrived. */
+    private fun idle() {
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+    }
+
+    private fun texts(v: View): List<String> = when {
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        v is TextView && v.isShown -> listOf(v.text.toString())
+        else -> emptyList()
+    }
+}

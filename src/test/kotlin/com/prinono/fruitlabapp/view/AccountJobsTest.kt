@@ -1,0 +1,207 @@
+package com.prinono.fruitlabapp.view
+
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatSpinner
+import com.google.firebase.database.FirebaseDatabase
+import com.prinono.fruitlabapp.R
+import com.prinono.fruitlabapp.networking.RetrofitClient
+import com.prinono.fruitlabapp.view.homepage.HomePageActivity
+import com.prinono.fruitlabapp.view.registerUser.RegisterUserActivity
+import com.prinono.fruitlabapp.view.registerUser.VerifyEmailFragment
+import com.prinono.fruitlabapp.view.resetPassword.ResetPasswordActivity
+import com.prinono.fruitlabapp.view.signIn.SignInActivity
+import `in`.aabhasjindal.otptextview.OtpTextView
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
+
+/**
+ * The account jobs against the backend stand-in: sign in, create an account, verify the e-mail,
+ * reset a forgotten password, and the maintenance and update dialogs every screen shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        backend = BackendServer.start(0)
+        RetrofitClient.getClient(backend.baseUrl(), "stub-key", true)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robo-device")
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun signInRejectsWrongPasswordThenOpensHome() {
+        val activity = Robolectric.buildActivity(SignInActivity::class.java).setup().visible().get()
+        signIn(activity, "blair@example.com", "wrong")
+        val error = messageDialog()
+        assertEquals("Invalid email or password", error.findViewById<TextView>(R.id.txtMsg).text.toString())
+        error.findViewById<Button>(R.id.btnAgree).performClick()
+
+        signIn(activity, "blair@example.com", "secret2")
+        val home = idleUntil { shadowOf(activity).nextStartedActivity }
+        assertEquals(HomePageActivity::class.java.name, home?.component?.className)
+        val prefs = activity.getSharedPreferences("User Details", Context.MODE_PRIVATE)
+        assertTrue(prefs.getString("Token", "")!!.isNotEmpty())
+        assertTrue(prefs.getString("User", "")!!.contains("BlairB"))
+    }
+
+    @Test
+    fun unverifiedSignInResendsCodeAndVerifiesEmail() {
+        val activity = Robolectric.buildActivity(SignInActivity::class.java).setup().visible().get()
+        signIn(activity, "dana@example.com", "secret4")
+        // Error 109 opens the verification screen, which asks for a fresh code at once.
+        val fragment = idleUntil { activity.supportFragmentManager.fragments.lastOrNull() as? VerifyEmailFragment }!!
+        val sent = idleUntil { fragment.binding.txtVerificationEmailSent.takeIf { it.visibility == View.VISIBLE } }
+        assertNotNull(sent)
+        assertTrue(fragment.binding.txtEmailSent.text.contains("dana@example.com"))
+
+        fragment.binding.otpView.setOTP("0000")
+        fragment.binding.btnVerifyEmail.performClick()
+        val error = messageDialog()
+        assertEquals("Invalid verification code", error.findViewById<TextView>(R.id.txtMsg).text.toString())
+        error.findViewById<Button>(R.id.btnAgree).performClick()
+
+        fragment.binding.otpView.setOTP(lastCode("dana@example.com", "verify_code"))
+        fragment.binding.btnVerifyEmail.performClick()
+        val home = idleUntil { shadowOf(activity).nextStartedActivity }
+        assertEquals(HomePageActivity::class.java.name, home?.component?.className)
+        val prefs = activity.getSharedPreferences("User Details", Context.MODE_PRIVATE)
+        assertTrue(prefs.getBoolean("NewRegistration", false))
+    }
+
+    @Test
+    fun createAccountOpensEmailVerification() {
+        val activity = Robolectric.buildActivity(RegisterUserActivity::class.java).setup().visible().get()
+        val country = activity.findViewById<AppCompatSpinner>(R.id.spinnerCountry)
+        val gender = activity.findViewById<AppCompatSpinner>(R.id.spinnerGender)
+        // Both lists come from the server with a "Select" row in front.
+        idleUntil { country.adapter.count.takeIf { it > 1 && gender.adapter.count > 1 } }
+        country.setSelection(1)
+        gender.setSelection(2)
+        text(activity, R.id.editFirstName, "Robin")
+        text(activity, R.id.editLastName, "Gale")
+        text(activity, R.id.editDisplayName, "robin_g")
+        text(activity, R.id.editDateOfBirth, "1990-05-07")
+        text(activity, R.id.editEmail, "robin@example.com")
+        text(activity, R.id.editPassword, "ab12!xyz")
+        text(activity, R.id.editConfirmPassword, "ab12!xyz")
+        val create = activity.findViewById<Button>(R.id.createAccountBtn)
+        activity.findViewById<CheckBox>(R.id.checkBoxEndUserAgreement).isChecked = true
+        assertTrue(create.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        create.performClick()
+
+        val fragment = idleUntil { activity.supportFragmentManager.fragments.lastOrNull() as? VerifyEmailFragment }!!
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragment.binding.txtEmailSent.text.contains("robin@example.com"))
+    }
+
+    @Test
+    fun forgottenPasswordIsResetWithTheMailedCode() {
+        val activity = Robolectric.buildActivity(ResetPasswordActivity::class.java).setup().visible().get()
+        text(activity, R.id.editEmail, "casey@example.com")
+        activity.findViewById<Button>(R.id.btnSendMail).performClick()
+        val otp = idleUntil { activity.findViewById<OtpTextView>(R.id.otpView) }!!
+
+        otp.setOTP("0000")
+        activity.findViewById<Button>(R.id.btnResetPassword).performClick()
+        val error = messageDialog()
+        assertEquals("Invalid reset code", error.findViewById<TextView>(R.id.txtMsg).text.toString())
+        error.findViewById<Button>(R.id.btnAgree).performClick()
+
+        otp.setOTP(lastCode("casey@example.com", "reset_code"))
+        activity.findViewById<Button>(R.id.btnResetPassword).performClick()
+        idleUntil { activity.findViewById<EditText>(R.id.editNewPassword) }!!
+        text(activity, R.id.editNewPassword, "n3w!pass")
+        text(activity, R.id.editConfirmNewPassword, "n3w!pass")
+        activity.findViewById<Button>(R.id.btnUpdatePassword).performClick()
+        val done = messageDialog()
+        assertEquals("Password changed", done.findViewById<TextView>(R.id.txtMsg).text.toString())
+        done.findViewById<Button>(R.id.btnAgree).performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun maintenanceAndRequiredUpdateBlockTheScreen() {
+        val activity = Robolectric.buildActivity(SignInActivity::class.java).setup().visible().get()
+        val maintenance = FirebaseDatabase.getInstance().getReference("android_maintenance/allow_app")
+        val versionCode = FirebaseDatabase.getInstance().getReference("server-a/android_version_code")
+        try {
+            assertNull(updateDialog())
+            val shownBefore = ShadowDialog.getShownDialogs().size
+            maintenance.setValue(0)
+            val dialog = idleUntil { ShadowDialog.getShownDialogs().drop(shownBefore).lastOrNull { it.isShowing } }!!
+            maintenance.setValue(1)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(dialog.isShowing)
+
+            versionCode.setValue(Long.MAX_VALUE)
+            idleUntil { updateDialog() }!!.findViewById<Button>(R.id.btnUpdate).performClick()
+            val store = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, store.action)
+            assertTrue(store.dataString!!.endsWith("id=" + activity.packageName))
+        } finally {
+            maintenance.setValue(1)
+            versionCode.setValue(1)
+        }
+    }
+
+    private fun signIn(activity: AppCompatActivity, email: String, password: String) {
+        text(activity, R.id.editEmail, email)
+        text(activity, R.id.editPassword, password)
+        activity.findViewById<Button>(R.id.btnSignIn).performClick()
+    }
+
+    private fun text(activity: AppCompatActivity, id: Int, value: String) =
+        activity.findViewById<EditText>(id).setText(value)
+
+    private fun lastCode(email: String, kind: String): String = idleUntil {
+        backend.store().outbox.lastOrNull { it["to"].asString == email && it["kind"].asString == kind }
+    }!!["code"].asString
+
+    /** The error or success dialog on screen, the ones with a message and an OK button. */
+    private fun messageDialog(): Dialog = idleUntil {
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.txtMsg) != null }
+    }!!
+
+    private fun updateDialog() =
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.btnUpdate) != null }
+
+    private fun <T> idleUntil(timeoutMs: Long = 10_000, probe: () -> T?): T? {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            probe()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+}
