@@ -266,6 +266,10 @@ final class PlayerHandlers {
                 case "MF": score = u -> st.count("follows", "channel_userid", str(u, "userid")); break;
                 case "PE": score = u -> num(u, "pips_earned"); break;
                 case "CN": score = u -> num(u, "pips_donated"); break;
+                case "ML": score = u -> likes(st, str(u, "userid")); break;
+                case "MD": score = u -> donations(st, str(u, "userid"), "to"); break;
+                case "PD": score = u -> donations(st, str(u, "userid"), "from"); break;
+                case "MC": score = u -> commentsIn(st, str(u, "userid")); break;
                 default: score = u -> num(u, "xp");
             }
             List<JsonObject> users = st.where("users", u -> num(u, "verified") == 1);
@@ -280,11 +284,11 @@ final class PlayerHandlers {
                 o.addProperty("reportid", rows.size() + 1);
                 o.addProperty("views", String.valueOf(views(st, id)));
                 o.addProperty("subscribers", String.valueOf(st.count("follows", "channel_userid", id)));
-                o.addProperty("pips", str(u, "pips_earned"));
-                o.addProperty("donations", str(u, "pips_donated"));
+                o.addProperty("pips", type.equals("PD") ? String.valueOf(donations(st, id, "from")) : str(u, "pips_earned"));
+                o.addProperty("donations", String.valueOf(donations(st, id, "to")));
                 o.addProperty("chain", str(u, "pips_donated"));
-                o.addProperty("likes", String.valueOf(st.where("ratings", v -> num(v, "rating") > 0 && str(st.find("posts", "postid", str(v, "postid")), "userid").equals(id)).size()));
-                o.addProperty("comments", String.valueOf(st.count("comments", "userid", id)));
+                o.addProperty("likes", String.valueOf(likes(st, id)));
+                o.addProperty("comments", String.valueOf(commentsIn(st, id)));
                 o.addProperty("membersince", str(u, "membersince"));
                 o.addProperty("country", o.get("country_name").getAsString());
                 o.addProperty("datetime", Store.now());
@@ -464,8 +468,6 @@ final class PlayerHandlers {
                 o.addProperty("userimage", str(u, "userimage"));
                 o.addProperty("cutype", num(u, "cutype"));
                 o.addProperty("cutype_name", Store.cutypeName(num(u, "cutype")));
-                o.addProperty("entriesby", String.valueOf(st.where("posts", p -> Store.live(p) && PostHandlers.title(p).length() >= 0
-                        && p.has("tags") && p.getAsJsonArray("tags").toString().toLowerCase(Locale.ROOT).contains("\"" + str(g, "tag").toLowerCase(Locale.ROOT) + "\"")).size()));
                 l.add(o);
             }
             l.sort(Comparator.comparingLong(g -> num(g, "displayorder")));
@@ -512,6 +514,22 @@ final class PlayerHandlers {
 
     private static long views(Store st, String uid) {
         return st.where("posts", p -> str(p, "userid").equals(uid)).stream().mapToLong(p -> num(p, "views")).sum();
+    }
+
+    /** Likes (ratings of 1 and up) on the user's posts. */
+    private static long likes(Store st, String uid) {
+        return st.where("ratings", v -> num(v, "rating") > 0 && str(st.find("posts", "postid", str(v, "postid")), "userid").equals(uid)).size();
+    }
+
+    /** PIPS of the donations with the user on the given side: "to" received, "from" donated. */
+    private static long donations(Store st, String uid, String side) {
+        return st.where("donations", d -> str(d, side).equals(uid)).stream().mapToLong(d -> num(d, "pips")).sum();
+    }
+
+    /** Comments others left on the user's posts. */
+    private static long commentsIn(Store st, String uid) {
+        return st.where("comments", c -> !str(c, "userid").equals(uid) && !str(c, "status").equals("Deleted")
+                && str(st.find("posts", "postid", str(c, "entityid")), "userid").equals(uid)).size();
     }
 
     private static JsonObject players(Store st, Req r, Predicate<JsonObject> f, String path) {

@@ -298,7 +298,8 @@ final class PostHandlers {
         });
         s.on("get-user-photo-posts", REQUIRED, r -> {
             String filter = r.s("filterby", "All");
-            List<JsonElement> l = mine(st, r.uid(), 2, filter).stream().map(p -> myPhoto(st, p)).collect(Collectors.toList());
+            int type = r.s("type").equals("facts") ? 3 : 2;
+            List<JsonElement> l = mine(st, r.uid(), 2, filter).stream().filter(p -> num(p, "posttype") == type).map(p -> myPhoto(st, p)).collect(Collectors.toList());
             return ok("ok", "user_photos", page(l, r.page(), PER, st.base + "get-user-photo-posts"));
         });
         s.on("delete-user-post", REQUIRED, r -> { ownPost(st, r, r.s("messageboardid")).addProperty("status", "Deleted"); return ok("Post deleted"); });
@@ -312,11 +313,11 @@ final class PostHandlers {
         });
         s.on("update-my-video-status", REQUIRED, r -> {
             JsonObject p = ownPost(st, r, r.s("videoid"));
-            String status = r.s("status");
+            String status = r.s("status").equals("Listed") ? "Published" : r.s("status");
             if (!List.of("Published", "Unlisted", "Private").contains(status)) throw new Fail(110, "Invalid status");
             if (str(p, "isdatacomplete").equals("0")) throw new Fail(110, "Complete the video details first");
             p.addProperty("status", status);
-            return ok("Status updated");
+            return ok("Status updated", "videoid", str(p, "postid"), "status", appStatus(p));
         });
         s.on("es-autosuggest-tags", NONE, r -> {
             String q = r.s("searchtext").toLowerCase(Locale.ROOT);
@@ -414,7 +415,7 @@ final class PostHandlers {
             JsonObject pl = ownPlaylist(st, r);
             int type = r.i("posttype", 1);
             List<String> in = playlistPosts(st, pl).stream().map(p -> str(p, "postid")).collect(Collectors.toList());
-            List<JsonElement> l = mine(st, r.uid(), type, "Published").stream().filter(p -> !in.contains(str(p, "postid")))
+            List<JsonElement> l = mine(st, r.uid(), type, "Listed").stream().filter(p -> !in.contains(str(p, "postid")))
                     .map(p -> type == 1 ? myVideo(st, p) : myPhoto(st, p)).collect(Collectors.toList());
             JsonObject holder = page(l, r.page(), PER, st.base + "get-user-posts-to-addin-playlist");
             return ok("ok", type == 1 ? "user_videos" : "user_photos", holder);
@@ -688,9 +689,15 @@ final class PostHandlers {
     private static List<JsonObject> mine(Store st, String uid, int type, String status) {
         List<JsonObject> l = st.where("posts", p -> str(p, "userid").equals(uid) && !str(p, "status").equals("Deleted")
                 && (num(p, "posttype") == type || type == 2 && num(p, "posttype") == 3)
-                && (status.equalsIgnoreCase("All") || str(p, "status").equalsIgnoreCase(status)));
+                && (status.equalsIgnoreCase("All") || appStatus(p).equalsIgnoreCase(status)));
         l.sort(Comparator.comparing((JsonObject p) -> str(p, "created")).reversed());
         return l;
+    }
+
+    /** A post's status as the app's VideoStatus and PhotoPostStatus name it (Published is Listed). */
+    static String appStatus(JsonObject p) {
+        String s = str(p, "status");
+        return s.equals("Published") ? "Listed" : s.equals("Pending") ? "In Progress" : s;
     }
 
     private static long hoursAgo(JsonObject p) {
@@ -707,8 +714,8 @@ final class PostHandlers {
         o.addProperty("userid", str(p, "userid"));
         o.addProperty("title", title(p));
         o.addProperty("thumbnail", str(p, "thumbnail"));
-        o.addProperty("status", str(p, "status"));
-        o.addProperty("status_todisplay", str(p, "status"));
+        o.addProperty("status", appStatus(p));
+        o.addProperty("status_todisplay", appStatus(p));
         o.addProperty("views", str(p, "views"));
         o.addProperty("flat_noofviews", str(p, "views"));
         o.addProperty("comments", String.valueOf(st.count("comments", "entityid", str(p, "postid"))));
@@ -737,7 +744,7 @@ final class PostHandlers {
         o.addProperty("flat_noofviews", str(p, "views"));
         o.addProperty("flat_pips_earned", str(p, "pips_earned"));
         o.add("images", p.has("images") ? p.get("images") : new JsonArray());
-        o.addProperty("status", str(p, "status"));
+        o.addProperty("status", appStatus(p));
         o.addProperty("uploaded", str(p, "created"));
         o.addProperty("views", str(p, "views"));
         o.addProperty("comments", String.valueOf(st.count("comments", "entityid", str(p, "postid"))));

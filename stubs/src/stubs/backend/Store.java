@@ -121,7 +121,7 @@ public final class Store {
     }
 
     String sendCode(JsonObject u, String kind) {
-        String code = String.format("%06d", (int) (Math.random() * 1_000_000));
+        String code = String.format("%04d", (int) (Math.random() * 10_000));
         u.addProperty(kind, code);
         JsonObject m = new JsonObject();
         m.addProperty("to", str(u, "email"));

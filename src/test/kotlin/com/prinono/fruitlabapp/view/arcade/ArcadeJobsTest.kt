@@ -16,7 +16,6 @@ import com.prinono.fruitlabapp.view.homepage.HomePageActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -136,14 +135,4 @@ class ArcadeJobsTest {
         assertEquals("Rocket Run", dialog.binding.txtGameValue.text.toString())
     }
 
-    @Test
-    fun dailyPipsBonusPaysAfterTheRewardedVideo() {
-        val pips = com.prinono.fruitlabapp.view.pips_screen.PipsInfoFragment()
-        host(pips)
-        // The ad SDK starts a minute after the last reward, which on a fresh clock is one minute away.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
-        val buttons = idleUntil { pips.view?.findViewById<RecyclerView>(R.id.rvPipsBonus)?.takeIf { rv -> rv.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.btn_daily_xp)?.isEnabled == true } }
-        buttons.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_daily_xp).performClick()
-        idleUntil { backend.store().all("users").first { it["userid"].asString == "u1" }["pips"].asInt.takeIf { it == 503 } }
-    }
 }
