@@ -244,6 +244,8 @@ final class ArcadeHandlers {
             c.addProperty("opponent_id", r.uid());
             c.addProperty("challenge_status", str(c, "challenger_score").isEmpty() ? ACCEPTED : CHALLENGER_PLAYED);
             c.addProperty("updated_at", Store.now());
+            // an accepted challenge runs for a day; My Challenges counts down to challenge_end_date
+            c.addProperty("challenge_end_date", java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).plusDays(1).format(Store.TS));
             st.notify(str(c, "challenger_userid"), r.user, "arcade", "Challenge accepted", str(r.user, "displayname") + " accepted your challenge", "", 0, "");
             return ok("Challenge accepted", "Data", bean(st, c));
         });
@@ -394,6 +396,8 @@ final class ArcadeHandlers {
         o.addProperty("game_plays", plays.size());
         o.addProperty("total_game_played", plays.size());
         o.addProperty("games_played", plays.size());
+        // ArcadeGame.challengeDisabled: the create-challenge dialog offers only games with 0
+        o.addProperty("challenge_disabled", num(g, "challenge_disabled"));
         JsonObject top = plays.stream().filter(p -> p.has("score")).max(Comparator.comparingLong(p -> num(p, "score"))).orElse(null);
         o.addProperty("highest_score", num(top, "score"));
         o.addProperty("highest_score_userid", str(top, "userid"));

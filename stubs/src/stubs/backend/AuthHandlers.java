@@ -4,6 +4,9 @@
  */
 package stubs.backend;
 
+import com.cometchat.pro.core.CometChat;
+import com.cometchat.pro.models.User;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -102,6 +105,8 @@ final class AuthHandlers {
             JsonObject u = st.user(r.s("userid"));
             if (u == null) throw new Fail(110, "Unknown user");
             u.addProperty("on_comet", 1);
+            // The chat stand-in runs in this process (tests, the start command): the account is made there.
+            CometChat.createUser(new User(r.s("userid"), str(u, "displayname")), "", null);
             return ok("Chat user created");
         });
 

@@ -335,7 +335,7 @@ final class PlayerHandlers {
         s.on("give-rating-to-game", REQUIRED, r -> {
             JsonObject g = st.need("games", "gameid", r.s("gameid"), "Game");
             int rating = r.i("rating", 0);
-            if (rating < 1 || rating > 5) throw new Fail(110, "Rate from 1 to 5");
+            if (rating < 1 || rating > 10) throw new Fail(110, "Rate from 1 to 10");
             st.remove("game_ratings", x -> str(x, "gameid").equals(str(g, "gameid")) && str(x, "userid").equals(r.uid()));
             JsonObject x = new JsonObject();
             x.addProperty("ratingid", st.newId("gr"));
@@ -688,8 +688,9 @@ final class PlayerHandlers {
             o.addProperty("xp", streakXp(st, i + 1));
             boolean claimed = claimedOn(u, d.toString());
             o.addProperty("earned_xp", claimed ? streakXp(st, i + 1) : 0);
-            o.addProperty("is_claimed", claimed ? "1" : "0");
-            o.addProperty("is_current_day", i == done ? "1" : "0");
+            // the app reads these flags as "Y"/"N" (DailyXpItemAdapter, XpFragment)
+            o.addProperty("is_claimed", claimed ? "Y" : "N");
+            o.addProperty("is_current_day", i == done ? "Y" : "N");
             o.addProperty("completed_percent", claimed ? 100 : 0);
             o.addProperty("is_milestone_day", i == 6 ? 1 : 0);
             o.addProperty("streak", done + (today ? 1 : 0));

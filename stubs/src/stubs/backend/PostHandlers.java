@@ -781,7 +781,7 @@ final class PostHandlers {
         v.addProperty("views", str(p, "views"));
         v.addProperty("PIPS_Earned", str(p, "pips_earned"));
         v.addProperty("Ratings", String.valueOf(st.votes(str(p, "postid"), "")[0]));
-        v.addProperty("display_delete_button", "1");
+        v.addProperty("display_delete_button", "Yes");
         v.addProperty("feedtype", num(p, "feedtype"));
         v.add("tags", p.has("tags") ? p.get("tags") : new JsonArray());
         v.add("mentions", new JsonArray());

@@ -3,6 +3,7 @@ package com.prinono.fruitlabapp.view
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -12,9 +13,23 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatSpinner
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.cometchat.pro.core.CometChat
+import com.cometchat.pro.models.User as ChatUser
 import com.google.firebase.database.FirebaseDatabase
 import com.prinono.fruitlabapp.R
 import com.prinono.fruitlabapp.networking.RetrofitClient
+import com.prinono.fruitlabapp.networking.apiServices.LoginAPIService
+import com.prinono.fruitlabapp.room.database.VideoRecordViewDataBase
+import com.prinono.fruitlabapp.room.databaseRepository.PostLikeDislikeRepository
+import com.prinono.fruitlabapp.room.tables.LikeDisLikeCompositeId
+import com.prinono.fruitlabapp.room.tables.PostLikeDislike
+import com.prinono.fruitlabapp.utility.saveToken
+import com.prinono.fruitlabapp.utility.saveUser
+import com.prinono.fruitlabapp.view.homepage.MenuFragment
+import com.prinono.fruitlabapp.view.player.PlayerProfileFragment
 import com.prinono.fruitlabapp.view.homepage.HomePageActivity
 import com.prinono.fruitlabapp.view.registerUser.RegisterUserActivity
 import com.prinono.fruitlabapp.view.registerUser.VerifyEmailFragment
@@ -22,6 +37,9 @@ import com.prinono.fruitlabapp.view.resetPassword.ResetPasswordActivity
 import com.prinono.fruitlabapp.view.signIn.SignInActivity
 import `in`.aabhasjindal.otptextview.OtpTextView
 import java.time.Duration
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,6 +53,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 
@@ -173,6 +192,87 @@ class AccountJobsTest {
             versionCode.setValue(1)
         }
     }
+
+    @Test
+    fun logoutFromTheSideMenuClearsTheSessionAndReopensHomeSignedOut() {
+        val ctx = RuntimeEnvironment.getApplication()
+        val login = RetrofitClient.getClient()!!.create(LoginAPIService::class.java)
+            .login("alex@example.com", "secret1", hashMapOf()).execute().body()!!
+        ctx.saveUser(login.user)
+        ctx.saveToken(login.token)
+        // Alex has a chat account (made as the chat admin would); no chat session is open yet.
+        CometChat.createUser(ChatUser("u1", "AlexPlays"), "key", null)
+        CometChat.logout(null)
+        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().visible().get()
+        idleUntil { CometChat.getLoggedInUser()?.takeIf { it.uid == "u1" } }!!
+        // A like count kept in Room while signed in.
+        val likes = PostLikeDislikeRepository(VideoRecordViewDataBase.getDatabase(ctx).postLikeDislikeDao())
+        val liked = LikeDisLikeCompositeId("u1", "v4")
+        io { likes.insertPostLikeDislike(PostLikeDislike(liked, 1, Date())) }
+        assertNotNull(io { likes.getPostLikeDislikeById(liked) })
+
+        // My profile -> side menu -> Log out.
+        home.findViewById<View>(R.id.profileMenu).performClick()
+        idleUntil { shown<PlayerProfileFragment>(home.supportFragmentManager) }!!.findViewById<View>(R.id.imgMenu).performClick()
+        val menu = idleUntil { shown<MenuFragment>(home.supportFragmentManager)?.findViewById<RecyclerView>(R.id.rvMenu) }!!
+        idleUntil { menu.adapter?.itemCount?.takeIf { it > 0 } }?.let { menu.scrollToPosition(it - 1) }
+        idleUntil {
+            (0 until menu.childCount).map { menu.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.txtMenuTitle).text == home.getString(R.string.logout_s) }
+        }!!.performClick()
+
+        val restart = idleUntil { shadowOf(home).nextStartedActivity }!!
+        assertEquals(HomePageActivity::class.java.name, restart.component?.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags)
+        val prefs = ctx.getSharedPreferences("User Details", Context.MODE_PRIVATE)
+        assertNull(prefs.getString("User", null))
+        assertNull(prefs.getString("Token", null))
+        assertNotNull(idleUntil { true.takeIf { CometChat.getLoggedInUser() == null } })
+        assertNotNull(idleUntil { true.takeIf { io { likes.getPostLikeDislikeById(liked) } == null } })
+
+        // The restarted home is signed out: it opens no chat session and its profile button asks
+        // for sign-in.
+        val again = Robolectric.buildActivity(HomePageActivity::class.java, restart).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(CometChat.getLoggedInUser())
+        again.findViewById<View>(R.id.profileMenu).performClick()
+        assertEquals(SignInActivity::class.java.name, idleUntil { shadowOf(again).nextStartedActivity }?.component?.className)
+    }
+
+    @Test
+    fun lostNetworkShowsTheWoopsDialogUntilItComesBack() {
+        val activity = Robolectric.buildActivity(SignInActivity::class.java).setup().visible().get()
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+        val shadow = shadowOf(connectivity)
+        val network = connectivity.activeNetwork!!
+        val info = connectivity.activeNetworkInfo
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(woopsDialog())
+        try {
+            shadow.setActiveNetworkInfo(null)
+            shadow.networkCallbacks.forEach { it.onLost(network) }
+            val dialog = idleUntil { woopsDialog() }!!
+            assertTrue(dialog.findViewById<TextView>(R.id.tv_message).text.startsWith("Sorry we couldn't connect you"))
+
+            shadow.setActiveNetworkInfo(info)
+            shadow.networkCallbacks.forEach { it.onAvailable(network) }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(dialog.isShowing)
+        } finally {
+            shadow.setActiveNetworkInfo(info)
+        }
+    }
+
+    private fun woopsDialog() = ShadowDialog.getShownDialogs()
+        .lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.tv_title)?.text == "WOOPS!" }
+
+    private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private inline fun <reified F : Fragment> shown(fm: FragmentManager): View? =
+        fragments(fm).filterIsInstance<F>().lastOrNull()?.view
 
     private fun signIn(activity: AppCompatActivity, email: String, password: String) {
         text(activity, R.id.editEmail, email)

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
+import android.content.Intent
 import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.net.Uri
@@ -13,10 +14,22 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.cometchat.pro.core.CometChat
+import com.cometchat.pro.core.MessagesRequest
+import com.cometchat.pro.exceptions.CometChatException
+import com.cometchat.pro.models.BaseMessage
+import com.cometchat.pro.models.TextMessage
+import com.cometchat.pro.models.User
 import com.prinono.fruitlabapp.R
 import com.prinono.fruitlabapp.imagePicker2.ImagePickerActivity
+import com.prinono.fruitlabapp.imagePicker2.VideoPickerActivity
 import com.prinono.fruitlabapp.networking.RetrofitClient
 import com.prinono.fruitlabapp.networking.apiServices.LoginAPIService
 import com.prinono.fruitlabapp.utility.AnimationType
@@ -24,8 +37,10 @@ import com.prinono.fruitlabapp.utility.UploadAreaFrom
 import com.prinono.fruitlabapp.utility.saveToken
 import com.prinono.fruitlabapp.utility.saveUser
 import com.prinono.fruitlabapp.view.homepage.HomePageActivity
+import com.prinono.fruitlabapp.view.share.SharingActivity
 import java.io.File
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,7 +55,8 @@ import stubs.backend.BackendServer
 
 /**
  * The upload jobs against the backend stand-in: a photo post picked from the gallery and sent
- * through the S3 stand-in, and a fact post written, then edited.
+ * through the S3 stand-in, a fact post written, then edited, a video sent through the S3 stand-in
+ * and processed, a video's details edited, and a post shared to a DM contact.
  */
 @RunWith(RobolectricTestRunner::class)
 class UploadJobsTest {
@@ -81,6 +97,8 @@ class UploadJobsTest {
         }
         throw AssertionError("timed out")
     }
+
+    private fun post(id: String) = backend.store().all("posts").single { it["postid"].asString == id }
 
     private fun posts(description: String) = backend.store().all("posts").filter { it["description"]?.asString == description }
 
@@ -150,5 +168,100 @@ class UploadJobsTest {
         }.findViewById<View>(R.id.btnAgree).performClick()
         assertEquals(1, posts("Speedruns started in 1992").size)
         idleUntil { editPage.takeIf { !it.isAdded } }
+    }
+
+    @Test
+    fun videoIsSentToS3WithProgressThenProcessedOntoItsEditPage() {
+        val clip = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(300_000) { it.toByte() }) }
+        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().visible().get()
+        // Every percentage the upload page shows.
+        val shown = mutableListOf<String>()
+        home.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) {
+                if (f is UploadVideoFragment) v.findViewById<TextView>(R.id.txtProgress).doAfterTextChanged { shown += it.toString() }
+            }
+        }, false)
+        chooseUpload(home, R.id.videoLayout)
+        val started = idleUntil { shadowOf(home).nextStartedActivityForResult }
+        assertEquals(VideoPickerActivity::class.java.name, started.intent.component?.className)
+        // A clip recorded from the picker comes back as a path.
+        shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("video", clip.path))
+
+        val edit = idleUntil { home.supportFragmentManager.fragments.filterIsInstance<VideoEditPageFragment>().firstOrNull() }
+        assertTrue(home.supportFragmentManager.fragments.none { it is UploadVideoFragment })
+        assertEquals("100% ", shown.last())
+        assertTrue(shown.toString(), shown.size > 2 && shown.map { it.trim('%', ' ').toInt() }.zipWithNext().all { (a, b) -> a <= b })
+        val video = post(edit.requireArguments().getString("videoId")!!)
+        assertEquals("Pending", video["status"].asString)
+        assertEquals(1, video["feedtype"].asInt)
+        // The server was told the key the stand-in bucket holds the clip under.
+        val key = video["video"].asString.substringAfter("/media/")
+        assertTrue(key, key.startsWith("uploads/") && key.endsWith(".mp4"))
+        assertArrayEquals(clip.readBytes(), File(app.filesDir, "s3/vod-flab/$key").readBytes())
+    }
+
+    @Test
+    fun videoDetailsAreEditedAndSaved() {
+        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().visible().get()
+        // My videos open the page with the video's id, not yet ready.
+        val page = VideoEditPageFragment().apply { arguments = bundleOf("videoId" to "v1", "isVideoReady" to false) }
+        home.addFragment(page, true, "VideoEdit", AnimationType.NONE)
+        val title = idleUntil { page.view?.findViewById<EditText>(R.id.editVideoTitle)?.takeIf { it.text.isNotEmpty() } }
+        assertEquals("Pixel Dash world record", title.text.toString())
+        val view = page.requireView()
+        // A new tag is typed and ended by a space.
+        view.findViewById<EditText>(R.id.edtHashTags).apply { setText("glitch"); append(" ") }
+        title.setText("Pixel Dash in 58s")
+        view.findViewById<EditText>(R.id.edtVideoDescription).setText("New route through world 2")
+        view.findViewById<Spinner>(R.id.spinnerAgeRestriction).setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        view.findViewById<View>(R.id.btnSaveVideoEdit).performClick()
+        idleUntil {
+            ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<TextView>(R.id.txtMsg)?.text == "Video saved" }
+        }.findViewById<View>(R.id.btnAgree).performClick()
+
+        val video = post("v1")
+        assertEquals("Pixel Dash in 58s", video["title"].asString)
+        assertEquals("New route through world 2", video["description"].asString)
+        assertEquals(listOf("speedrun", "retro", "glitch"), video["tags"].asJsonArray.map { it.asString })
+        assertEquals("13", video["age_restriction"].asString)
+        idleUntil { page.takeIf { !it.isAdded } }
+    }
+
+    @Test
+    fun postIsSharedToADmContact() {
+        listOf("u1" to "AlexPlays", "u2" to "BlairB").forEach { (uid, name) -> CometChat.createUser(User(uid, name), "key", null) }
+        CometChat.login("u1", "key", null)
+        // Alex has written to Blair before, so Blair is among Alex's DM contacts.
+        CometChat.sendMessage(TextMessage("u2", "seen my run?", "user"), null)
+        // A post's share option opens the sharing screen with its link.
+        val link = "https://gamehub.example/video/v1"
+        val sharing = Robolectric.buildActivity(SharingActivity::class.java, Intent(app, SharingActivity::class.java)
+            .putExtra(Intent.EXTRA_TEXT, link)).setup().visible().get()
+        val list = idleUntil { sharing.findViewById<RecyclerView>(R.id.rvConversations) }
+        // The rebuilt share layout gives its pager no height on the test screen, so the list is
+        // laid out as on a phone before its first row is read.
+        fun firstRow(): View? {
+            list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 320, 400)
+            return list.findViewHolderForAdapterPosition(0)?.itemView
+        }
+        val row = idleUntil { firstRow()?.takeIf { it.findViewById<TextView>(R.id.txtUserName).text == "BlairB" } }
+        row.findViewById<TextView>(R.id.btnSendMsg).performClick()
+        idleUntil { firstRow()?.findViewById<TextView>(R.id.btnSendMsg)?.takeIf { !it.isEnabled && it.text == app.getString(R.string.shared) } }
+
+        // Blair's side of the chat ends with the link.
+        var received: List<BaseMessage> = emptyList()
+        CometChat.runAs("u2") {
+            MessagesRequest.MessagesRequestBuilder().setUID("u1").setLimit(10).build().fetchPrevious(
+                object : CometChat.CallbackListener<List<BaseMessage>>() {
+                    override fun onSuccess(result: List<BaseMessage>) { received = result }
+                    override fun onError(e: CometChatException) = throw AssertionError(e.message)
+                })
+        }
+        idleUntil { received.lastOrNull() as? TextMessage }.let {
+            assertEquals(link, it.text)
+            assertEquals("u1", it.sender.uid)
+        }
     }
 }
