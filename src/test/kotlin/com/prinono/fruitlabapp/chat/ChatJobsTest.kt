@@ -16,29 +16,22 @@ import com.cometchat.pro.models.Group
 import com.cometchat.pro.models.TextMessage
 import com.cometchat.pro.models.User
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.JsonParser
+import com.prinono.fruitlabapp.BackendRule
 import com.prinono.fruitlabapp.R
 import com.prinono.fruitlabapp.adapter.ChatMessageAdapter
-import com.prinono.fruitlabapp.networking.RetrofitClient
 import com.prinono.fruitlabapp.notification.MyCustomMessagingService
-import com.prinono.fruitlabapp.utility.saveToken
-import com.prinono.fruitlabapp.utility.saveUser
 import com.prinono.fruitlabapp.view.juice.JuiceActivity
 import com.prinono.fruitlabapp.view.juice.directMsg.DirectMsgActivity
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
 
 /**
  * Juice chat jobs (jobs.md §K) through the app's screens, with the other side of each chat
@@ -46,28 +39,18 @@ import stubs.backend.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backend = BackendRule()
     private val context: Context get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        backend = BackendServer.start(0)
-        RetrofitClient.getClient(backend.baseUrl(), "stub-key", true)
-        val login = OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "login")
-            .header("x-api-key", "stub-key")
-            .post(FormBody.Builder().add("email", "alex@example.com").add("password", "secret1").build()).build())
-            .execute().body!!.string()
-        context.saveToken(JsonParser.parseString(login).asJsonObject["Token"].asString)
-        context.saveUser(com.prinono.fruitlabapp.model.User(userid = "u1", displayName = "AlexPlays"))
         listOf("u1" to "AlexPlays", "u2" to "BlairB", "u3" to "CaseyDev").forEach { (uid, name) ->
             CometChat.createUser(User(uid, name), "key", null)
         }
         CometChat.login("u1", "key", null)
         idle()
     }
-
-    @After
-    fun tearDown() = backend.stop()
 
     @Test
     fun juiceJoinsTheFirstServerChannelAndShowsItsChat() {

@@ -1,5 +1,6 @@
 package com.prinono.fruitlabapp.view
 
+import `in`.aabhasjindal.otptextview.OtpTextView
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -19,34 +20,31 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cometchat.pro.core.CometChat
 import com.cometchat.pro.models.User as ChatUser
 import com.google.firebase.database.FirebaseDatabase
+import com.prinono.fruitlabapp.BackendRule
 import com.prinono.fruitlabapp.R
-import com.prinono.fruitlabapp.networking.RetrofitClient
-import com.prinono.fruitlabapp.networking.apiServices.LoginAPIService
+import com.prinono.fruitlabapp.idleUntil
 import com.prinono.fruitlabapp.room.database.VideoRecordViewDataBase
 import com.prinono.fruitlabapp.room.databaseRepository.PostLikeDislikeRepository
 import com.prinono.fruitlabapp.room.tables.LikeDisLikeCompositeId
 import com.prinono.fruitlabapp.room.tables.PostLikeDislike
-import com.prinono.fruitlabapp.utility.saveToken
-import com.prinono.fruitlabapp.utility.saveUser
+import com.prinono.fruitlabapp.view.homepage.HomePageActivity
 import com.prinono.fruitlabapp.view.homepage.MenuFragment
 import com.prinono.fruitlabapp.view.player.PlayerProfileFragment
-import com.prinono.fruitlabapp.view.homepage.HomePageActivity
 import com.prinono.fruitlabapp.view.registerUser.RegisterUserActivity
 import com.prinono.fruitlabapp.view.registerUser.VerifyEmailFragment
 import com.prinono.fruitlabapp.view.resetPassword.ResetPasswordActivity
 import com.prinono.fruitlabapp.view.signIn.SignInActivity
-import `in`.aabhasjindal.otptextview.OtpTextView
 import java.time.Duration
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,7 +53,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.BackendServer
 
 /**
  * The account jobs against the backend stand-in: sign in, create an account, verify the e-mail,
@@ -64,17 +61,13 @@ import stubs.backend.BackendServer
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backend = BackendRule(null)
 
     @Before
     fun setUp() {
-        backend = BackendServer.start(0)
-        RetrofitClient.getClient(backend.baseUrl(), "stub-key", true)
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robo-device")
     }
-
-    @After
-    fun tearDown() = backend.stop()
 
     @Test
     fun signInRejectsWrongPasswordThenOpensHome() {
@@ -97,7 +90,7 @@ class AccountJobsTest {
         val activity = Robolectric.buildActivity(SignInActivity::class.java).setup().visible().get()
         signIn(activity, "dana@example.com", "secret4")
         // Error 109 opens the verification screen, which asks for a fresh code at once.
-        val fragment = idleUntil { activity.supportFragmentManager.fragments.lastOrNull() as? VerifyEmailFragment }!!
+        val fragment = idleUntil { activity.supportFragmentManager.fragments.lastOrNull() as? VerifyEmailFragment }
         val sent = idleUntil { fragment.binding.txtVerificationEmailSent.takeIf { it.visibility == View.VISIBLE } }
         assertNotNull(sent)
         assertTrue(fragment.binding.txtEmailSent.text.contains("dana@example.com"))
@@ -138,7 +131,7 @@ class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         create.performClick()
 
-        val fragment = idleUntil { activity.supportFragmentManager.fragments.lastOrNull() as? VerifyEmailFragment }!!
+        val fragment = idleUntil { activity.supportFragmentManager.fragments.lastOrNull() as? VerifyEmailFragment }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(fragment.binding.txtEmailSent.text.contains("robin@example.com"))
     }
@@ -148,7 +141,7 @@ class AccountJobsTest {
         val activity = Robolectric.buildActivity(ResetPasswordActivity::class.java).setup().visible().get()
         text(activity, R.id.editEmail, "casey@example.com")
         activity.findViewById<Button>(R.id.btnSendMail).performClick()
-        val otp = idleUntil { activity.findViewById<OtpTextView>(R.id.otpView) }!!
+        val otp = idleUntil { activity.findViewById<OtpTextView>(R.id.otpView) }
 
         otp.setOTP("0000")
         activity.findViewById<Button>(R.id.btnResetPassword).performClick()
@@ -158,7 +151,7 @@ class AccountJobsTest {
 
         otp.setOTP(lastCode("casey@example.com", "reset_code"))
         activity.findViewById<Button>(R.id.btnResetPassword).performClick()
-        idleUntil { activity.findViewById<EditText>(R.id.editNewPassword) }!!
+        idleUntil { activity.findViewById<EditText>(R.id.editNewPassword) }
         text(activity, R.id.editNewPassword, "n3w!pass")
         text(activity, R.id.editConfirmNewPassword, "n3w!pass")
         activity.findViewById<Button>(R.id.btnUpdatePassword).performClick()
@@ -177,13 +170,13 @@ class AccountJobsTest {
             assertNull(updateDialog())
             val shownBefore = ShadowDialog.getShownDialogs().size
             maintenance.setValue(0)
-            val dialog = idleUntil { ShadowDialog.getShownDialogs().drop(shownBefore).lastOrNull { it.isShowing } }!!
+            val dialog = idleUntil { ShadowDialog.getShownDialogs().drop(shownBefore).lastOrNull { it.isShowing } }
             maintenance.setValue(1)
             shadowOf(Looper.getMainLooper()).idle()
             assertFalse(dialog.isShowing)
 
             versionCode.setValue(Long.MAX_VALUE)
-            idleUntil { updateDialog() }!!.findViewById<Button>(R.id.btnUpdate).performClick()
+            idleUntil { updateDialog() }.findViewById<Button>(R.id.btnUpdate).performClick()
             val store = shadowOf(activity).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, store.action)
             assertTrue(store.dataString!!.endsWith("id=" + activity.packageName))
@@ -196,15 +189,12 @@ class AccountJobsTest {
     @Test
     fun logoutFromTheSideMenuClearsTheSessionAndReopensHomeSignedOut() {
         val ctx = RuntimeEnvironment.getApplication()
-        val login = RetrofitClient.getClient()!!.create(LoginAPIService::class.java)
-            .login("alex@example.com", "secret1", hashMapOf()).execute().body()!!
-        ctx.saveUser(login.user)
-        ctx.saveToken(login.token)
+        backend.signIn("alex@example.com", "secret1")
         // Alex has a chat account (made as the chat admin would); no chat session is open yet.
         CometChat.createUser(ChatUser("u1", "AlexPlays"), "key", null)
         CometChat.logout(null)
         val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().visible().get()
-        idleUntil { CometChat.getLoggedInUser()?.takeIf { it.uid == "u1" } }!!
+        idleUntil { CometChat.getLoggedInUser()?.takeIf { it.uid == "u1" } }
         // A like count kept in Room while signed in.
         val likes = PostLikeDislikeRepository(VideoRecordViewDataBase.getDatabase(ctx).postLikeDislikeDao())
         val liked = LikeDisLikeCompositeId("u1", "v4")
@@ -213,22 +203,22 @@ class AccountJobsTest {
 
         // My profile -> side menu -> Log out.
         home.findViewById<View>(R.id.profileMenu).performClick()
-        idleUntil { shown<PlayerProfileFragment>(home.supportFragmentManager) }!!.findViewById<View>(R.id.imgMenu).performClick()
-        val menu = idleUntil { shown<MenuFragment>(home.supportFragmentManager)?.findViewById<RecyclerView>(R.id.rvMenu) }!!
-        idleUntil { menu.adapter?.itemCount?.takeIf { it > 0 } }?.let { menu.scrollToPosition(it - 1) }
+        idleUntil { shown<PlayerProfileFragment>(home.supportFragmentManager) }.findViewById<View>(R.id.imgMenu).performClick()
+        val menu = idleUntil { shown<MenuFragment>(home.supportFragmentManager)?.findViewById<RecyclerView>(R.id.rvMenu) }
+        idleUntil { menu.adapter?.itemCount?.takeIf { it > 0 } }.let { menu.scrollToPosition(it - 1) }
         idleUntil {
             (0 until menu.childCount).map { menu.getChildAt(it) }
                 .firstOrNull { it.findViewById<TextView>(R.id.txtMenuTitle).text == home.getString(R.string.logout_s) }
-        }!!.performClick()
+        }.performClick()
 
-        val restart = idleUntil { shadowOf(home).nextStartedActivity }!!
+        val restart = idleUntil { shadowOf(home).nextStartedActivity }
         assertEquals(HomePageActivity::class.java.name, restart.component?.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags)
         val prefs = ctx.getSharedPreferences("User Details", Context.MODE_PRIVATE)
         assertNull(prefs.getString("User", null))
         assertNull(prefs.getString("Token", null))
-        assertNotNull(idleUntil { true.takeIf { CometChat.getLoggedInUser() == null } })
-        assertNotNull(idleUntil { true.takeIf { io { likes.getPostLikeDislikeById(liked) } == null } })
+        idleUntil { true.takeIf { CometChat.getLoggedInUser() == null } }
+        idleUntil { true.takeIf { io { likes.getPostLikeDislikeById(liked) } == null } }
 
         // The restarted home is signed out: it opens no chat session and its profile button asks
         // for sign-in.
@@ -236,7 +226,7 @@ class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(CometChat.getLoggedInUser())
         again.findViewById<View>(R.id.profileMenu).performClick()
-        assertEquals(SignInActivity::class.java.name, idleUntil { shadowOf(again).nextStartedActivity }?.component?.className)
+        assertEquals(SignInActivity::class.java.name, idleUntil { shadowOf(again).nextStartedActivity }.component?.className)
     }
 
     @Test
@@ -251,7 +241,7 @@ class AccountJobsTest {
         try {
             shadow.setActiveNetworkInfo(null)
             shadow.networkCallbacks.forEach { it.onLost(network) }
-            val dialog = idleUntil { woopsDialog() }!!
+            val dialog = idleUntil { woopsDialog() }
             assertTrue(dialog.findViewById<TextView>(R.id.tv_message).text.startsWith("Sorry we couldn't connect you"))
 
             shadow.setActiveNetworkInfo(info)
@@ -284,24 +274,14 @@ class AccountJobsTest {
         activity.findViewById<EditText>(id).setText(value)
 
     private fun lastCode(email: String, kind: String): String = idleUntil {
-        backend.store().outbox.lastOrNull { it["to"].asString == email && it["kind"].asString == kind }
-    }!!["code"].asString
+        backend.server.store().outbox.lastOrNull { it["to"].asString == email && it["kind"].asString == kind }
+    }["code"].asString
 
     /** The error or success dialog on screen, the ones with a message and an OK button. */
     private fun messageDialog(): Dialog = idleUntil {
         ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.txtMsg) != null }
-    }!!
+    }
 
     private fun updateDialog() =
         ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.btnUpdate) != null }
-
-    private fun <T> idleUntil(timeoutMs: Long = 10_000, probe: () -> T?): T? {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            probe()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
 }

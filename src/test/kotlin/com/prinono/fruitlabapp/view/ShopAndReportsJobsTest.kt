@@ -1,7 +1,5 @@
 package com.prinono.fruitlabapp.view
 
-import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -9,12 +7,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.prinono.fruitlabapp.BackendRule
 import com.prinono.fruitlabapp.R
 import com.prinono.fruitlabapp.callbacks.FragmentCallback
-import com.prinono.fruitlabapp.networking.RetrofitClient
-import com.prinono.fruitlabapp.networking.apiServices.LoginAPIService
-import com.prinono.fruitlabapp.utility.saveToken
-import com.prinono.fruitlabapp.utility.saveUser
+import com.prinono.fruitlabapp.idleUntil
 import com.prinono.fruitlabapp.view.analytics.AnalyticsActivity
 import com.prinono.fruitlabapp.view.grapevine.GrapevineActivity
 import com.prinono.fruitlabapp.view.leaderBoard.FollowersTabFragment
@@ -25,20 +21,15 @@ import com.prinono.fruitlabapp.view.shop.ConfirmAndPayFragment
 import com.prinono.fruitlabapp.view.shop.ShopFragment
 import com.prinono.fruitlabapp.view.transactionReport.OrdersTransactionReportTabFragment
 import com.prinono.fruitlabapp.view.transactionReport.TransactionReportActivity
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.BackendServer
 
 /**
  * Shop, transaction reports, analytics, the top-500 leaderboard and grapevine against the backend
@@ -48,32 +39,8 @@ import stubs.backend.BackendServer
 // The plain layouts stack every header view, so a tall screen leaves the tab pages room.
 @Config(qualifiers = "w400dp-h1600dp")
 class ShopAndReportsJobsTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun setUp() {
-        backend = BackendServer.start(0)
-        RetrofitClient.getClient(backend.baseUrl(), "stub-key", true)
-        val login = RetrofitClient.getClient()!!.create(LoginAPIService::class.java)
-            .login("alex@example.com", "secret1", hashMapOf()).execute().body()!!
-        val ctx: Context = RuntimeEnvironment.getApplication()
-        ctx.saveUser(login.user)
-        ctx.saveToken(login.token)
-    }
-
-    @After
-    fun tearDown() = backend.stop()
-
-    private fun <T> idleUntil(probe: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            // Advancing the clock lets the layout frames run too.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            probe()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     private fun View.rows(id: Int) = findViewById<RecyclerView>(id)?.adapter?.itemCount?.takeIf { it > 0 }
 
@@ -102,9 +69,9 @@ class ShopAndReportsJobsTest {
         val pay = openOrderPage(0)
         assertEquals("Gaming Mouse", pay.findViewById<TextView>(R.id.txtProductName).text)
         pay.findViewById<View>(R.id.btnPayWithPips).performClick()
-        val order = idleUntil { backend.store().all("orders").firstOrNull() }
+        val order = idleUntil { backend.server.store().all("orders").firstOrNull() }
         assertEquals("p1", order["productid"].asString)
-        assertEquals(200L, backend.store().all("users").first { it["userid"].asString == "u1" }["pips"].asLong)
+        assertEquals(200L, backend.server.store().all("users").first { it["userid"].asString == "u1" }["pips"].asLong)
 
         val reports = Robolectric.buildActivity(TransactionReportActivity::class.java).setup().visible().get()
         idleUntil { reports.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(3) }.select()
@@ -120,7 +87,7 @@ class ShopAndReportsJobsTest {
             ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.txtMsg)?.text?.toString()?.takeIf { it.isNotEmpty() }
         }
         assertEquals("You don't have enough PIPS for this order", reason)
-        assertTrue(backend.store().all("orders").isEmpty())
+        assertTrue(backend.server.store().all("orders").isEmpty())
     }
 
     @Test

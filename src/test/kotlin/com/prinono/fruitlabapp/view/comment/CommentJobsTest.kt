@@ -1,30 +1,25 @@
 package com.prinono.fruitlabapp.view.comment
 
-import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.prinono.fruitlabapp.BackendRule
 import com.prinono.fruitlabapp.R
+import com.prinono.fruitlabapp.idleUntil
 import com.prinono.fruitlabapp.model.userPosts.Post
 import com.prinono.fruitlabapp.networking.RetrofitClient
-import com.prinono.fruitlabapp.networking.apiServices.LoginAPIService
 import com.prinono.fruitlabapp.networking.apiServices.UserPostsAPIService
-import com.prinono.fruitlabapp.utility.saveToken
-import com.prinono.fruitlabapp.utility.saveUser
-import org.junit.After
+import com.prinono.fruitlabapp.utility.getToken
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.BackendServer
 
 /**
  * The comment job against the backend stand-in: read a post's comments, post one, then delete it
@@ -32,35 +27,11 @@ import stubs.backend.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 class CommentJobsTest {
-    private lateinit var backend: BackendServer
-    private lateinit var token: String
+    @get:Rule
+    val backend = BackendRule()
+    private val token: String get() = backend.ctx.getToken()!!
 
-    @Before
-    fun setUp() {
-        backend = BackendServer.start(0)
-        RetrofitClient.getClient(backend.baseUrl(), "stub-key", true)
-        val login = RetrofitClient.getClient()!!.create(LoginAPIService::class.java)
-            .login("alex@example.com", "secret1", hashMapOf()).execute().body()!!
-        val ctx: Context = RuntimeEnvironment.getApplication()
-        ctx.saveUser(login.user)
-        ctx.saveToken(login.token)
-        token = login.token!!
-    }
-
-    @After
-    fun tearDown() = backend.stop()
-
-    private fun <T> idleUntil(probe: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            probe()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun comments(text: String) = backend.store().all("comments").filter { it["comment"].asString == text }
+    private fun comments(text: String) = backend.server.store().all("comments").filter { it["comment"].asString == text }
 
     @Test
     fun postThenDeleteOwnCommentFromItsMenu() {

@@ -1,9 +1,7 @@
 package com.prinono.fruitlabapp.view.player
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,32 +9,26 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.prinono.fruitlabapp.BackendRule
 import com.prinono.fruitlabapp.R
-import com.prinono.fruitlabapp.networking.RetrofitClient
-import com.prinono.fruitlabapp.networking.apiServices.LoginAPIService
-import com.prinono.fruitlabapp.utility.saveToken
-import com.prinono.fruitlabapp.utility.saveUser
+import com.prinono.fruitlabapp.idleUntil
 import com.prinono.fruitlabapp.view.game.GameActivity
-import com.prinono.fruitlabapp.view.homepage.HomePageActivity
-import com.prinono.fruitlabapp.view.homepage.MenuFragment
 import com.prinono.fruitlabapp.view.game.GameDetailFragment
 import com.prinono.fruitlabapp.view.game.GamesFragment
+import com.prinono.fruitlabapp.view.homepage.HomePageActivity
+import com.prinono.fruitlabapp.view.homepage.MenuFragment
 import com.prinono.fruitlabapp.view.profile.AboutProfileFragment
 import com.prinono.fruitlabapp.view.profile.MyProfileFragment
 import com.prinono.fruitlabapp.view.profile.ReferralFragment
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.BackendServer
 
 /**
  * Player profiles, donations, followers, editing my profile and links, and the games pages
@@ -46,31 +38,8 @@ import stubs.backend.BackendServer
 // The plain layouts stack every header view, so a tall screen leaves the tab pages room.
 @Config(qualifiers = "w400dp-h1600dp")
 class ProfileJobsTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun setUp() {
-        backend = BackendServer.start(0)
-        RetrofitClient.getClient(backend.baseUrl(), "stub-key", true)
-        val login = RetrofitClient.getClient()!!.create(LoginAPIService::class.java)
-            .login("alex@example.com", "secret1", hashMapOf()).execute().body()!!
-        val ctx: Context = RuntimeEnvironment.getApplication()
-        ctx.saveUser(login.user)
-        ctx.saveToken(login.token)
-    }
-
-    @After
-    fun tearDown() = backend.stop()
-
-    private fun <T> idleUntil(probe: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            probe()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     private fun View.rows(id: Int) = findViewById<RecyclerView>(id)?.adapter?.itemCount?.takeIf { it > 0 }
 
@@ -96,7 +65,7 @@ class ProfileJobsTest {
     }
 
     private fun follows(from: String, to: String) =
-        backend.store().all("follows").any { it["userid"].asString == from && it["channel_userid"].asString == to }
+        backend.server.store().all("follows").any { it["userid"].asString == from && it["channel_userid"].asString == to }
 
     @Test
     fun playerPageShowsItsTabsThenFollowTogglesOffAndOn() {
@@ -127,10 +96,10 @@ class ProfileJobsTest {
         assertEquals("Please enter value less than available PIPS", donate.text(R.id.errorPipsValue))
         donate.findViewById<EditText>(R.id.editEnterPipsValue).setText("100")
         donate.findViewById<View>(R.id.btnDonatePips).performClick()
-        val gift = idleUntil { backend.store().all("donations").singleOrNull { it["from"].asString == "u1" } }
+        val gift = idleUntil { backend.server.store().all("donations").singleOrNull { it["from"].asString == "u1" } }
         assertEquals("u2", gift["to"].asString)
         assertEquals(100L, gift["pips"].asLong)
-        assertEquals(400L, backend.store().all("users").first { it["userid"].asString == "u1" }["pips"].asLong)
+        assertEquals(400L, backend.server.store().all("users").first { it["userid"].asString == "u1" }["pips"].asLong)
     }
 
     @Test
@@ -168,7 +137,7 @@ class ProfileJobsTest {
         edit.findViewById<EditText>(R.id.edtBiography).setText("Retro speedrunner.")
         edit.findViewById<View>(R.id.btnUpdateProfile).performClick()
         val me = idleUntil {
-            backend.store().all("users").first { it["userid"].asString == "u1" }
+            backend.server.store().all("users").first { it["userid"].asString == "u1" }
                 .takeIf { it["biostatus"].asString == "Back from holiday" }
         }
         assertEquals("Retro speedrunner.", me["biography"].asString)
@@ -193,14 +162,14 @@ class ProfileJobsTest {
         val about = idleUntil { home.shown<AboutProfileFragment>()?.takeIf { it.findViewById<EditText>(R.id.editTwitter).text.toString() == "alexplays" } }
         about.findViewById<EditText>(R.id.editYoutube).setText("alexyt")
         about.findViewById<View>(R.id.txtSaveSocialPage).performClick()
-        idleUntil { backend.store().all("users").first { it["userid"].asString == "u1" }["youtube"]?.asString?.takeIf { it == "alexyt" } }
+        idleUntil { backend.server.store().all("users").first { it["userid"].asString == "u1" }["youtube"]?.asString?.takeIf { it == "alexyt" } }
     }
 
     @Test
     fun referralScreenShowsMyLinkAndReferredPlayers() {
         val home = openMenuEntry(R.string.referral)
         val referral = idleUntil { home.shown<ReferralFragment>()?.takeIf { it.text(R.id.txtYourReferralLinkValue).isNotEmpty() } }
-        assertEquals(backend.baseUrl() + "ref/u1", referral.text(R.id.txtYourReferralLinkValue))
+        assertEquals(backend.server.baseUrl() + "ref/u1", referral.text(R.id.txtYourReferralLinkValue))
         // Dana signed up through Alex's link and is not verified yet.
         assertEquals("1", referral.text(R.id.txtUnverifiedValue))
     }
@@ -218,7 +187,7 @@ class ProfileJobsTest {
         val dialog = idleUntil { ShadowDialog.getLatestDialog() }
         idleUntil { dialog.findViewById<RecyclerView>(R.id.rvGameRatings).findViewHolderForAdapterPosition(4) }.itemView.performClick()
         dialog.findViewById<View>(R.id.btnSubmitRating).performClick()
-        val rating = idleUntil { backend.store().all("game_ratings").firstOrNull { it["gameid"].asString == "g2" } }
+        val rating = idleUntil { backend.server.store().all("game_ratings").firstOrNull { it["gameid"].asString == "g2" } }
         assertEquals("u1", rating["userid"].asString)
         assertEquals(5L, rating["rating"].asLong)
     }

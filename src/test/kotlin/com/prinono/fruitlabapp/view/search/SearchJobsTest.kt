@@ -1,29 +1,21 @@
 package com.prinono.fruitlabapp.view.search
 
-import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.prinono.fruitlabapp.BackendRule
 import com.prinono.fruitlabapp.R
+import com.prinono.fruitlabapp.idleUntil
 import com.prinono.fruitlabapp.model.search.TrendingTag
-import com.prinono.fruitlabapp.networking.RetrofitClient
-import com.prinono.fruitlabapp.networking.apiServices.LoginAPIService
-import com.prinono.fruitlabapp.utility.saveToken
-import com.prinono.fruitlabapp.utility.saveUser
 import com.prinono.fruitlabapp.view.trendingTags.TrendingTagsActivity
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.BackendServer
 
 /**
  * Search, discover and tags against the backend stand-in: the discover page, searching everything
@@ -33,32 +25,8 @@ import stubs.backend.BackendServer
 // The plain layouts stack every header view, so a tall screen leaves the tab pages room.
 @Config(qualifiers = "w400dp-h1600dp")
 class SearchJobsTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun setUp() {
-        backend = BackendServer.start(0)
-        RetrofitClient.getClient(backend.baseUrl(), "stub-key", true)
-        val login = RetrofitClient.getClient()!!.create(LoginAPIService::class.java)
-            .login("alex@example.com", "secret1", hashMapOf()).execute().body()!!
-        val ctx: Context = RuntimeEnvironment.getApplication()
-        ctx.saveUser(login.user)
-        ctx.saveToken(login.token)
-    }
-
-    @After
-    fun tearDown() = backend.stop()
-
-    private fun <T> idleUntil(probe: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            // Advancing the clock lets the layout frames run too.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            probe()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     private fun RecyclerView.count() = adapter?.itemCount?.takeIf { it > 0 }
 

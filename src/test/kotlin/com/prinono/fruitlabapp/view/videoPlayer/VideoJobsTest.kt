@@ -2,7 +2,6 @@ package com.prinono.fruitlabapp.view.videoPlayer
 
 import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.graphics.SurfaceTexture
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
@@ -14,26 +13,25 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
+import com.prinono.fruitlabapp.BackendRule
 import com.prinono.fruitlabapp.R
+import com.prinono.fruitlabapp.idleUntil
 import com.prinono.fruitlabapp.imagePicker2.CreateNormalVideoActivity
 import com.prinono.fruitlabapp.imagePicker2.VideoPickerActivity
 import com.prinono.fruitlabapp.model.userPosts.Post
 import com.prinono.fruitlabapp.networking.RetrofitClient
-import com.prinono.fruitlabapp.networking.apiServices.LoginAPIService
 import com.prinono.fruitlabapp.networking.apiServices.UserPostsAPIService
 import com.prinono.fruitlabapp.utility.ParamType
+import com.prinono.fruitlabapp.utility.getToken
 import com.prinono.fruitlabapp.utility.navigateToFullVideoPage
 import com.prinono.fruitlabapp.utility.navigateToSlicesVideoPage
-import com.prinono.fruitlabapp.utility.saveToken
-import com.prinono.fruitlabapp.utility.saveUser
 import com.prinono.fruitlabapp.view.videoPlayer.landscape_videoplayer2.LandscapeVideoPlayerActivity2
 import com.prinono.fruitlabapp.view.videoPlayer.landscape_videoplayer2.LandscapeVideoPlayerFragment2
 import com.prinono.fruitlabapp.view.videoPlayer.slices_video_player.SlicesVideoPlayerActivity
 import com.prinono.fruitlabapp.view.videoPlayer.slices_video_player.SlicesVideoPlayerFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,7 +39,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
-import stubs.backend.BackendServer
 
 /**
  * The video jobs against the backend stand-in: the full-video and slices players as the feed
@@ -49,33 +46,9 @@ import stubs.backend.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoJobsTest {
-    private lateinit var backend: BackendServer
-    private lateinit var token: String
-
-    @Before
-    fun setUp() {
-        backend = BackendServer.start(0)
-        RetrofitClient.getClient(backend.baseUrl(), "stub-key", true)
-        val login = RetrofitClient.getClient()!!.create(LoginAPIService::class.java)
-            .login("alex@example.com", "secret1", hashMapOf()).execute().body()!!
-        val ctx: Context = RuntimeEnvironment.getApplication()
-        ctx.saveUser(login.user)
-        ctx.saveToken(login.token)
-        token = login.token!!
-    }
-
-    @After
-    fun tearDown() = backend.stop()
-
-    private fun <T> idleUntil(probe: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            probe()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
+    @get:Rule
+    val backend = BackendRule()
+    private val token: String get() = backend.ctx.getToken()!!
 
     private fun post(title: String): Post = RetrofitClient.getClient()!!.create(UserPostsAPIService::class.java)
         .getGenericUserPosts(1, hashMapOf("mode" to "home", "token" to token)).execute().body()!!
