@@ -53,9 +53,10 @@ class ChatJobsTest {
     }
 
     @Test
-    fun juiceJoinsTheFirstServerChannelAndShowsItsChat() {
+    fun juiceJoinsTheFirstServerChannelAndSwitchesChannelFromTheDrawer() {
         CometChat.runAs("u3") {
             CometChat.createGroup(Group("general", "General", "public", null), null)
+            CometChat.createGroup(Group("speedrun", "Speedrunners", "public", null), null)
             CometChat.sendMessage(TextMessage("general", "Welcome to General", "group"), null)
         }
         val activity = Robolectric.buildActivity(JuiceActivity::class.java).setup().get()
@@ -66,6 +67,14 @@ class ChatJobsTest {
         CometChat.getGroup("general", listener<Group> { joined = it.isJoined })
         idle()
         assertTrue(joined)
+
+        // The channels button slides the channel list in.
+        activity.findViewById<View>(R.id.imgChannels).performClick()
+        val row = activity.findViewById<RecyclerView>(R.id.rvChannel).findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("Speedrunners", row.findViewById<TextView>(R.id.txtChannelName).text.toString())
+        row.findViewById<View>(R.id.container).performClick()
+        idle()
+        assertEquals("Speedrunners", activity.findViewById<TextView>(R.id.txtChannelName).text.toString())
     }
 
     @Test
