@@ -216,7 +216,7 @@ final class PostHandlers {
                 long limit = num(lim, kind);
                 long today = st.where("posts", p -> str(p, "userid").equals(r.uid()) && str(p, "parent_postid").isEmpty()
                         && str(p, "created").startsWith(Store.today()) && kind(p).equals(kind)).size();
-                d.addProperty("Can_Upload_" + kind, today < limit ? "1" : "0");
+                d.addProperty("Can_Upload_" + kind, today < limit ? "Yes" : "No");
                 d.addProperty("Daily_" + kind + "_Upload_Limit", String.valueOf(limit));
             }
             d.addProperty("Upload_Access_Key", str(st.settings(), "upload_access_key"));
@@ -349,7 +349,7 @@ final class PostHandlers {
                 pl.addProperty("playlistid", st.newId("pl"));
                 pl.addProperty("userid", r.uid());
                 pl.addProperty("created", Store.now());
-                pl.addProperty("activestatus", "1");
+                pl.addProperty("activestatus", "Active");
                 pl.add("posts", new JsonArray());
                 st.add("playlists", pl);
             } else if (!r.s("activestatus").isEmpty()) pl.addProperty("activestatus", r.s("activestatus"));
@@ -689,7 +689,7 @@ final class PostHandlers {
     private static List<JsonObject> mine(Store st, String uid, int type, String status) {
         List<JsonObject> l = st.where("posts", p -> str(p, "userid").equals(uid) && !str(p, "status").equals("Deleted")
                 && (num(p, "posttype") == type || type == 2 && num(p, "posttype") == 3)
-                && (status.equalsIgnoreCase("All") || appStatus(p).equalsIgnoreCase(status)));
+                && (status.equalsIgnoreCase("All") || (status.equalsIgnoreCase("Reposted") ? !str(p, "parent_postid").isEmpty() : appStatus(p).equalsIgnoreCase(status))));
         l.sort(Comparator.comparing((JsonObject p) -> str(p, "created")).reversed());
         return l;
     }
@@ -806,7 +806,7 @@ final class PostHandlers {
 
     private static List<JsonObject> playlists(Store st, String uid, boolean activeOnly) {
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject pl : st.where("playlists", x -> str(x, "userid").equalsIgnoreCase(uid) && (!activeOnly || str(x, "activestatus").equals("1"))))
+        for (JsonObject pl : st.where("playlists", x -> str(x, "userid").equalsIgnoreCase(uid) && (!activeOnly || str(x, "activestatus").equals("Active"))))
             l.add(playlistView(st, pl));
         l.sort(Comparator.comparingLong(x -> num(x, "displayorder")));
         return l;
