@@ -114,7 +114,10 @@ final class ArcadeHandlers {
         s.on("my-stats/*", REQUIRED, r -> ok("ok", "Stats", stats(st, arcadeGame(st, r.pathId), r.user)));
         s.on("game-stats", OPTIONAL, r -> ok("ok", "Data", gameOrPlayer(st, r, c -> str(c, "game_id").equals(r.s("game_id")), "")));
         s.on("player-stats", OPTIONAL, r -> ok("ok", "Data", gameOrPlayer(st, r, c -> true, r.s("player_id"))));
-        s.on("get-game-player-stats", OPTIONAL, r -> ok("ok", "Data", gameOrPlayer(st, r, c -> str(c, "game_id").equals(r.s("game_id")), r.s("player_id"))));
+        s.on("get-game-player-stats", OPTIONAL, r -> { // the stats tab sends all_games / all_players for no filter
+            String gid = r.s("game_id"), pid = r.s("player_id");
+            return ok("ok", "Data", gameOrPlayer(st, r, c -> gid.equals("all_games") || str(c, "game_id").equals(gid), pid.equals("all_players") ? "" : pid));
+        });
         s.on("my-top-scores/*", REQUIRED, r -> {
             JsonObject g = arcadeGame(st, r.pathId);
             List<JsonObject> l = scored(st, p -> str(p, "game_id").equals(str(g, "id")) && str(p, "userid").equals(r.uid()));
@@ -131,8 +134,8 @@ final class ArcadeHandlers {
             return empty108(ok("ok", "Data", page(rows, r.page(), PER, st.base + "get-todays-heros")), rows.isEmpty());
         });
         s.on("get-game-all-time-high-scores", NONE, r -> {
-            String filter = r.s("filterby");
-            List<JsonObject> rows = best(st, p -> str(p, "game_id").equals(r.s("game_id")) && (filter.isEmpty() || filter.equals("all") || str(p, "mode").equals(filter)));
+            String filter = Map.of("Challenge", "1", "XP_Freeplay", "4").getOrDefault(r.s("filterby"), ""); // utility.GameFilterBy values; All_Modes: all
+            List<JsonObject> rows = best(st, p -> str(p, "game_id").equals(r.s("game_id")) && (filter.isEmpty() || str(p, "mode").equals(filter)));
             rows.forEach(o -> { o.addProperty("displayname", str(o, "display_name")); o.addProperty("userimage", str(o, "user_image"));
                 o.addProperty("usertype", num(o, "user_type")); o.addProperty("played_date", str(o, "play_date")); o.addProperty("game_mode", str(o, "mode")); });
             int from = (r.page() - 1) * PER;
@@ -233,7 +236,11 @@ final class ArcadeHandlers {
                     : type.equals("received") ? str(c, "opponent_id").equals(r.uid())
                     : str(c, "challenger_userid").equals(r.uid()) || str(c, "opponent_id").equals(r.uid()));
         });
-        s.on("get-individual-challenge/*", OPTIONAL, r -> ok("ok", "Data", bean(st, challenge(st, r.pathId))));
+        s.on("get-individual-challenge/*", OPTIONAL, r -> {
+            JsonObject c = challenge(st, r.pathId), b = bean(st, c);
+            b.addProperty("pips_won", str(c, "winner").equals(r.uid()) ? num(c, "pips_for_winning") : 0); // the winner pop-up shows it
+            return ok("ok", "Data", b);
+        });
         s.on200("accept-challenge", REQUIRED, r -> { // its caller reads ErrorCode on HTTP 200 bodies only
             JsonObject c = challenge(st, r.s("id"));
             if (str(c, "challenger_userid").equals(r.uid())) throw new Fail(112, "You can't accept your own challenge");
@@ -303,13 +310,24 @@ final class ArcadeHandlers {
                 b.addProperty("pips_won", str(c, "winner").equals(r.uid()) ? num(c, "pips_for_winning") : 0);
                 return b;
             }).collect(Collectors.toList());
-            return empty108(ok("ok", "Data", page(rows, r.page(), r.i("paginate", PER), st.base + "get-results")), rows.isEmpty());
+            JsonObject res = ok("ok", "Data", page(rows, r.page(), r.i("paginate", PER), st.base + "get-results"));
+            if (my) { // arcade.PlayerStats: the player's totals over the settled challenges
+                JsonObject g = gameOrPlayer(st, r, c -> true, r.uid()), ps = new JsonObject();
+                String[][] keys = {{"total_challenges", "challenges"}, {"total_challenges_won", "win"}, {"win_loss_ratio", "win_percent"},
+                        {"total_pips_risked", "challenge_pips"}, {"total_gross_pips_won", "pips_won"}, {"total_gross_pips_loss", "pips_loss"}};
+                for (String[] k : keys) ps.add(k[0], g.get(k[1]));
+                ps.addProperty("challenge_gross_pips_position", 1 + st.all("users").stream().filter(u -> st.where("challenges", c -> str(c, "winner").equals(str(u, "userid")))
+                        .stream().mapToLong(c -> num(c, "pips_for_winning")).sum() > num(g, "pips_won")).count());
+                res.add("player_stats", ps);
+            }
+            return empty108(res, rows.isEmpty());
         });
 
         // ---- arcade leaderboards ----
         s.on("get-leaderboard-v2", OPTIONAL, r -> {
             String gid = r.s("game_id"), date = r.s("createddate");
             Map<String, JsonObject> byUser = new LinkedHashMap<>();
+            Map<String, java.util.Set<String>> faced = new java.util.HashMap<>();
             for (JsonObject c : st.where("challenges", c -> finished(c)
                     && (gid.isEmpty() || str(c, "game_id").equals(gid)) && str(c, "updated_at").startsWith(date))) {
                 for (String side : new String[]{"challenger_userid", "opponent_id"}) {
@@ -320,12 +338,14 @@ final class ArcadeHandlers {
                     if (str(c, "winner").equals(uid)) Store.inc(row, "won", 1);
                     else if (str(c, "winner").isEmpty()) Store.inc(row, "drawn", 1);
                     else Store.inc(row, "loss", 1);
+                    faced.computeIfAbsent(uid, k -> new java.util.HashSet<>()).add(str(c, side.equals("challenger_userid") ? "opponent_id" : "challenger_userid"));
+                    row.addProperty("opponents_faced", faced.get(uid).size());
                     long score = num(c, side.equals("challenger_userid") ? "challenger_score" : "challegee_score");
                     if (score > num(row, "high_score")) row.addProperty("high_score", score);
                 }
             }
             List<JsonObject> rows = new ArrayList<>(byUser.values());
-            rows.forEach(o -> o.addProperty("win_ratio", num(o, "played") == 0 ? 0 : (float) num(o, "won") / num(o, "played")));
+            rows.forEach(o -> o.addProperty("win_ratio", num(o, "played") == 0 ? 0 : 100f * num(o, "won") / num(o, "played"))); // shown as a percentage
             String ob = r.s("orderby", "won");
             rows.sort(Comparator.comparingDouble((JsonObject o) -> Double.parseDouble(str(o, ob).isEmpty() ? "0" : str(o, ob))).reversed());
             JsonObject holder = page(rows, r.page(), r.i("paginate", PER), st.base + "get-leaderboard-v2");
@@ -550,7 +570,7 @@ final class ArcadeHandlers {
         o.addProperty("won", won);
         o.addProperty("drawn", drawn);
         o.addProperty("loss", cs.size() - won - drawn);
-        o.addProperty("win_loss_ratio", cs.isEmpty() ? 0f : (float) won / cs.size());
+        o.addProperty("win_loss_ratio", cs.isEmpty() ? 0f : 100f * won / cs.size()); // shown as a percentage
         o.addProperty("high_score", scored(st, p -> str(p, "userid").equals(uid) && str(p, "game_id").equals(gid)).stream().findFirst().map(p -> num(p, "score")).orElse(0L));
         o.addProperty("pips_won", cs.stream().filter(c -> str(c, "winner").equals(uid)).mapToLong(c -> num(c, "pips_for_winning")).sum());
         o.addProperty("xp_earned", st.where("plays", p -> str(p, "userid").equals(uid) && str(p, "game_id").equals(gid) && str(p, "mode").equals("4")).size() * num(st.settings(), "xp_per_play"));

@@ -1,75 +1,48 @@
 package com.prinono.fruitlabapp.view.arcade
 
 import android.app.Activity
-import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.prinono.fruitlabapp.BackendRule
 import com.prinono.fruitlabapp.R
+import com.prinono.fruitlabapp.SpinnerSelectsOnLayout
 import com.prinono.fruitlabapp.adapter.DailyXpItemAdapter
-import com.prinono.fruitlabapp.networking.RetrofitClient
-import com.prinono.fruitlabapp.networking.apiServices.LoginAPIService
-import com.prinono.fruitlabapp.utility.saveToken
-import com.prinono.fruitlabapp.utility.saveUser
+import com.prinono.fruitlabapp.idleUntil
+import com.prinono.fruitlabapp.utility.getArcadeFeatureGames
+import com.prinono.fruitlabapp.utility.openGameScreen
 import com.prinono.fruitlabapp.view.dailyXpBonus.DailyXpBonusFragment
 import com.prinono.fruitlabapp.view.dailyXpBonus.XpFragment
 import com.prinono.fruitlabapp.view.homepage.HomePageActivity
 import com.prinono.fruitlabapp.view.pips_screen.PipsInfoFragment
 import java.time.Duration
-import org.junit.After
+import java.time.LocalDate
+import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.annotation.RealObject
-import org.robolectric.shadows.ShadowAbsSpinner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.reflector.Direct
-import org.robolectric.util.reflector.ForType
-import org.robolectric.util.reflector.Reflector.reflector
-import stubs.backend.BackendServer
 
 /**
  * The arcade jobs against the backend stand-in, each through the screens the app opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class ArcadeJobsTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun setUp() {
-        backend = BackendServer.start(0)
-        RetrofitClient.getClient(backend.baseUrl(), "stub-key", true)
-        val login = RetrofitClient.getClient()!!.create(LoginAPIService::class.java)
-            .login("alex@example.com", "secret1", hashMapOf()).execute().body()!!
-        val ctx: Context = RuntimeEnvironment.getApplication()
-        ctx.saveUser(login.user)
-        ctx.saveToken(login.token)
-    }
-
-    @After
-    fun tearDown() = backend.stop()
-
-    private fun <T> idleUntil(probe: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            probe()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     private fun host(fragment: Fragment): HomePageActivity {
         val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().visible().get()
@@ -78,15 +51,20 @@ class ArcadeJobsTest {
         return home
     }
 
-    private fun challenge(id: String) = backend.store().all("challenges").first { it["id"].asString == id }
+    private fun challenge(id: String) = backend.server.store().all("challenges").first { it["id"].asString == id }
 
-    private fun user(id: String = "u1") = backend.store().all("users").first { it["userid"].asString == id }
+    private fun user(id: String = "u1") = backend.server.store().all("users").first { it["userid"].asString == id }
 
     /** Lays the list out and returns its row views in adapter order. */
     private fun rows(rv: RecyclerView): List<View> {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 4000)
-        return (0 until rv.adapter!!.itemCount).map { rv.findViewHolderForAdapterPosition(it)!!.itemView }
+        fun lay() {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 1080, 4000)
+        }
+        lay()
+        return (0 until rv.adapter!!.itemCount).map { i ->
+            rv.findViewHolderForAdapterPosition(i) ?: run { rv.scrollToPosition(i); lay(); rv.findViewHolderForAdapterPosition(i)!! } // a row off screen
+        }.map { it.itemView }
     }
 
     /** A user's tap: only an enabled button can be pressed. */
@@ -101,6 +79,21 @@ class ArcadeJobsTest {
     private fun errorShown() = ShadowDialog.getShownDialogs().filter { it.isShowing }
         .mapNotNull { it.findViewById<TextView>(R.id.txtMsg)?.text?.toString() }.lastOrNull()
 
+    /** The texts a user sees in a view (nested lists aside), empty ones left out. */
+    private fun shown(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOfNotNull(v.text.toString().takeIf { it.isNotEmpty() })
+        v is ViewGroup && v !is RecyclerView -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
+
+    /** The list once it shows [n] rows, laid out. */
+    private fun list(root: () -> View?, id: Int, n: Int) = rows(idleUntil { root()?.findViewById<RecyclerView>(id)?.takeIf { it.adapter?.itemCount == n } })
+
+    private inline fun <reified T : Fragment> added(crossinline fm: () -> FragmentManager) = idleUntil { fm().fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null } }
+
     @Test
     fun xpFreePlayOpensTheWebGameAndItsScoreBecomesTheHighScore() {
         val detail = HeadToHeadGameDetailFragment().apply { arguments = android.os.Bundle().apply { putString("gameId", "a1") } }
@@ -109,7 +102,7 @@ class ArcadeJobsTest {
         detail.requireView().findViewById<View>(R.id.imgXpFreePLay).performClick()
         val started = idleUntil { shadowOf(home).nextStartedActivityForResult }
         val url = started.intent.getStringExtra("game_url")!!
-        assertTrue(url, url.startsWith(backend.baseUrl() + "arcade/play/"))
+        assertTrue(url, url.startsWith(backend.server.baseUrl() + "arcade/play/"))
 
         val game = Robolectric.buildActivity(GamePlayActivity::class.java, started.intent).setup().get()
         val web = game.findViewById<android.webkit.WebView>(R.id.webView)
@@ -153,7 +146,7 @@ class ArcadeJobsTest {
         stars.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         dialog.requireView().findViewById<TextView>(R.id.edtWriteReview).text = "Great rockets"
         dialog.requireView().findViewById<View>(R.id.btnSubmit).performClick()
-        val review = idleUntil { backend.store().all("reviews").firstOrNull { it["description"]?.asString == "Great rockets" } }
+        val review = idleUntil { backend.server.store().all("reviews").firstOrNull { it["description"]?.asString == "Great rockets" } }
         assertEquals(4, review["rating"].asInt)
         val tab = home.supportFragmentManager.fragments.filterIsInstance<ArcadeGameReviewTabFragment>().first()
         idleUntil { tab.binding.rvGameReview.adapter?.itemCount?.takeIf { n -> n == 3 } }
@@ -231,7 +224,7 @@ class ArcadeJobsTest {
         dialog.binding.txtPipToWin.setText("900")
         dialog.binding.btnCreateChallenge.performClick()
         assertEquals("You don't have enough PIPS for this challenge", idleUntil { errorShown() })
-        assertEquals(2, backend.store().all("challenges").size)
+        assertEquals(2, backend.server.store().all("challenges").size)
         assertEquals(500L, user()["pips"].asLong)
         assertTrue(dialog.isAdded)
     }
@@ -250,23 +243,102 @@ class ArcadeJobsTest {
         idleUntil { list.adapter?.itemCount?.takeIf { it == 0 } }
     }
 
-}
+    @Test
+    fun arcadeHomeShowsHomeGamesHeroesAndMyTotalsAndTheGamesPageListsEachCategory() {
+        val arcade = ArcadeHomeFragment()
+        val home = host(arcade)
+        assertEquals(listOf("Rocket Run", "Cave Quest", "Tile Swap"), list({ arcade.view }, R.id.rvFeaturedGames, 3).map { shown(it).single() })
+        assertEquals(listOf("AlexPlays"), list({ arcade.view }, R.id.rv_arcade_heroes, 1).map { shown(it).single() }) // the only challenge winner
+        assertEquals("36", text(arcade.requireView(), R.id.txt_pips_won_in_challenge))
+        assertEquals("2", text(arcade.requireView(), R.id.txt_game_played))
+        assertEquals(listOf("a1"), home.getArcadeFeatureGames()?.map { it.id }) // the featured game, kept for the challenge dialog
 
-/**
- * Robolectric's ShadowAbsSpinner.setSelection calls onItemSelected at once with a null view, which
- * Android never does (it reports the selection at layout, with the row view); this keeps Android's.
- */
-@Implements(android.widget.AbsSpinner::class)
-class SpinnerSelectsOnLayout : ShadowAbsSpinner() {
-    @RealObject
-    private lateinit var spinner: android.widget.AbsSpinner
+        arcade.requireView().findViewById<View>(R.id.cl_game).performClick()
+        val page = added<GamesFragment> { home.supportFragmentManager }
+        assertEquals(listOf("Action (1)", "Adventure (1)", "Arcade (1)", "Puzzle & Logic (1)", "Sports & Racing (1)", "Strategy (1)"),
+            list({ page.view }, R.id.rvGameListing, 6).map { shown(it).single() })
+        assertEquals(listOf("Rocket Run"), shown(page.requireView().findViewById(R.id.cardView2))) // first head-to-head game, the rest beside it
+        assertEquals(listOf("Cave Quest", "Tile Swap"), list({ page.view }, R.id.rvHeadOnGames, 2).map { shown(it).single() })
+        page.requireView().findViewById<View>(R.id.card_puzzle_n_logic).performClick()
+        val category = added<ArcadeCategoryFragment> { home.supportFragmentManager }
+        assertEquals(listOf(listOf("Tile Swap", "0")), list({ category.view }, R.id.rvCategoryPracticeLists, 1).map { shown(it) })
+        assertEquals("Puzzle & Logic (1)", text(category.requireView(), R.id.txtCategoryPracticeHeader))
+    }
 
-    @Implementation
-    override fun setSelection(position: Int) = reflector(AbsSpinnerSelection::class.java, spinner).setSelection(position)
+    @Test
+    fun gamePageShowsItsRatingAndEachTabShowsTheBackendsRows() {
+        backend.server.store().all("plays").first { it["session"].asString == "play2" } // CaseyDev's XP play, made today
+            .addProperty("play_date", LocalDate.now(ZoneOffset.UTC).toString() + " 09:00:00")
+        challenge("ch2").apply { addProperty("game_id", "a1"); addProperty("challenge_type", "Public") }
+        val detail = HeadToHeadGameDetailFragment().apply { arguments = android.os.Bundle().apply { putString("gameId", "a1") } }
+        host(detail)
+        idleUntil { detail.view?.findViewById<TextView>(R.id.txtGamesName)?.text?.takeIf { it == "Rocket Run" } }
+        assertEquals(listOf(true, true, true, true, false), // the average of reviews of 5 and 3 stars
+            list({ detail.view }, R.id.rvGameRatings, 5).map { shadowOf((it as ImageView).drawable).createdFromResId == R.drawable.star })
+        val tabs = { detail.childFragmentManager }
+        val today = added<TodayHeroesTabFragment>(tabs)
+        assertEquals(listOf("2,100"), list({ today.view }, R.id.rvTodayHeroes, 1).map { text(it, R.id.txtHighScore) })
+        assertEquals("CaseyDev", text(today.requireView(), R.id.txtUserName))
+        assertTrue(list({ added<LiveChallengeTabFragment>(tabs).view }, R.id.rvChallengeList, 1).single().let { shown(it).containsAll(listOf("CaseyDev", "10", "18")) })
+        assertEquals(listOf("2100", "1500"), list({ added<XpLeaderBoardLiveTabFragment>(tabs).view }, R.id.rvArcadeLeaderBoard, 2).map { text(it, R.id.txt_score) })
+        assertEquals(listOf("2100", "1500"), list({ added<XpLeaderBoardResultTabFragment>(tabs).view }, R.id.rvArcadeLeaderBoard, 2).map { text(it, R.id.txt_score) })
+        assertEquals(listOf("2,100", "1,800"), list({ added<AllTimeHighTabFragment>(tabs).view }, R.id.rvTodayHeroes, 2).map { text(it, R.id.txtHighScore) })
+        assertEquals(listOf("Fun but short", "Addictive!"), list({ added<ArcadeGameReviewTabFragment>(tabs).view }, R.id.rvGameReview, 2).map { text(it, R.id.txtReview) })
+    }
 
-    @ForType(android.widget.AbsSpinner::class)
-    interface AbsSpinnerSelection {
-        @Direct
-        fun setSelection(position: Int)
+    @Test
+    fun resultsListEverySettledChallengeAndMyResultsOnlyMineWithMyTotals() {
+        challenge("ch2").apply { // settled between two other players
+            addProperty("opponent_id", "u2"); addProperty("challenge_status", 8); addProperty("winner", "u2")
+            addProperty("challenger_score", 10); addProperty("challegee_score", 20); addProperty("updated_at", "2026-12-16 13:00:00")
+        }
+        val players = listOf("AlexPlays", "BlairB", "CaseyDev")
+        val arcade = ArcadeHomeFragment()
+        val home = host(arcade)
+        arcade.requireView().findViewById<View>(R.id.cl_results).performClick()
+        val all = added<ArcadeNewAllResultTabFragment> { home.supportFragmentManager }
+        assertEquals(listOf(listOf("CaseyDev", "BlairB"), listOf("AlexPlays", "CaseyDev")), list({ all.view }, R.id.rvResult, 2).map { shown(it).filter { it in players } })
+        assertEquals("Total: 2", text(all.requireView(), R.id.txt_total))
+
+        home.onBackPressed()
+        arcade.requireView().findViewById<View>(R.id.cl_challenges).performClick()
+        val challenges = added<ArcadeNewChallengesFragment> { home.supportFragmentManager }
+        challenges.requireView().findViewById<View>(R.id.card_result).performClick()
+        val mine = added<ArcadeNewMyResultTabFragment> { challenges.childFragmentManager }
+        assertEquals(listOf("AlexPlays", "CaseyDev", "You won"), list({ mine.view }, R.id.rvChallengeList, 1).single().let { shown(it).filter { it in players + "You won" } })
+        assertEquals(listOf("Challenges", "1", "Challenges won", "1", "Win ratio", "100.0%", "Challenge pips", "20", "Pips won", "36", "Pips lost", "0", "Pips position", "1"),
+            shown(mine.requireView().findViewById(R.id.hsv_detail)))
+    }
+
+    @Test
+    fun leaderboardChallengeStatsAndMyStatsCountTheSettledChallenge() {
+        val arcade = ArcadeHomeFragment()
+        val home = host(arcade)
+        arcade.requireView().findViewById<View>(R.id.cl_leader_boards).performClick()
+        val board = added<ArcadeLeaderBoardFragment> { home.supportFragmentManager }
+        assertEquals(listOf(listOf("AlexPlays", "1", "100.0%", "1"), listOf("CaseyDev", "0", "0.0%", "1")), list({ board.view }, R.id.rv_arcade_leader_board, 2)
+            .map { row -> listOf(R.id.txt_name, R.id.txt_win, R.id.txt_win_lose, R.id.txt_opponent_faced).map { text(row, it) } })
+
+        home.onBackPressed()
+        arcade.requireView().findViewById<View>(R.id.cl_challenges).performClick()
+        val challenges = added<ArcadeNewChallengesFragment> { home.supportFragmentManager }
+        challenges.requireView().findViewById<View>(R.id.card_stats).performClick()
+        val stats = added<ArcadeChallengeStatsFragment> { challenges.childFragmentManager }
+        stats.requireView().findViewById<Spinner>(R.id.spinnerDaySort).setSelection(2) // all time, all games, all players
+        idleUntil { text(stats.requireView(), R.id.txtChallengesValue).takeIf { it == "1" } }
+        assertEquals(listOf("1", "36", "20"), listOf(R.id.txtWonValue, R.id.txtPipWonValue, R.id.txtChallengePipsValue).map { text(stats.requireView(), it) })
+        stats.requireView().findViewById<TextView>(R.id.edtPlayer).text = "case" // one player's stats
+        list({ stats.view }, R.id.rvPlayer, 1).single().performClick()
+        idleUntil { text(stats.requireView(), R.id.txtLossValue).takeIf { it == "1" } }
+        assertEquals(listOf("CaseyDev", "1", "0", "(Lost 20)"), listOf(R.id.txtPlayerName, R.id.txtChallengesValue, R.id.txtWonValue, R.id.txtPipLossValue).map { text(stats.requireView(), it) })
+
+        home.openGameScreen("a1") // as the game lists open a game's page
+        val detail = added<HeadToHeadGameDetailFragment> { home.supportFragmentManager }
+        idleUntil { detail.view?.findViewById<TextView>(R.id.txtGamesName)?.text?.takeIf { it.isNotEmpty() } }
+        detail.requireView().findViewById<View>(R.id.imgMyStats).performClick()
+        val my = added<MyStatsFragment> { home.supportFragmentManager }
+        assertEquals(listOf("1,800", "1,500"), list({ my.view }, R.id.rvMyTopScore, 2).map { text(it, R.id.txtHighScore) })
+        assertEquals(listOf("2", "1,800", "1", "1", "36", "5", "100.0%"), listOf(R.id.txtGamesPlayedValue, R.id.txtHighScoreValue, R.id.txtChallengesValue,
+            R.id.txtWonValue, R.id.txtPipWonValue, R.id.txtXPEarnedValue, R.id.txtWinLossRationValue).map { text(my.requireView(), it) })
     }
 }
