@@ -298,11 +298,17 @@ public final class Store {
         return base + "media/" + name;
     }
 
-    /** An upload, or for any other .png/.jpg name a small solid image whose colour follows the name. */
+    /**
+     * An upload, for any other .mp4 name the plain five-second clip clip.mp4, and for any other
+     * .png/.jpg name a small solid image whose colour follows the name.
+     */
     BackendServer.Media media(String name) throws IOException {
         byte[] up = uploads.get(name);
         String type = name.endsWith(".mp4") ? "video/mp4" : name.endsWith(".gif") ? "image/gif" : name.endsWith(".jpg") ? "image/jpeg" : "image/png";
         if (up != null) return new BackendServer.Media(up, type);
+        if (name.endsWith(".mp4")) try (InputStream in = Store.class.getClassLoader().getResourceAsStream("clip.mp4")) {
+            return new BackendServer.Media(in.readAllBytes(), type);
+        }
         if (!name.matches(".*\\.(png|jpg|jpeg|gif)$")) throw new BackendServer.Fail(404, "No such media", 404);
         BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         int rgb = Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.55f, 0.85f);

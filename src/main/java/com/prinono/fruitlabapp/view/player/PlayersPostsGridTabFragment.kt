@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.prinono.fruitlabapp.adapter.GridPostAdapter
 import com.prinono.fruitlabapp.databinding.FragmentPlayersPostsBinding
 import com.prinono.fruitlabapp.model.userPosts.Post
@@ -16,6 +15,7 @@ import com.prinono.fruitlabapp.utility.getToken
 import com.prinono.fruitlabapp.utility.getUser
 import com.prinono.fruitlabapp.utility.navigateToPlayerPagePostWithId
 import com.prinono.fruitlabapp.view.BaseFragment
+import com.prinono.fruitlabapp.view.loadNextPageOnScroll
 import com.prinono.fruitlabapp.viewModel.UserPostsViewModel
 
 /**
@@ -50,19 +50,12 @@ class PlayersPostsGridTabFragment : BaseFragment() {
         binding.header.visibility = View.GONE
         binding.spinnerFilter.visibility = View.GONE
 
-        val layoutManager = GridLayoutManager(requireContext(), 3)
-        binding.rvUserPosts.layoutManager = layoutManager
-        binding.rvUserPosts.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (dy > 0 && !isNoMoreData && !isInProgress && currentPage < lastPage &&
-                    layoutManager.childCount + layoutManager.findFirstVisibleItemPosition() >= layoutManager.itemCount
-                ) {
-                    isInProgress = true
-                    getPosts(currentPage + 1)
-                    binding.dataLoaderImage.visibility = View.VISIBLE
-                }
-            }
-        })
+        binding.rvUserPosts.layoutManager = GridLayoutManager(requireContext(), 3)
+        binding.rvUserPosts.loadNextPageOnScroll({ !isNoMoreData && !isInProgress && currentPage < lastPage }) {
+            isInProgress = true
+            getPosts(currentPage + 1)
+            binding.dataLoaderImage.visibility = View.VISIBLE
+        }
         userPostsViewModel.observeUserPostsOfParticularPlayerResponse()
             .observe(viewLifecycleOwner, PostsResponseObserver(this))
         binding.loaderImage.visibility = View.VISIBLE

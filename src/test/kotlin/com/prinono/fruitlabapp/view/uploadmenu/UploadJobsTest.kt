@@ -3,6 +3,7 @@ package com.prinono.fruitlabapp.view.uploadmenu
 import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
+import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -11,6 +12,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.provider.BaseColumns
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
@@ -27,23 +29,28 @@ import com.cometchat.pro.exceptions.CometChatException
 import com.cometchat.pro.models.BaseMessage
 import com.cometchat.pro.models.TextMessage
 import com.cometchat.pro.models.User
+import com.google.firebase.database.FirebaseDatabase
+import com.prinono.fruitlabapp.BackendRule
 import com.prinono.fruitlabapp.R
+import com.prinono.fruitlabapp.adapter.HashTagsAdapter
+import com.prinono.fruitlabapp.idleUntil
 import com.prinono.fruitlabapp.imagePicker2.ImagePickerActivity
+import com.prinono.fruitlabapp.imagePicker2.SlicePickerActivity
 import com.prinono.fruitlabapp.imagePicker2.VideoPickerActivity
 import com.prinono.fruitlabapp.networking.RetrofitClient
-import com.prinono.fruitlabapp.networking.apiServices.LoginAPIService
+import com.prinono.fruitlabapp.networking.apiServices.UploadAPIService
 import com.prinono.fruitlabapp.utility.AnimationType
 import com.prinono.fruitlabapp.utility.UploadAreaFrom
-import com.prinono.fruitlabapp.utility.saveToken
-import com.prinono.fruitlabapp.utility.saveUser
+import com.prinono.fruitlabapp.utility.getToken
 import com.prinono.fruitlabapp.view.homepage.HomePageActivity
 import com.prinono.fruitlabapp.view.share.SharingActivity
 import java.io.File
-import org.junit.After
+import java.net.URL
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,60 +58,77 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.BackendServer
 
 /**
- * The upload jobs against the backend stand-in: a photo post picked from the gallery and sent
- * through the S3 stand-in, a fact post written, then edited, a video sent through the S3 stand-in
- * and processed, a video's details edited, and a post shared to a DM contact.
+ * The upload jobs against the backend stand-in: the upload choice held to the daily limits and the
+ * maintenance flag, a photo post picked from the gallery and sent through the S3 stand-in, a fact
+ * post written, then edited, a video and a slice sent through the S3 stand-in and processed, a
+ * video's details, tags and thumbnail edited, the video deleted, and a post shared to a DM contact.
  */
 @RunWith(RobolectricTestRunner::class)
 class UploadJobsTest {
-    private lateinit var backend: BackendServer
-    private val app: Context get() = RuntimeEnvironment.getApplication()
+    @get:Rule val backend = BackendRule()
+    private val app: Context get() = backend.ctx
 
-    /** The gallery as MediaStore shows it to the picker. */
+    /** The gallery as MediaStore shows it to the pickers: photos and videos, each under its id from 1. */
     class Gallery : ContentProvider() {
         override fun onCreate() = true
+        private fun files(uri: Uri) = (if ("video" in uri.pathSegments) videos else photos).mapIndexed { i, f -> i + 1L to File(f) }
+            .filter { (id) -> uri.lastPathSegment?.toLongOrNull()?.equals(id) ?: true }
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
-            MatrixCursor(arrayOf(MediaStore.Images.Media.DATA)).apply { photos.forEach { addRow(arrayOf(it)) } }
-        override fun getType(uri: Uri): String? = null
+            MatrixCursor(p).apply {
+                files(uri).forEach { (id, f) ->
+                    addRow(columnNames.map {
+                        when (it) {
+                            BaseColumns._ID -> id
+                            MediaStore.MediaColumns.DATA -> f.path
+                            MediaStore.MediaColumns.DISPLAY_NAME -> f.name
+                            MediaStore.MediaColumns.SIZE -> f.length()
+                            else -> 0
+                        }
+                    })
+                }
+            }
+        override fun getType(uri: Uri) = if ("video" in uri.pathSegments) "video/mp4" else "image/png"
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-        companion object { var photos = listOf<String>() }
+        companion object { var photos = listOf<String>(); var videos = listOf<String>() }
     }
 
-    @Before
-    fun setUp() {
-        backend = BackendServer.start(0)
-        RetrofitClient.getClient(backend.baseUrl(), "stub-key", true)
-        val login = RetrofitClient.getClient()!!.create(LoginAPIService::class.java)
-            .login("alex@example.com", "secret1", hashMapOf()).execute().body()!!
-        app.saveUser(login.user)
-        app.saveToken(login.token)
+    private fun post(id: String) = backend.server.store().all("posts").single { it["postid"].asString == id }
+
+    private fun posts(description: String) = backend.server.store().all("posts").filter { it["description"]?.asString == description }
+
+    /**
+     * Puts the files in the gallery, readable to the app. Their contents are handed to the content
+     * resolver directly: the host JVM can't close the file descriptors a provider would open.
+     */
+    private fun gallery(photos: List<String> = listOf(), videos: List<String> = listOf()) {
+        Gallery.photos = photos
+        Gallery.videos = videos
+        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        for ((base, files) in listOf(MediaStore.Images.Media.EXTERNAL_CONTENT_URI to photos, MediaStore.Video.Media.EXTERNAL_CONTENT_URI to videos))
+            files.forEachIndexed { i, f -> shadowOf(app.contentResolver).registerInputStreamSupplier(ContentUris.withAppendedId(base, i + 1L)) { File(f).inputStream() } }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
-    @After
-    fun tearDown() = backend.stop()
+    /** A file in the device's camera folder. */
+    private fun media(name: String) = File(app.cacheDir, "dcim/$name").apply { parentFile!!.mkdirs() }
 
-    private fun <T> idleUntil(probe: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            probe()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun post(id: String) = backend.store().all("posts").single { it["postid"].asString == id }
-
-    private fun posts(description: String) = backend.store().all("posts").filter { it["description"]?.asString == description }
-
-    private fun photo(name: String) = File(app.cacheDir, name).apply {
+    private fun photo(name: String) = media(name).apply {
         outputStream().use { Bitmap.createBitmap(40, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }.path
+
+    private fun shownDialogText() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.txtMsg)?.text?.toString()
+
+    /** My videos open the edit page with the video's id; it is shown once its title is filled in. */
+    private fun openVideoEditPage(home: HomePageActivity, id: String): VideoEditPageFragment {
+        val page = VideoEditPageFragment().apply { arguments = bundleOf("videoId" to id, "isVideoReady" to false) }
+        home.addFragment(page, true, "VideoEdit", AnimationType.NONE)
+        idleUntil { page.view?.findViewById<EditText>(R.id.editVideoTitle)?.takeIf { it.text.isNotEmpty() } }
+        return page
+    }
 
     /** The home screen's upload sheet, as its bottom upload button opens it. */
     private fun chooseUpload(home: HomePageActivity, option: Int) {
@@ -113,10 +137,31 @@ class UploadJobsTest {
     }
 
     @Test
+    fun uploadChoiceIsRefusedOverTheDailyLimitOrWhileUploadIsOff() {
+        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().visible().get()
+        // Alex has already sent three videos today, the stand-in's daily video limit.
+        val api = RetrofitClient.getClient()!!.create(UploadAPIService::class.java)
+        repeat(3) { api.processVideoAfterUpload("bearer ${app.getToken()}", "uploads/early$it.mp4", 1).execute() }
+        chooseUpload(home, R.id.videoLayout)
+        assertEquals("You have reached your upload limit of 3", idleUntil { shownDialogText() })
+        assertNull(shadowOf(home).nextStartedActivityForResult)
+
+        // The realtime database's maintenance flag turns every kind of upload off, facts too.
+        val flag = FirebaseDatabase.getInstance().getReference("android_maintenance/allow_video_upload")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnAgree).performClick()
+        flag.setValue(0)
+        try {
+            chooseUpload(home, R.id.factLayout)
+            assertEquals("Upload is temporarily out of service. Please try again later.", idleUntil { shownDialogText() })
+            assertTrue(home.supportFragmentManager.fragments.none { it is FactEditPageFragment })
+        } finally {
+            flag.setValue(1)
+        }
+    }
+
+    @Test
     fun photoPostPickedInOrderIsUploadedAndGoesLive() {
-        Gallery.photos = listOf(photo("a.png"), photo("b.png"), photo("c.png"))
-        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        gallery(photos = listOf(photo("a.png"), photo("b.png"), photo("c.png")))
         val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().visible().get()
         chooseUpload(home, R.id.photoLayout)
         val started = idleUntil { shadowOf(home).nextStartedActivityForResult }
@@ -201,14 +246,33 @@ class UploadJobsTest {
     }
 
     @Test
+    fun sliceFromTheLibraryIsUploadedAsASlice() {
+        gallery(videos = listOf(media("run.mp4").apply { writeBytes(ByteArray(200_000) { (it * 7).toByte() }) }.path))
+        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().visible().get()
+        chooseUpload(home, R.id.sliceLayout)
+        val started = idleUntil { shadowOf(home).nextStartedActivityForResult }
+        assertEquals(SlicePickerActivity::class.java.name, started.intent.component?.className)
+        // The picker shows the library's newest video first, already chosen.
+        val picker = Robolectric.buildActivity(SlicePickerActivity::class.java, started.intent).setup().visible().get()
+        idleUntil { picker.findViewById<RecyclerView>(R.id.recyclerView_photos).adapter?.itemCount?.takeIf { it == 1 } }
+        picker.findViewById<View>(R.id.textView_next).performClick()
+        shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+
+        val edit = idleUntil { home.supportFragmentManager.fragments.filterIsInstance<VideoEditPageFragment>().firstOrNull() }
+        val slice = post(edit.requireArguments().getString("videoId")!!)
+        assertEquals(2, slice["feedtype"].asInt)
+        assertArrayEquals(File(Gallery.videos[0]).readBytes(), File(app.filesDir, "s3/vod-flab/" + slice["video"].asString.substringAfter("/media/")).readBytes())
+        // The edit page speaks of a slice.
+        assertEquals(app.getString(R.string.slice), idleUntil { edit.view?.findViewById<TextView>(R.id.txtTitle)?.text?.toString()?.ifEmpty { null } })
+    }
+
+    @Test
     fun videoDetailsAreEditedAndSaved() {
         val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().visible().get()
-        // My videos open the page with the video's id, not yet ready.
-        val page = VideoEditPageFragment().apply { arguments = bundleOf("videoId" to "v1", "isVideoReady" to false) }
-        home.addFragment(page, true, "VideoEdit", AnimationType.NONE)
-        val title = idleUntil { page.view?.findViewById<EditText>(R.id.editVideoTitle)?.takeIf { it.text.isNotEmpty() } }
-        assertEquals("Pixel Dash world record", title.text.toString())
+        val page = openVideoEditPage(home, "v1")
         val view = page.requireView()
+        val title = view.findViewById<EditText>(R.id.editVideoTitle)
+        assertEquals("Pixel Dash world record", title.text.toString())
         // A new tag is typed and ended by a space.
         view.findViewById<EditText>(R.id.edtHashTags).apply { setText("glitch"); append(" ") }
         title.setText("Pixel Dash in 58s")
@@ -226,6 +290,52 @@ class UploadJobsTest {
         assertEquals(listOf("speedrun", "retro", "glitch"), video["tags"].asJsonArray.map { it.asString })
         assertEquals("13", video["age_restriction"].asString)
         idleUntil { page.takeIf { !it.isAdded } }
+    }
+
+    @Test
+    fun tagsAreTakenOnceUpToTenAndRemovedByTheirCross() {
+        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().visible().get()
+        val view = openVideoEditPage(home, "v1").requireView()
+        val field = view.findViewById<EditText>(R.id.edtHashTags)
+        val chips = view.findViewById<RecyclerView>(R.id.rvHashTags)
+        val tags = (chips.adapter as HashTagsAdapter).hashTags
+        // A tag the video already has is dropped; a comma ends a tag as a space does.
+        field.setText("retro ")
+        (1..8).forEach { field.setText("t$it,") }
+        assertEquals(listOf("speedrun", "retro") + (1..8).map { "t$it" }, tags)
+        assertEquals("10/10", view.findViewById<TextView>(R.id.txtHashTagsCount).text.toString())
+        // An eleventh is not taken and stays in the field.
+        field.setText("extra ")
+        assertEquals("extra ", field.text.toString())
+        assertEquals(10, tags.size)
+
+        // The rebuilt layout gives the tag list no height on the test screen, so the first chip is
+        // bound as the list binds it.
+        val adapter = chips.adapter as HashTagsAdapter
+        adapter.createViewHolder(chips, 0).also { adapter.bindViewHolder(it, 0) }.itemView.findViewById<View>(R.id.imgClose).performClick()
+        assertEquals(listOf("retro") + (1..8).map { "t$it" }, tags)
+        assertEquals("9/10", view.findViewById<TextView>(R.id.txtHashTagsCount).text.toString())
+    }
+
+    @Test
+    fun videoThumbnailIsUploadedThenTheVideoDeleted() {
+        gallery(photos = listOf(photo("cover.png")))
+        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().visible().get()
+        val page = openVideoEditPage(home, "v1")
+        val before = post("v1")["thumbnail"].asString
+        page.requireView().findViewById<View>(R.id.cardVideoThumbnailUpload).performClick()
+        val started = idleUntil { shadowOf(home).nextStartedActivityForResult }
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, started.intent.action)
+        shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK,
+            Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)))
+        assertEquals("Thumbnail uploaded", idleUntil { shownDialogText() })
+        val thumbnail = post("v1")["thumbnail"].asString
+        assertTrue(thumbnail, thumbnail != before && URL(thumbnail).readBytes().isNotEmpty())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnAgree).performClick()
+
+        page.requireView().findViewById<View>(R.id.btnDelete).performClick()
+        assertEquals("Video deleted", idleUntil { shownDialogText() })
+        assertEquals("Deleted", post("v1")["status"].asString)
     }
 
     @Test
