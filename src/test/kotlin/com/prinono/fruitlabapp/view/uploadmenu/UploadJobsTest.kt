@@ -309,10 +309,8 @@ class UploadJobsTest {
         assertEquals("extra ", field.text.toString())
         assertEquals(10, tags.size)
 
-        // The rebuilt layout gives the tag list no height on the test screen, so the first chip is
-        // bound as the list binds it.
-        val adapter = chips.adapter as HashTagsAdapter
-        adapter.createViewHolder(chips, 0).also { adapter.bindViewHolder(it, 0) }.itemView.findViewById<View>(R.id.imgClose).performClick()
+        // The first chip's cross removes it.
+        idleUntil { chips.findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(R.id.imgClose).performClick()
         assertEquals(listOf("retro") + (1..8).map { "t$it" }, tags)
         assertEquals("9/10", view.findViewById<TextView>(R.id.txtHashTagsCount).text.toString())
     }
@@ -336,6 +334,38 @@ class UploadJobsTest {
         page.requireView().findViewById<View>(R.id.btnDelete).performClick()
         assertEquals("Video deleted", idleUntil { shownDialogText() })
         assertEquals("Deleted", post("v1")["status"].asString)
+        // The dialog's OK leaves the page. The pop is run straight away: once the home feed shows
+        // again, its post rows rebind themselves on every frame, so the looper never idles.
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnAgree).performClick()
+        home.supportFragmentManager.executePendingTransactions()
+        assertTrue(!page.isAdded)
+    }
+
+    @Test
+    fun playerFoundFromAnAtInTheDescriptionIsMentioned() {
+        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().visible().get()
+        val page = openVideoEditPage(home, "v1")
+        val view = page.requireView()
+        val search = view.findViewById<View>(R.id.clEditPostSearch)
+        val editArea = view.findViewById<View>(R.id.clVideoEditPost)
+        val description = view.findViewById<EditText>(R.id.edtVideoDescription)
+        assertEquals(View.GONE, search.visibility)
+        // An '@' typed last opens the player search over the edit area; Back only closes it.
+        description.setText("Raced @")
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(search.visibility, editArea.visibility))
+        home.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(search.visibility, editArea.visibility))
+        assertTrue(page.isAdded)
+
+        description.setText("Raced with @")
+        view.findViewById<EditText>(R.id.editSearch).setText("Ca")
+        val results = view.findViewById<RecyclerView>(R.id.rvPlayerSearch)
+        val row = idleUntil { results.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.findViewById<TextView>(R.id.txtName).text == "CaseyDev" } }
+        assertEquals(1, results.adapter!!.itemCount)
+        row.performClick()
+        assertEquals("Raced with @CaseyDev ", description.text.toString())
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(search.visibility, editArea.visibility))
     }
 
     @Test
