@@ -2,6 +2,9 @@ package com.prinono.fruitlabapp
 
 import android.content.Context
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.prinono.fruitlabapp.networking.RetrofitClient
 import com.prinono.fruitlabapp.networking.apiServices.LoginAPIService
 import com.prinono.fruitlabapp.utility.saveToken
@@ -46,4 +49,14 @@ fun <T> idleUntil(timeoutMs: Long = 10_000, probe: () -> T?): T {
         Thread.sleep(20)
     }
     throw AssertionError("timed out")
+}
+
+/** A finger dragged down the refresh layout, far enough to start a refresh. */
+fun SwipeRefreshLayout.pullDown() {
+    val down = SystemClock.uptimeMillis()
+    fun touch(action: Int, y: Int) =
+        dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 100f, y.toFloat(), 0))
+    touch(MotionEvent.ACTION_DOWN, 20)
+    for (y in 60..620 step 40) touch(MotionEvent.ACTION_MOVE, y)
+    touch(MotionEvent.ACTION_UP, 620)
 }

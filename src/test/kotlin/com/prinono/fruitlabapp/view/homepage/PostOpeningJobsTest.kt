@@ -3,10 +3,8 @@ package com.prinono.fruitlabapp.view.homepage
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -16,6 +14,7 @@ import com.google.firebase.database.FirebaseDatabase
 import com.prinono.fruitlabapp.BackendRule
 import com.prinono.fruitlabapp.R
 import com.prinono.fruitlabapp.idleUntil
+import com.prinono.fruitlabapp.pullDown
 import com.prinono.fruitlabapp.networking.RetrofitClient
 import com.prinono.fruitlabapp.networking.apiServices.UploadAPIService
 import com.prinono.fruitlabapp.utility.Navigation
@@ -82,16 +81,6 @@ class PostOpeningJobsTest {
     }
 
     /** A finger drawn down the feed from its top. */
-    private fun pull(home: HomePageActivity) {
-        val refresh = home.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Int) =
-            refresh.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 100f, y.toFloat(), 0))
-        touch(MotionEvent.ACTION_DOWN, 20)
-        for (y in 60..620 step 40) touch(MotionEvent.ACTION_MOVE, y)
-        touch(MotionEvent.ACTION_UP, 620)
-    }
-
     private fun clickSpan(text: TextView, word: String) {
         val spanned = text.text as Spanned
         spanned.getSpans(0, spanned.length, ClickableSpan::class.java)
@@ -114,12 +103,12 @@ class PostOpeningJobsTest {
         // A pull within a minute of loading only goes back to the top; after that it reloads page 1.
         feed(home).scrollToPosition(0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        pull(home)
+        home.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).pullDown()
         idleUntil { home.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing.takeIf { !it } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(12, feed(home).adapter?.itemCount)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
-        pull(home)
+        home.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).pullDown()
         idleUntil { feed(home).adapter?.itemCount?.takeIf { it == 10 } }
     }
 

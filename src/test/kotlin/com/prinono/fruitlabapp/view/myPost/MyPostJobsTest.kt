@@ -6,10 +6,12 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
 import com.prinono.fruitlabapp.BackendRule
 import com.prinono.fruitlabapp.R
 import com.prinono.fruitlabapp.idleUntil
+import com.prinono.fruitlabapp.pullDown
 import com.prinono.fruitlabapp.networking.RetrofitClient
 import com.prinono.fruitlabapp.networking.apiServices.UploadAPIService
 import com.prinono.fruitlabapp.networking.apiServices.UserPostsAPIService
@@ -25,12 +27,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowView
 
 /**
  * My posts against the backend stand-in, signed in as alex (u1: videos v5 unlisted, v3, v1; photo
- * m1): its three tabs, the video filter and listing switch, removing a repost, deleting a video and
- * editing a photo post.
+ * m1): its three tabs, the video filter, listing switch and pull to refresh, removing a repost,
+ * deleting a video and editing a photo post.
  */
 @RunWith(RobolectricTestRunner::class)
 // The plain layouts stack every header view, so a tall screen leaves the lists room.
@@ -49,13 +53,14 @@ class MyPostJobsTest {
 
     private fun header(tab: Fragment) = idleUntil { tab.view?.findViewById<TextView>(R.id.txtPost) }.text.toString()
 
-    /** Row [position] of [list] as its adapter binds it (the plain layout gives the list no room). */
-    @Suppress("UNCHECKED_CAST")
+    /** Row [position] of [list] as the user sees it, scrolled into view. */
     private fun row(list: RecyclerView, position: Int): View {
-        val adapter = idleUntil { list.adapter?.takeIf { it.itemCount > position } } as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        return adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+        idleUntil { list.adapter?.takeIf { it.itemCount > position } }
+        list.scrollToPosition(position)
+        return idleUntil { list.findViewHolderForAdapterPosition(position) }.itemView
     }
 
+    /** A finger drawn down the list from its top. */
     /** The rows' [id] texts, once there are [count] of them. */
     private fun texts(list: RecyclerView, id: Int, count: Int): List<String> {
         idleUntil { list.adapter?.takeIf { it.itemCount == count } }
@@ -83,7 +88,10 @@ class MyPostJobsTest {
     }
 
     @Test
+    // The refresh spinner tells its listener when its animation ends, which takes drawing.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun filteringVideosAndSwitchingOneToListedReachTheServer() {
+        ShadowView.setUseRealDrawTraversals(true)
         val videos = MyVideoPostFragment()
         open(videos)
         texts(list(videos), R.id.txtVideoTitle, 3)
@@ -100,6 +108,10 @@ class MyPostJobsTest {
         row(list(videos), 0).findViewById<Switch>(R.id.switchStatus).performClick()
         idleUntil { status("v5").takeIf { it == "Published" } }
         idleUntil { texts(list(videos), R.id.txtStatusValue, 1).takeIf { it == listOf("Listed in feed") } }
+
+        // A pull drops the filter and lists them all again.
+        videos.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).pullDown()
+        assertEquals(listOf("Unlisted test run", "Wall jump trick", "Pixel Dash world record"), texts(list(videos), R.id.txtVideoTitle, 3))
     }
 
     @Test

@@ -379,13 +379,7 @@ class UploadJobsTest {
         val sharing = Robolectric.buildActivity(SharingActivity::class.java, Intent(app, SharingActivity::class.java)
             .putExtra(Intent.EXTRA_TEXT, link)).setup().visible().get()
         val list = idleUntil { sharing.findViewById<RecyclerView>(R.id.rvConversations) }
-        // The rebuilt share layout gives its pager no height on the test screen, so the list is
-        // laid out as on a phone before its first row is read.
-        fun firstRow(): View? {
-            list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 320, 400)
-            return list.findViewHolderForAdapterPosition(0)?.itemView
-        }
+        fun firstRow(): View? = list.findViewHolderForAdapterPosition(0)?.itemView
         val row = idleUntil { firstRow()?.takeIf { it.findViewById<TextView>(R.id.txtUserName).text == "BlairB" } }
         row.findViewById<TextView>(R.id.btnSendMsg).performClick()
         idleUntil { firstRow()?.findViewById<TextView>(R.id.btnSendMsg)?.takeIf { !it.isEnabled && it.text == app.getString(R.string.shared) } }
