@@ -28,6 +28,7 @@ import com.prinono.fruitlabapp.utility.loginAgainTokenExpired
 import com.prinono.fruitlabapp.utility.showErrorDialog
 import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.prinono.fruitlabapp.view.BaseFragment
+import com.prinono.fruitlabapp.view.loadNextPageOnScroll
 import com.prinono.fruitlabapp.viewModel.MyChallengeTabViewModel
 
 /**
@@ -59,20 +60,12 @@ class AllMyChallengeFragment : BaseFragment(), IRefreshTab {
         super.onViewCreated(view, savedInstanceState)
         binding.challengeHeader.lebelTop.text = getString(R.string.challenges)
         binding.challengeHeader.imgFilter.visibility = View.GONE
-        val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.rvChallengeList.layoutManager = layoutManager
+        binding.rvChallengeList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.swipeRefresh.setOnRefreshListener { getMyChallengeData() }
-        binding.rvChallengeList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                super.onScrolled(recyclerView, dx, dy)
-                if (dy > 0 && layoutManager.childCount + layoutManager.findFirstVisibleItemPosition() >= layoutManager.itemCount
-                    && !isInProgress && currentPage < lastPage
-                ) {
-                    isInProgress = true
-                    getMyChallengeData(currentPage + 1)
-                }
-            }
-        })
+        binding.rvChallengeList.loadNextPageOnScroll({ !isInProgress && currentPage < lastPage }) {
+            isInProgress = true
+            getMyChallengeData(currentPage + 1)
+        }
 
         viewModel.observeMyChallenges().observe(viewLifecycleOwner) { onMyChallenges(it) }
         viewModel.observeGetChallengeById().observe(viewLifecycleOwner, ChallengeByIdObserver(this))

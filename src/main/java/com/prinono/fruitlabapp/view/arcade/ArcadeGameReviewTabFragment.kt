@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.prinono.fruitlabapp.R
 import com.prinono.fruitlabapp.adapter.ArcadeGameRatingAdapter
 import com.prinono.fruitlabapp.adapter.ArcadeGameReviewAdapter
@@ -21,6 +20,7 @@ import com.prinono.fruitlabapp.utility.getToken
 import com.prinono.fruitlabapp.utility.showStatsDialog
 import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.prinono.fruitlabapp.view.BaseFragment
+import com.prinono.fruitlabapp.view.loadNextPageOnScroll
 import com.prinono.fruitlabapp.viewModel.ArcadeReviewViewModel
 import io.reactivex.disposables.Disposable
 
@@ -53,8 +53,7 @@ class ArcadeGameReviewTabFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.rvGameRatings.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.rvGameRatings.adapter = ratingAdapter
-        val layoutManager = LinearLayoutManager(context)
-        binding.rvGameReview.layoutManager = layoutManager
+        binding.rvGameReview.layoutManager = LinearLayoutManager(context)
         binding.btnRate.setOnClickListener(WriteReviewClickListener(this))
         binding.spinnerGameReview.adapter = ArcadeReviewSortByAdapter(requireContext(), ReviewSortBy.values().toList())
         binding.spinnerGameReview.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -68,17 +67,10 @@ class ArcadeGameReviewTabFragment : BaseFragment() {
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
-        binding.rvGameReview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                super.onScrolled(recyclerView, dx, dy)
-                if (dy > 0 && layoutManager.childCount + layoutManager.findFirstVisibleItemPosition() >= layoutManager.itemCount
-                    && !isNoMoreData && !isInProgress && currentPage < lastPage
-                ) {
-                    isInProgress = true
-                    getReviews(currentPage + 1)
-                }
-            }
-        })
+        binding.rvGameReview.loadNextPageOnScroll({ !isNoMoreData && !isInProgress && currentPage < lastPage }) {
+            isInProgress = true
+            getReviews(currentPage + 1)
+        }
         viewModel.observeAllReviews().observe(viewLifecycleOwner, AllReviewsObserver(this))
         // A review posted from the rating dialog shows here at once.
         ratingDisposable = RxBus.listen(RxEvent.RatingUpdated::class.java)

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.request.RequestOptions
 import com.prinono.fruitlabapp.R
 import com.prinono.fruitlabapp.adapter.LeaderBoardUserAdapter
@@ -21,6 +20,7 @@ import com.prinono.fruitlabapp.model.leaderBoard.LeadersBoardResponse
 import com.prinono.fruitlabapp.utility.GlideApp
 import com.prinono.fruitlabapp.utility.LeaderBoardType
 import com.prinono.fruitlabapp.utility.viewLifecycleLazy
+import com.prinono.fruitlabapp.view.loadNextPageOnScroll
 import com.prinono.fruitlabapp.view.player.PlayerProfileFragment
 import com.prinono.fruitlabapp.viewModel.LeaderBoardViewModel
 
@@ -47,20 +47,13 @@ open class LeaderBoardTabFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         leaderBoardViewModel = ViewModelProvider(this)[LeaderBoardViewModel::class.java]
-        val layoutManager = LinearLayoutManager(requireContext())
-        binding.rvLeaderBoardUsers.layoutManager = layoutManager
-        binding.rvLeaderBoardUsers.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                // The next page is asked for once the last row is on screen.
-                if (dy > 0 && !isInProgress && currentPage < lastPage &&
-                    layoutManager.childCount + layoutManager.findFirstVisibleItemPosition() >= layoutManager.itemCount
-                ) {
-                    isInProgress = true
-                    leaderBoardViewModel.load(currentPage + 1)
-                    binding.dataLoaderImage.visibility = View.VISIBLE
-                }
-            }
-        })
+        binding.rvLeaderBoardUsers.layoutManager = LinearLayoutManager(requireContext())
+        // The next page is asked for once the last row is on screen.
+        binding.rvLeaderBoardUsers.loadNextPageOnScroll({ !isInProgress && currentPage < lastPage }) {
+            isInProgress = true
+            leaderBoardViewModel.load(currentPage + 1)
+            binding.dataLoaderImage.visibility = View.VISIBLE
+        }
         binding.countType.text = countLabel
         binding.swipeRefresh.setOnRefreshListener { leaderBoardViewModel.load(1) }
         leaderBoardViewModel.responses().observe(viewLifecycleOwner) { response ->

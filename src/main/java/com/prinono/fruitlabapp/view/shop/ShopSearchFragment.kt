@@ -6,7 +6,6 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.prinono.fruitlabapp.R
 import com.prinono.fruitlabapp.adapter.ShopProductAdapter
 import com.prinono.fruitlabapp.callbacks.FragmentCallback
@@ -14,6 +13,7 @@ import com.prinono.fruitlabapp.databinding.FragmentShopSearchBinding
 import com.prinono.fruitlabapp.model.Status
 import com.prinono.fruitlabapp.utility.openKeyboard
 import com.prinono.fruitlabapp.utility.viewLifecycleLazy
+import com.prinono.fruitlabapp.view.loadNextPageOnScroll
 import com.prinono.fruitlabapp.viewModel.ShopViewModel
 
 /**
@@ -32,18 +32,11 @@ class ShopSearchFragment : Fragment(R.layout.fragment_shop_search) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         shopViewModel = ViewModelProvider(this)[ShopViewModel::class.java]
-        val layoutManager = LinearLayoutManager(requireContext())
-        binding.rvShopProducts.layoutManager = layoutManager
-        binding.rvShopProducts.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (dy > 0 && !isInProgress && currentPage < lastPage &&
-                    layoutManager.childCount + layoutManager.findFirstVisibleItemPosition() >= layoutManager.itemCount
-                ) {
-                    getShopProducts(currentPage + 1)
-                    binding.dataLoaderImage.visibility = View.VISIBLE
-                }
-            }
-        })
+        binding.rvShopProducts.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvShopProducts.loadNextPageOnScroll({ !isInProgress && currentPage < lastPage }) {
+            getShopProducts(currentPage + 1)
+            binding.dataLoaderImage.visibility = View.VISIBLE
+        }
         binding.editSearch.doAfterTextChanged {
             searchText = it?.toString()?.trim().orEmpty()
             binding.clearSearch.visibility = if (searchText.isEmpty()) View.GONE else View.VISIBLE

@@ -26,6 +26,7 @@ import com.prinono.fruitlabapp.utility.getToken
 import com.prinono.fruitlabapp.utility.lifecycleActivity
 import com.prinono.fruitlabapp.utility.loginAgainTokenExpired
 import com.prinono.fruitlabapp.utility.viewLifecycleLazy
+import com.prinono.fruitlabapp.view.loadNextPageOnScroll
 import com.prinono.fruitlabapp.viewModel.TransactionReportPageViewModel
 import java.util.Calendar
 
@@ -54,19 +55,12 @@ open class TransactionReportTabFragment<R, T>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val layoutManager = LinearLayoutManager(requireContext())
-        binding.rvReportsList.layoutManager = layoutManager
-        binding.rvReportsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                // The next page is asked for once the last row is on screen.
-                if (dy > 0 && !isInProgress && currentPage < lastPage &&
-                    layoutManager.childCount + layoutManager.findFirstVisibleItemPosition() >= layoutManager.itemCount
-                ) {
-                    getReport(currentPage + 1)
-                    binding.dataLoaderImage.visibility = View.VISIBLE
-                }
-            }
-        })
+        binding.rvReportsList.layoutManager = LinearLayoutManager(requireContext())
+        // The next page is asked for once the last row is on screen.
+        binding.rvReportsList.loadNextPageOnScroll({ !isInProgress && currentPage < lastPage }) {
+            getReport(currentPage + 1)
+            binding.dataLoaderImage.visibility = View.VISIBLE
+        }
         binding.swipeRefresh.setOnRefreshListener { showMonths() }
         transactionReportPageViewModel.responses().observe(viewLifecycleOwner) { response ->
             binding.dataLoaderImage.visibility = View.GONE
