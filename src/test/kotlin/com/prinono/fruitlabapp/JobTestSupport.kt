@@ -4,6 +4,11 @@ import android.content.Context
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.prinono.fruitlabapp.networking.RetrofitClient
 import com.prinono.fruitlabapp.networking.apiServices.LoginAPIService
@@ -60,3 +65,14 @@ fun SwipeRefreshLayout.pullDown() {
     for (y in 60..620 step 40) touch(MotionEvent.ACTION_MOVE, y)
     touch(MotionEvent.ACTION_UP, 620)
 }
+
+/** Every fragment of [fm], tab pages and other child fragments included. */
+fun fragments(fm: FragmentManager): List<Fragment> =
+    fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+/** The view of the last fragment of that type, tab pages included. */
+inline fun <reified F : Fragment> FragmentActivity.shown(): View? =
+    fragments(supportFragmentManager).filterIsInstance<F>().lastOrNull()?.view
+
+/** The row count of the list [id], once it has rows. */
+fun View.rows(id: Int) = findViewById<RecyclerView>(id)?.adapter?.itemCount?.takeIf { it > 0 }

@@ -14,8 +14,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatSpinner
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cometchat.pro.core.CometChat
 import com.cometchat.pro.models.User as ChatUser
@@ -27,6 +25,7 @@ import com.prinono.fruitlabapp.room.database.VideoRecordViewDataBase
 import com.prinono.fruitlabapp.room.databaseRepository.PostLikeDislikeRepository
 import com.prinono.fruitlabapp.room.tables.LikeDisLikeCompositeId
 import com.prinono.fruitlabapp.room.tables.PostLikeDislike
+import com.prinono.fruitlabapp.shown
 import com.prinono.fruitlabapp.view.homepage.HomePageActivity
 import com.prinono.fruitlabapp.view.homepage.MenuFragment
 import com.prinono.fruitlabapp.view.player.PlayerProfileFragment
@@ -203,8 +202,8 @@ class AccountJobsTest {
 
         // My profile -> side menu -> Log out.
         home.findViewById<View>(R.id.profileMenu).performClick()
-        idleUntil { shown<PlayerProfileFragment>(home.supportFragmentManager) }.findViewById<View>(R.id.imgMenu).performClick()
-        val menu = idleUntil { shown<MenuFragment>(home.supportFragmentManager)?.findViewById<RecyclerView>(R.id.rvMenu) }
+        idleUntil { home.shown<PlayerProfileFragment>() }.findViewById<View>(R.id.imgMenu).performClick()
+        val menu = idleUntil { home.shown<MenuFragment>()?.findViewById<RecyclerView>(R.id.rvMenu) }
         idleUntil { menu.adapter?.itemCount?.takeIf { it > 0 } }.let { menu.scrollToPosition(it - 1) }
         idleUntil {
             (0 until menu.childCount).map { menu.getChildAt(it) }
@@ -257,12 +256,6 @@ class AccountJobsTest {
         .lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.tv_title)?.text == "WOOPS!" }
 
     private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
-    private inline fun <reified F : Fragment> shown(fm: FragmentManager): View? =
-        fragments(fm).filterIsInstance<F>().lastOrNull()?.view
 
     private fun signIn(activity: AppCompatActivity, email: String, password: String) {
         text(activity, R.id.editEmail, email)

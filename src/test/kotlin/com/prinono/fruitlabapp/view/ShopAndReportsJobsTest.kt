@@ -2,15 +2,14 @@ package com.prinono.fruitlabapp.view
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.prinono.fruitlabapp.BackendRule
 import com.prinono.fruitlabapp.R
 import com.prinono.fruitlabapp.callbacks.FragmentCallback
 import com.prinono.fruitlabapp.idleUntil
+import com.prinono.fruitlabapp.rows
+import com.prinono.fruitlabapp.shown
 import com.prinono.fruitlabapp.view.analytics.AnalyticsActivity
 import com.prinono.fruitlabapp.view.grapevine.GrapevineActivity
 import com.prinono.fruitlabapp.view.leaderBoard.FollowersTabFragment
@@ -41,15 +40,6 @@ import org.robolectric.shadows.ShadowDialog
 class ShopAndReportsJobsTest {
     @get:Rule
     val backend = BackendRule()
-
-    private fun View.rows(id: Int) = findViewById<RecyclerView>(id)?.adapter?.itemCount?.takeIf { it > 0 }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
-    /** The view of the last fragment of that type, tab pages included. */
-    private inline fun <reified F : Fragment> FragmentActivity.shown(): View? =
-        fragments(supportFragmentManager).filterIsInstance<F>().lastOrNull()?.view
 
     /** Opens the shop, then the order page of the product at [position]. */
     private fun openOrderPage(position: Int): View {

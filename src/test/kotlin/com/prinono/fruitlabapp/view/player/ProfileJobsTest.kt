@@ -5,13 +5,12 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.prinono.fruitlabapp.BackendRule
 import com.prinono.fruitlabapp.R
 import com.prinono.fruitlabapp.idleUntil
+import com.prinono.fruitlabapp.rows
+import com.prinono.fruitlabapp.shown
 import com.prinono.fruitlabapp.view.game.GameActivity
 import com.prinono.fruitlabapp.view.game.GameDetailFragment
 import com.prinono.fruitlabapp.view.game.GamesFragment
@@ -40,14 +39,6 @@ import org.robolectric.shadows.ShadowDialog
 class ProfileJobsTest {
     @get:Rule
     val backend = BackendRule()
-
-    private fun View.rows(id: Int) = findViewById<RecyclerView>(id)?.adapter?.itemCount?.takeIf { it > 0 }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
-    private inline fun <reified F : Fragment> FragmentActivity.shown(): View? =
-        fragments(supportFragmentManager).filterIsInstance<F>().lastOrNull()?.view
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
