@@ -239,7 +239,7 @@ class HomeFeedJobsTest {
     @Test
     fun unreadNotificationCountShowsOnTheFeed() {
         val home = home()
-        val badge = idleUntil { home.findViewById<TextView>(R.id.txtNotificationCount)?.takeIf { it.isShown } }
+        val badge = idleUntil { home.findViewById<TextView>(R.id.txtNotificationCount)?.takeIf { it.isShown && it.text.isNotEmpty() } }
         assertEquals("1", badge.text.toString())
     }
 
