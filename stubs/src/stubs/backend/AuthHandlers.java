@@ -57,7 +57,7 @@ final class AuthHandlers {
             String email = r.s("email");
             if (email.isEmpty() || r.s("password").isEmpty()) throw new Fail(110, "E-mail and password are required");
             if (byLogin(st, email) != null) throw new Fail(102, "Email already registered");
-            if (st.find("users", "displayname", r.s("displayname")) != null) throw new Fail(102, "Display name already taken");
+            if (st.find("users", "displayname", r.s("displayname")) != null) throw new Fail(102, "Display name already taken.");
             JsonObject u = new JsonObject();
             u.addProperty("userid", st.newId("u"));
             for (String[] k : new String[][]{{"first_name", "firstname"}, {"last_name", "lastname"}, {"displayname", "displayname"},
@@ -199,8 +199,13 @@ final class AuthHandlers {
             return ok("Settings saved", "user_settings", set);
         });
         s.on("get-user-notification-preferences", REQUIRED, r -> {
+            // One row per category (NType), each carrying the user's stored flags.
             JsonArray a = new JsonArray();
-            a.add(prefs(r.user));
+            for (int t : new int[]{1, 2, 3, 5, 7, 11, 12}) {
+                JsonObject row = prefs(r.user).deepCopy();
+                row.addProperty("NType", t);
+                a.add(row);
+            }
             return ok("ok", "Notification_Preferences", a);
         });
         s.on("update-user-notification-preferences", REQUIRED, r -> {

@@ -10,6 +10,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -21,13 +22,17 @@ import com.google.firebase.database.FirebaseDatabase
 import com.prinono.fruitlabapp.BackendRule
 import com.prinono.fruitlabapp.R
 import com.prinono.fruitlabapp.idleUntil
+import com.prinono.fruitlabapp.networking.RetrofitClient
+import com.prinono.fruitlabapp.networking.apiServices.NotificationsAPIService
 import com.prinono.fruitlabapp.room.database.VideoRecordViewDataBase
 import com.prinono.fruitlabapp.room.databaseRepository.PostLikeDislikeRepository
 import com.prinono.fruitlabapp.room.tables.LikeDisLikeCompositeId
 import com.prinono.fruitlabapp.room.tables.PostLikeDislike
 import com.prinono.fruitlabapp.shown
+import com.prinono.fruitlabapp.utility.getToken
 import com.prinono.fruitlabapp.view.homepage.HomePageActivity
 import com.prinono.fruitlabapp.view.homepage.MenuFragment
+import com.prinono.fruitlabapp.view.juice.JuiceActivity
 import com.prinono.fruitlabapp.view.player.PlayerProfileFragment
 import com.prinono.fruitlabapp.view.registerUser.RegisterUserActivity
 import com.prinono.fruitlabapp.view.registerUser.VerifyEmailFragment
@@ -109,22 +114,10 @@ class AccountJobsTest {
     }
 
     @Test
-    fun createAccountOpensEmailVerification() {
-        val activity = Robolectric.buildActivity(RegisterUserActivity::class.java).setup().visible().get()
-        val country = activity.findViewById<AppCompatSpinner>(R.id.spinnerCountry)
-        val gender = activity.findViewById<AppCompatSpinner>(R.id.spinnerGender)
-        // Both lists come from the server with a "Select" row in front.
-        idleUntil { country.adapter.count.takeIf { it > 1 && gender.adapter.count > 1 } }
-        country.setSelection(1)
-        gender.setSelection(2)
-        text(activity, R.id.editFirstName, "Robin")
-        text(activity, R.id.editLastName, "Gale")
-        text(activity, R.id.editDisplayName, "robin_g")
-        text(activity, R.id.editDateOfBirth, "1990-05-07")
-        text(activity, R.id.editEmail, "robin@example.com")
-        text(activity, R.id.editPassword, "ab12!xyz")
-        text(activity, R.id.editConfirmPassword, "ab12!xyz")
+    fun createdAccountIsVerifiedAndOpensHomeWithItsChatAccount() {
+        val activity = fillSignUp("robin_g")
         val create = activity.findViewById<Button>(R.id.createAccountBtn)
+        assertFalse(create.isEnabled)
         activity.findViewById<CheckBox>(R.id.checkBoxEndUserAgreement).isChecked = true
         assertTrue(create.isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
@@ -133,6 +126,54 @@ class AccountJobsTest {
         val fragment = idleUntil { activity.supportFragmentManager.fragments.lastOrNull() as? VerifyEmailFragment }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(fragment.binding.txtEmailSent.text.contains("robin@example.com"))
+        assertEquals(activity.getString(R.string.verification_email_sent), fragment.binding.txtVerificationEmailSent.text.toString())
+        // The resend link shows only after its delay.
+        assertEquals(View.GONE, fragment.binding.txtDidntRcvEmail.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(View.VISIBLE, fragment.binding.txtDidntRcvEmail.visibility)
+
+        fragment.binding.otpView.setOTP(lastCode("robin@example.com", "verify_code"))
+        fragment.binding.btnVerifyEmail.performClick()
+        assertEquals(HomePageActivity::class.java.name, idleUntil { shadowOf(activity).nextStartedActivity }.component?.className)
+        // The new player has a chat account, signed in, and the server has their open-app record.
+        val user = backend.server.store().all("users").first { it["email"].asString == "robin@example.com" }
+        idleUntil { CometChat.getLoggedInUser()?.takeIf { it.uid == user["userid"].asString } }
+        idleUntil { user["last_open"] }
+    }
+
+    @Test
+    fun takenDisplayNameShowsTheErrorOnTheNameField() {
+        val activity = fillSignUp("BlairB")
+        activity.findViewById<CheckBox>(R.id.checkBoxEndUserAgreement).isChecked = true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        activity.findViewById<Button>(R.id.createAccountBtn).performClick()
+        messageDialog().findViewById<Button>(R.id.btnAgree).performClick()
+        val error = activity.findViewById<TextView>(R.id.errorDisplayName)
+        assertEquals(View.VISIBLE, error.visibility)
+        assertEquals("Display name already taken.", error.text.toString())
+    }
+
+    @Test
+    fun notificationSettingsKeepEveryCategoryAndTheChange() {
+        backend.signIn("alex@example.com", "secret1")
+        // Comments off, every other category on.
+        RetrofitClient.getClient()!!.create(NotificationsAPIService::class.java)
+            .updateUserNotificationPreferences("bearer " + backend.ctx.getToken(), comment = 0).execute()
+        val activity = Robolectric.buildActivity(JuiceActivity::class.java).setup().visible().get()
+        idleUntil { activity.findViewById<View>(R.id.imgNotification) }.performClick()
+        idleUntil { activity.findViewById<View>(R.id.imgNotificationSetting) }.performClick()
+        idleUntil { activity.findViewById<View>(R.id.groupPreferencesSettings)?.takeIf { it.visibility == View.VISIBLE } }
+        fun switch(id: Int) = activity.findViewById<CompoundButton>(id)
+        assertFalse(switch(R.id.switchReceivingComment).isChecked)
+        assertTrue(switch(R.id.switchLikeOnPost).isChecked)
+        switch(R.id.switchArcade).isChecked = false
+        activity.onBackPressed()
+
+        val prefs = backend.server.store().all("users").first { it["userid"].asString == "u1" }.getAsJsonObject("notification_preferences")
+        idleUntil { prefs["Arcade_Notification"].asInt.takeIf { it == 0 } }
+        for (key in listOf("New_Post_Notification", "Following_Notification", "Donation_Notification", "Updates_Notification", "PostLiked_Notification"))
+            assertEquals(key, 1, prefs[key].asInt)
+        assertEquals(0, prefs["Comment_Notification"].asInt)
     }
 
     @Test
@@ -261,6 +302,25 @@ class AccountJobsTest {
         text(activity, R.id.editEmail, email)
         text(activity, R.id.editPassword, password)
         activity.findViewById<Button>(R.id.btnSignIn).performClick()
+    }
+
+    /** The sign-up form filled in, the countries and genders loaded from the server. */
+    private fun fillSignUp(displayName: String): RegisterUserActivity {
+        val activity = Robolectric.buildActivity(RegisterUserActivity::class.java).setup().visible().get()
+        val country = activity.findViewById<AppCompatSpinner>(R.id.spinnerCountry)
+        val gender = activity.findViewById<AppCompatSpinner>(R.id.spinnerGender)
+        // Both lists come from the server with a "Select" row in front.
+        idleUntil { country.adapter.count.takeIf { it > 1 && gender.adapter.count > 1 } }
+        country.setSelection(1)
+        gender.setSelection(2)
+        text(activity, R.id.editFirstName, "Robin")
+        text(activity, R.id.editLastName, "Gale")
+        text(activity, R.id.editDisplayName, displayName)
+        text(activity, R.id.editDateOfBirth, "1990-05-07")
+        text(activity, R.id.editEmail, "robin@example.com")
+        text(activity, R.id.editPassword, "ab12!xyz")
+        text(activity, R.id.editConfirmPassword, "ab12!xyz")
+        return activity
     }
 
     private fun text(activity: AppCompatActivity, id: Int, value: String) =

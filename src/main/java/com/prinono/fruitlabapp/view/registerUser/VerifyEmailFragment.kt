@@ -202,6 +202,8 @@ class VerifyEmailFragment : Fragment() {
                                 loginResponse?.user?.userid ?: "",
                                 loginResponse?.token ?: ""
                             )
+                            registerUserViewModel.openApp(loginResponse?.token ?: "")
+                            registerUserViewModel.loginCometChatUser(loginResponse?.userId?.lowercase() ?: "", loginResponse?.user?.name ?: "")
                             context?.let { it.subscribeUserNotification(loginResponse?.userId?.lowercase() ?: "") }
 
                             context?.let { it.saveToken(loginResponse?.token) }
