@@ -36,6 +36,8 @@ final class ArcadeHandlers {
     // utility/ChallengeStatus values
     static final int AWAITING = 0, ACCEPTED = 1, OPPONENT_PLAYED = 2, CHALLENGER_PLAYED = 3, TIE = 4, CANCELLED = 5,
             DENIED = 6, WON_BY_CHALLENGER = 7, WON_BY_OPPONENT = 8;
+    /** The app's game_play_type words as the play modes kept here (utility.GameType: 1 head-to-head, 3 practice, 4 XP free play). */
+    static final Map<String, String> MODES = Map.of("Challenge", "1", "Practice", "3", "XP", "4");
     static final String[] CATEGORIES = {"Action", "Adventure", "Arcade", "Puzzle & Logic", "Sports & Racing", "Strategy"};
 
     static void register(BackendServer s) {
@@ -90,11 +92,12 @@ final class ArcadeHandlers {
             p.addProperty("session", st.newId("play"));
             p.addProperty("userid", r.uid());
             p.addProperty("game_id", str(g, "id"));
-            p.addProperty("mode", r.s("game_play_type", "3"));
+            String type = r.s("game_play_type", "3");
+            p.addProperty("mode", MODES.getOrDefault(type, type));
             p.addProperty("challenge_id", cid);
             p.addProperty("play_date", Store.now());
             st.add("plays", p);
-            if (r.s("game_play_type").equals("4")) Store.inc(r.user, "xp", num(st.settings(), "xp_per_play"));
+            if (str(p, "mode").equals("4")) Store.inc(r.user, "xp", num(st.settings(), "xp_per_play"));
             return ok("ok", "Data", st.base + "arcade/play/" + str(p, "session"));
         });
         s.on("arcade/play/*", NONE, r -> {
@@ -246,7 +249,11 @@ final class ArcadeHandlers {
             if (str(c, "challenger_userid").equals(r.uid())) throw new Fail(112, "You can't accept your own challenge");
             if (!str(c, "opponent_id").isEmpty() && !str(c, "opponent_id").equals(r.uid())) throw new Fail(110, "This challenge is for another player");
             if (num(c, "challenge_status") != AWAITING) throw new Fail(110, "This challenge is no longer open");
-            if (num(c, "pips_to_challenge") > num(r.user, "pips")) throw new Fail(111, "You don't have enough PIPS for this challenge");
+            if (num(c, "pips_to_challenge") > num(r.user, "pips")) { // the app shows the refusal on the challenge sent back as Data
+                JsonObject e = BackendServer.err(111, "You don't have enough PIPS for this challenge");
+                e.add("Data", bean(st, c));
+                return e;
+            }
             Store.inc(r.user, "pips", -num(c, "pips_to_challenge"));
             c.addProperty("opponent_id", r.uid());
             c.addProperty("challenge_status", str(c, "challenger_score").isEmpty() ? ACCEPTED : CHALLENGER_PLAYED);
@@ -346,7 +353,7 @@ final class ArcadeHandlers {
             }
             List<JsonObject> rows = new ArrayList<>(byUser.values());
             rows.forEach(o -> o.addProperty("win_ratio", num(o, "played") == 0 ? 0 : 100f * num(o, "won") / num(o, "played"))); // shown as a percentage
-            String ob = r.s("orderby", "won");
+            String ob = Map.of("h2h_won", "won", "h2h_loss", "loss", "games_played", "played").getOrDefault(r.s("orderby"), r.s("orderby", "won")); // utility.ArcadeLeaderBoardSortBy
             rows.sort(Comparator.comparingDouble((JsonObject o) -> Double.parseDouble(str(o, ob).isEmpty() ? "0" : str(o, ob))).reversed());
             JsonObject holder = page(rows, r.page(), r.i("paginate", PER), st.base + "get-leaderboard-v2");
             holder.add("links", new JsonArray());

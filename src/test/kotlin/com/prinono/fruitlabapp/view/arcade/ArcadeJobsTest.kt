@@ -7,9 +7,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import com.prinono.fruitlabapp.BackendRule
 import com.prinono.fruitlabapp.R
 import com.prinono.fruitlabapp.SpinnerSelectsOnLayout
@@ -19,6 +22,7 @@ import com.prinono.fruitlabapp.utility.getArcadeFeatureGames
 import com.prinono.fruitlabapp.utility.openGameScreen
 import com.prinono.fruitlabapp.view.dailyXpBonus.DailyXpBonusFragment
 import com.prinono.fruitlabapp.view.dailyXpBonus.XpFragment
+import com.prinono.fruitlabapp.view.game.GamesFragment as GameCatalogueFragment
 import com.prinono.fruitlabapp.view.homepage.HomePageActivity
 import com.prinono.fruitlabapp.view.pips_screen.PipsInfoFragment
 import java.time.Duration
@@ -107,11 +111,15 @@ class ArcadeJobsTest {
         val game = Robolectric.buildActivity(GamePlayActivity::class.java, started.intent).setup().get()
         val web = game.findViewById<android.webkit.WebView>(R.id.webView)
         assertEquals(url, shadowOf(web).lastLoadedUrl)
+        java.net.URL("$url?score=987654").readText() // the web game reports its score
         shadowOf(web).webViewClient.onPageFinished(web, "$url?score=987654")
         assertEquals(Activity.RESULT_OK, shadowOf(game).resultCode)
         shadowOf(home).receiveResult(started.intent, shadowOf(game).resultCode, shadowOf(game).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("987,654", detail.requireView().findViewById<TextView>(R.id.txtHighScoreValue).text.toString())
+        assertEquals(2405L, user()["xp"].asLong) // paid for the XP free play
+        val live = added<XpLeaderBoardLiveTabFragment> { detail.childFragmentManager } // my best XP score now tops it
+        idleUntil { list({ live.view }, R.id.rvArcadeLeaderBoard, 2).map { text(it, R.id.txt_score) }.takeIf { it == listOf("987654", "2100") } }
     }
 
     @Test
@@ -244,6 +252,33 @@ class ArcadeJobsTest {
     }
 
     @Test
+    fun acceptingAChallengeIStakeMoreThanMyPipsShowsTheRefusalOnItsCard() {
+        challenge("ch2").addProperty("challenge_type", "Public")
+        user().addProperty("pips", 5) // the stake is 10
+        val challenges = ArcadeNewChallengesFragment()
+        host(challenges)
+        val find = added<ArcadeFindChallengeFragment> { challenges.childFragmentManager }
+        val list = idleUntil { find.view?.findViewById<RecyclerView>(R.id.rvChallengeList)?.takeIf { it.adapter?.itemCount == 1 } }
+        tap(rows(list)[0].findViewById(R.id.btn_accept))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
+        idleUntil { text(rows(list)[0], R.id.txt_error).takeIf { it == "You don't have enough PIPS for this challenge" } }
+        assertEquals(0, challenge("ch2")["challenge_status"].asInt)
+        assertEquals(5L, user()["pips"].asLong)
+    }
+
+    @Test
+    fun gameCatalogueGenreFilterListsOnlyThatGenresGames() {
+        val games = GameCatalogueFragment()
+        host(games)
+        val chips = idleUntil { games.view?.findViewById<ChipGroup>(R.id.chipGrpFilter)?.takeIf { it.childCount == 3 } }
+        list({ games.view }, R.id.rvGames, 3)
+        games.requireView().findViewById<View>(R.id.imgGameFilter).performClick()
+        chips.children.single { (it as Chip).text.toString() == "Shooter" }.performClick()
+        tap(games.requireView().findViewById(R.id.btnApplyFilter))
+        assertTrue(shown(list({ games.view }, R.id.rvGames, 1).single()).contains("Star Blaster"))
+    }
+
+    @Test
     fun arcadeHomeShowsHomeGamesHeroesAndMyTotalsAndTheGamesPageListsEachCategory() {
         val arcade = ArcadeHomeFragment()
         val home = host(arcade)
@@ -318,6 +353,11 @@ class ArcadeJobsTest {
         val board = added<ArcadeLeaderBoardFragment> { home.supportFragmentManager }
         assertEquals(listOf(listOf("AlexPlays", "1", "100.0%", "1"), listOf("CaseyDev", "0", "0.0%", "1")), list({ board.view }, R.id.rv_arcade_leader_board, 2)
             .map { row -> listOf(R.id.txt_name, R.id.txt_win, R.id.txt_win_lose, R.id.txt_opponent_faced).map { text(row, it) } })
+        board.requireView().findViewById<View>(R.id.imgFilter).performClick()
+        val sort = added<ArcadeLeaderBoardFilterAndSortDialog> { home.supportFragmentManager }
+        rows(sort.requireView().findViewById(R.id.rvSort))[2].performClick() // Loss
+        sort.requireView().findViewById<View>(R.id.btnApplyFilter).performClick()
+        idleUntil { rows(board.requireView().findViewById(R.id.rv_arcade_leader_board)).map { text(it, R.id.txt_name) }.takeIf { it == listOf("CaseyDev", "AlexPlays") } }
 
         home.onBackPressed()
         arcade.requireView().findViewById<View>(R.id.cl_challenges).performClick()

@@ -108,6 +108,22 @@ class ChallengeJobsTest {
     }
 
     @Test
+    fun aPrivateChallengeGoesToTheOpponentPickedFromThePlayerSearch() {
+        val detail = HeadToHeadGameDetailFragment().apply { arguments = Bundle().apply { putString("gameId", "a1") } }
+        val home = host(detail)
+        detail.requireView().findViewById<View>(R.id.imgCreateChallenge).performClick()
+        val dialog = idleUntil { home.supportFragmentManager.find<CreateChallengeDialogFragment>()?.takeIf { it.view != null } }
+        dialog.binding.spinnerChallenge.setSelection(1) // Private
+        dialog.binding.edtOpponent.setText("blai")
+        val found = idleUntil { dialog.binding.rvOpponent.takeIf { it.visibility == View.VISIBLE && it.adapter?.itemCount == 1 } }
+        rows(found).single().performClick()
+        assertEquals("BlairB", dialog.binding.edtOpponent.text.toString())
+        create(home, "40", "70")
+        val made = idleUntil { backend.server.store().all("challenges").firstOrNull { it["challenger_userid"].asString == "u1" && it["challenge_status"].asInt == 0 } }
+        assertEquals(listOf("Private", "u2", "40"), listOf("challenge_type", "opponent_id", "pips_to_challenge").map { made[it].asString })
+    }
+
+    @Test
     fun findChallengesSortsByPipsFiltersByGameAndCancelsMyOwn() {
         awaiting("ch1", "u1", "", "Public") // Rocket Run, 20 PIPS staked
         challenge("ch2").addProperty("challenge_type", "Public") // Cave Quest by casey, 10 PIPS, newer
