@@ -69,6 +69,7 @@ class XpFragment : BaseFragment(), View.OnClickListener {
                 requireActivity().onBackPressed()
             }
             clWaysToEarnXp.setOnClickListener(this@XpFragment)
+            root.findViewById<View>(R.id.imgGrapevine).setOnClickListener(this@XpFragment)
         }
         showUIForLoggedInUser()
         // Observers get the last stored value as soon as they attach. Resetting here before

@@ -141,9 +141,9 @@ class FollowingPlayersFragment : Fragment() {
                 // Filters on every edit. The clear button is visible only while there is text.
                 playersAdapter?.filter?.filter(s.toString())
                 if (s.isNotEmpty()) {
-                    requireView().findViewById<ImageView>(R.id.clearSearch).visibility = View.VISIBLE
+                    binding.clearSearch.visibility = View.VISIBLE
                 } else {
-                    requireView().findViewById<ImageView>(R.id.clearSearch).visibility = View.GONE
+                    binding.clearSearch.visibility = View.GONE
                 }
             }
 

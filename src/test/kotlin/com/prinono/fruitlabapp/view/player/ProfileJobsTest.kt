@@ -109,6 +109,19 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun followingSearchFiltersByNameAndClearShowsAllAgain() {
+        val (host, page) = openProfile("u1", "AlexPlays")
+        page.findViewById<View>(R.id.txtFollowingValue).performClick()
+        val following = idleUntil { host.shown<FollowingPlayersFragment>()?.takeIf { it.rows(R.id.rvPlayersList) == 1 } }
+        val list = following.findViewById<RecyclerView>(R.id.rvPlayersList)
+        val clear = following.findViewById<View>(R.id.clear_search)
+        following.findViewById<EditText>(R.id.editSearch).setText("blair")
+        idleUntil { (list.adapter!!.itemCount == 0 && clear.visibility == View.VISIBLE).takeIf { it } }
+        clear.performClick()
+        idleUntil { (list.adapter!!.itemCount == 1 && clear.visibility == View.GONE).takeIf { it } }
+    }
+
+    @Test
     fun playersMenuListsPlayersAndOpensOne() {
         val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().visible().get()
         home.findViewById<View>(R.id.playersMenu).performClick()
@@ -145,6 +158,21 @@ class ProfileJobsTest {
             (0 until menu.childCount).map { menu.getChildAt(it) }.firstOrNull { it.text(R.id.txtMenuTitle) == home.getString(title) }
         }.performClick()
         return home
+    }
+
+    @Test
+    fun donateFromTheMenuFindsAPlayerByNameAndDonatesToHer() {
+        val home = openMenuEntry(R.string.donate)
+        val donate = idleUntil { home.shown<DonatePipsFragment>()?.takeIf { it.text(R.id.txtPipsAvailableValue) == "500" } }
+        donate.findViewById<EditText>(R.id.editSearchPlayer).setText("casey")
+        val found = donate.findViewById<RecyclerView>(R.id.rvPlayerSearch)
+        idleUntil { found.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        assertEquals("CaseyDev", donate.text(R.id.txtSelectedPlayerName))
+        donate.findViewById<android.widget.CheckBox>(R.id.checkBoxDonateAgree).isChecked = true
+        donate.findViewById<EditText>(R.id.editEnterPipsValue).setText("50")
+        donate.findViewById<View>(R.id.btnDonatePips).performClick()
+        val gift = idleUntil { backend.server.store().all("donations").singleOrNull { it["from"].asString == "u1" } }
+        assertEquals("u3", gift["to"].asString)
     }
 
     @Test
