@@ -27,6 +27,7 @@ import com.prinono.fruitlabapp.view.homepage.MenuFragment
 import com.prinono.fruitlabapp.view.homepage.UsefulInformationFragment
 import com.prinono.fruitlabapp.view.player.PlayerProfileFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,7 +65,7 @@ class SideMenuJobsTest {
         for ((row, word) in rows) {
             val label = page.findViewById<ViewGroup>(row).getChildAt(0) as TextView
             assertEquals(home.getString(word), label.text.toString())
-            assertEquals(true, label.isShown && label.height > 0)
+            assertTrue(label.isShown && label.height > 0)
         }
         page.findViewById<View>(R.id.clPrivacyPolicy).performClick()
         assertEquals("https://app.example/content/privacy-policy", shadowOf(home).nextStartedActivity.dataString)
