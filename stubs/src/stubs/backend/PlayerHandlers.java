@@ -355,8 +355,9 @@ final class PlayerHandlers {
         s.on("open-shop-page", REQUIRED, r -> ok("ok", "Brand_Filter", arr(st.all("brands")),
                 "Charity_Products", arr(st.where("products", p -> str(p, "ptype").equals("charity")))));
         s.on("get-shop-products", OPTIONAL, r -> {
-            String brand = r.s("brandid");
-            List<JsonObject> l = st.where("products", p -> brand.isEmpty() || str(p, "brandid").equals(brand));
+            String brand = r.s("brandid"), q = r.s("searchtext").toLowerCase(Locale.ROOT);
+            List<JsonObject> l = st.where("products", p -> (brand.isEmpty() || str(p, "brandid").equals(brand))
+                    && (str(p, "productname") + " " + str(p, "brandname")).toLowerCase(Locale.ROOT).contains(q));
             return ok("ok", "Out_Of_Stock_Button_Caption", "Out of stock", "Shop_Products", page(l, r.page(), PER, st.base + "get-shop-products"));
         });
         s.on("get-product-info", NONE, r -> {
@@ -378,23 +379,8 @@ final class PlayerHandlers {
             acc.addProperty("handling_fee", "0");
             acc.addProperty("symbol", "£");
             acc.addProperty("code", "GBP");
-            // Paid with PIPS only: the card-payment intent carries no charges.
-            JsonObject charges = new JsonObject();
-            charges.add("data", new JsonArray());
-            charges.addProperty("has_more", false);
-            charges.addProperty("object", "list");
-            charges.addProperty("total_count", 0);
-            charges.addProperty("url", "");
-            JsonObject card = new JsonObject();
-            card.add("installments", null);
-            card.add("network", null);
-            card.addProperty("request_three_d_secure", "automatic");
-            JsonObject pmo = new JsonObject();
-            pmo.add("card", card);
-            JsonObject intent = new JsonObject();
-            intent.add("charges", charges);
-            intent.add("payment_method_options", pmo);
-            return ok("ok", "Product", product(st, p), "UserAccountInfo", acc, "PaymentIntent", intent);
+            // Paid with PIPS only: no card-payment intent, so the app shows its PIPS panel.
+            return ok("ok", "Product", product(st, p), "UserAccountInfo", acc);
         });
         s.on("create-order", REQUIRED, r -> {
             JsonObject p = st.need("products", "productid", r.s("productid"), "Product");

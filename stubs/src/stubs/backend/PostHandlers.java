@@ -426,13 +426,13 @@ final class PostHandlers {
             String q = r.s("searchtext").toLowerCase(Locale.ROOT);
             JsonObject res = new JsonObject();
             res.add("users", arr(st.where("users", u -> num(u, "verified") == 1 && has(str(u, "displayname"), q)).stream()
-                    .map(u -> suggest("user", str(u, "displayname"), "userid", str(u, "userid"), "userimage", str(u, "userimage"))).collect(Collectors.toList())));
+                    .map(u -> suggest("Player", str(u, "displayname"), "userid", str(u, "userid"), "userimage", str(u, "userimage"))).collect(Collectors.toList())));
             res.add("games", arr(st.where("games", g -> has(str(g, "gamename"), q)).stream()
-                    .map(g -> suggest("game", str(g, "gamename"), "gameid", str(g, "gameid"), "image", str(g, "gameimage"))).collect(Collectors.toList())));
-            res.add("posts", arr(st.where("posts", p -> Store.live(p) && str(p, "parent_postid").isEmpty() && has(title(p), q)).stream()
-                    .map(p -> suggest("post", title(p), "videoid", str(p, "postid"), "selected_thumbnail", str(p, "thumbnail"))).collect(Collectors.toList())));
+                    .map(g -> suggest("Game", str(g, "gamename"), "gameid", str(g, "gameid"), "image", str(g, "gameimage"))).collect(Collectors.toList())));
+            res.add("posts", arr(st.where("posts", p -> Store.live(p) && num(p, "posttype") == 1 && str(p, "parent_postid").isEmpty() && has(title(p), q)).stream()
+                    .map(p -> suggest("Video", title(p), "videoid", str(p, "postid"), "selected_thumbnail", str(p, "thumbnail"))).collect(Collectors.toList())));
             res.add("tags", arr(st.where("tags", t -> has(str(t, "name"), q)).stream()
-                    .map(t -> suggest("tag", str(t, "name"), "tagid", str(t, "tagid"), "image", "")).collect(Collectors.toList())));
+                    .map(t -> suggest("Tag", str(t, "name"), "tagid", str(t, "tagid"), "image", "")).collect(Collectors.toList())));
             return ok("ok", "auto_search_result", res);
         });
         s.on("es-get-trending-tags", NONE, r -> ok("ok", "trending_tags", tagCounts(st, Store.now().substring(0, 7))));

@@ -1,25 +1,34 @@
 package com.prinono.fruitlabapp.view
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.ChipGroup
 import com.google.android.material.tabs.TabLayout
 import com.prinono.fruitlabapp.BackendRule
 import com.prinono.fruitlabapp.R
 import com.prinono.fruitlabapp.callbacks.FragmentCallback
 import com.prinono.fruitlabapp.idleUntil
+import com.prinono.fruitlabapp.model.userPosts.Post
 import com.prinono.fruitlabapp.rows
 import com.prinono.fruitlabapp.shown
-import com.prinono.fruitlabapp.view.analytics.AnalyticsActivity
+import com.prinono.fruitlabapp.utility.AnimationType
+import com.prinono.fruitlabapp.view.analytics.AnalyticsFragment
 import com.prinono.fruitlabapp.view.grapevine.GrapevineActivity
+import com.prinono.fruitlabapp.view.homepage.HomePageActivity
 import com.prinono.fruitlabapp.view.leaderBoard.FollowersTabFragment
 import com.prinono.fruitlabapp.view.leaderBoard.LeaderBoardActivity
 import com.prinono.fruitlabapp.view.leaderBoard.ViewsTabFragment
 import com.prinono.fruitlabapp.view.search.SearchActivity
 import com.prinono.fruitlabapp.view.shop.ConfirmAndPayFragment
 import com.prinono.fruitlabapp.view.shop.ShopFragment
+import com.prinono.fruitlabapp.view.shop.ShopSearchFragment
 import com.prinono.fruitlabapp.view.transactionReport.OrdersTransactionReportTabFragment
+import com.prinono.fruitlabapp.view.transactionReport.PipsEarnedTransactionReportTabFragment
+import com.prinono.fruitlabapp.view.transactionReport.PipsReceivedTransactionReportTabFragment
 import com.prinono.fruitlabapp.view.transactionReport.TransactionReportActivity
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -27,7 +36,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -41,14 +52,26 @@ class ShopAndReportsJobsTest {
     @get:Rule
     val backend = BackendRule()
 
-    /** Opens the shop, then the order page of the product at [position]. */
-    private fun openOrderPage(position: Int): View {
-        // Nothing in the app adds the shop yet, so a plain fragment host opens it.
+    /** Opens the shop in a plain fragment host (nothing in the app adds the shop yet). */
+    private fun openShop(): Pair<SearchActivity, View> {
         val host = Robolectric.buildActivity(SearchActivity::class.java).setup().visible().get()
         (host as FragmentCallback).addFragment(ShopFragment())
-        val shop = idleUntil { host.shown<ShopFragment>()?.takeIf { it.rows(R.id.rvShopProducts) != null } }
-        idleUntil { shop.findViewById<RecyclerView>(R.id.rvShopProducts).findViewHolderForAdapterPosition(position) }
-            .itemView.findViewById<View>(R.id.btnPurchase).performClick()
+        return host to idleUntil { host.shown<ShopFragment>()?.takeIf { it.rows(R.id.rvShopProducts) != null } }
+    }
+
+    /** The row at [position] of the list [id] in [page], once it is laid out. */
+    private fun row(page: View, id: Int, position: Int): View {
+        val list = page.findViewById<RecyclerView>(id)
+        return idleUntil { list.scrollToPosition(position); list.findViewHolderForAdapterPosition(position) }.itemView
+    }
+
+    private fun productNames(page: View) = idleUntil { page.findViewById<RecyclerView>(R.id.rvShopProducts).takeIf { it.childCount > 0 } }
+        .let { list -> (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.txtProductName).text.toString() } }
+
+    /** Opens the shop, then the order page of the product at [position]. */
+    private fun openOrderPage(position: Int): View {
+        val (host, shop) = openShop()
+        row(shop, R.id.rvShopProducts, position).findViewById<View>(R.id.btnPurchase).performClick()
         return idleUntil {
             host.shown<ConfirmAndPayFragment>()?.takeIf { it.findViewById<View>(R.id.scrollViewConfirmAndPay).visibility == View.VISIBLE }
         }
@@ -58,8 +81,12 @@ class ShopAndReportsJobsTest {
     fun payForAProductWithPipsThenSeeTheOrderInTheReport() {
         val pay = openOrderPage(0)
         assertEquals("Gaming Mouse", pay.findViewById<TextView>(R.id.txtProductName).text)
+        // No card payment here, so the PIPS payment panel shows.
+        assertTrue(pay.findViewById<View>(R.id.btnPayWithPips).isShown)
         pay.findViewById<View>(R.id.btnPayWithPips).performClick()
         val order = idleUntil { backend.server.store().all("orders").firstOrNull() }
+        val done = idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.txtTitle) }
+        assertEquals(backend.ctx.getString(R.string.success), done.text.toString())
         assertEquals("p1", order["productid"].asString)
         assertEquals(200L, backend.server.store().all("users").first { it["userid"].asString == "u1" }["pips"].asLong)
 
@@ -94,9 +121,67 @@ class ShopAndReportsJobsTest {
     }
 
     @Test
-    fun analyticsLoadsItsMonths() {
-        val analytics = Robolectric.buildActivity(AnalyticsActivity::class.java).setup().visible().get()
-        idleUntil { analytics.window.decorView.rows(R.id.rvMonthFilter) }
+    fun shopSearchListsOnlyMatchingProducts() {
+        val (host, shop) = openShop()
+        shop.findViewById<View>(R.id.imgSearch).performClick()
+        val search = idleUntil { host.shown<ShopSearchFragment>() }
+        search.findViewById<EditText>(R.id.editSearch).setText("headset")
+        assertEquals(listOf("Headset"), idleUntil { productNames(search).takeIf { it.size == 1 } })
+        search.findViewById<EditText>(R.id.editSearch).setText("hoodie")
+        idleUntil { search.findViewById<RecyclerView>(R.id.rvShopProducts).adapter?.itemCount?.takeIf { it == 0 } }
+    }
+
+    @Test
+    fun brandFilterListsOnlyThatBrandsProducts() {
+        val (_, shop) = openShop()
+        shop.findViewById<View>(R.id.imgFilter).performClick()
+        // The chips are the brands GameGear and Charity, in that order.
+        val chips = idleUntil { shop.findViewById<ChipGroup>(R.id.chipGrpFilter).takeIf { it.childCount == 2 } }
+        chips.getChildAt(1).performClick()
+        assertTrue(shop.findViewById<View>(R.id.btnApplyFilter).isEnabled)
+        shop.findViewById<View>(R.id.btnApplyFilter).performClick()
+        assertEquals(listOf("Plant a tree"), idleUntil { productNames(shop).takeIf { it.size == 1 } })
+    }
+
+    @Test
+    fun analyticsShowsThePickedMonthAndOpensATopVideo() {
+        // alex's two views move to last month; the page opens on this month.
+        ShadowChoreographer.setPaused(true)
+        val lastMonth = LocalDate.now().minusMonths(1).withDayOfMonth(15).toString() + " 10:00:00"
+        backend.server.store().all("views").forEach { it.addProperty("datetime", lastMonth) }
+        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().visible().get()
+        home.addFragment(AnalyticsFragment(), true, "Analytics", AnimationType.NONE)
+        val page = idleUntil { home.shown<AnalyticsFragment>() }
+        val views = page.findViewById<TextView>(R.id.txtTotalViewValue)
+        idleUntil { views.text.toString().takeIf { it == "0" } }
+        row(page, R.id.rvMonthFilter, 1).performClick()
+        idleUntil { views.text.toString().takeIf { it == "2" } }
+
+        // Top videos by views: the slice v3 first.
+        row(page, R.id.rvTopVideo, 0).performClick()
+        assertEquals("v3", idleUntil { shadowOf(home).nextStartedActivity }.getParcelableExtra<Post>("post")?.videoId)
+    }
+
+    @Test
+    fun transactionReportsListThePickedMonth() {
+        // The donation to alex and his view earnings move to last month; the reports open on this month.
+        val lastMonth = LocalDate.now().minusMonths(1).withDayOfMonth(15).toString() + " 10:00:00"
+        backend.server.store().all("donations").forEach { it.addProperty("datetime", lastMonth) }
+        backend.server.store().all("transactions").forEach { it.addProperty("datetime", lastMonth) }
+        val reports = Robolectric.buildActivity(TransactionReportActivity::class.java).setup().visible().get()
+
+        val earned = idleUntil { reports.shown<PipsEarnedTransactionReportTabFragment>() }
+        earned.findViewById<View>(R.id.txtContent).performClick()
+        // This month's (empty) list first.
+        idleUntil { earned.findViewById<RecyclerView>(R.id.rvReportsContentList).adapter }
+        row(earned, R.id.rvMonthFilter, 1).performClick()
+        assertEquals(1, idleUntil { earned.rows(R.id.rvReportsContentList) })
+
+        idleUntil { reports.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(2) }.select()
+        val received = idleUntil { reports.shown<PipsReceivedTransactionReportTabFragment>() }
+        idleUntil { received.findViewById<RecyclerView>(R.id.rvReportsList).adapter }
+        row(received, R.id.rvMonthFilter, 1).performClick()
+        assertEquals(1, idleUntil { received.rows(R.id.rvReportsList) })
     }
 
     @Test
