@@ -475,6 +475,10 @@ final class PlayerHandlers {
         });
 
         // ---- juice chat groups (raw-body parsers: always HTTP 200) ----
+        // The chat stand-in runs in this process (tests, the start command): the groups are made there.
+        for (JsonObject g : st.all("chat_groups")) {
+            com.cometchat.pro.core.CometChat.createGroup(new com.cometchat.pro.models.Group(str(g, "groupid"), str(g, "name"), str(g, "type"), null), "", null);
+        }
         s.on200("get-chat-groups", REQUIRED, r -> {
             if (num(r.user, "juice_banned") == 1) throw new Fail(147, "You are banned from Juice");
             List<JsonObject> l = st.all("chat_groups");
@@ -493,6 +497,7 @@ final class PlayerHandlers {
             d.addProperty("deleted_by", r.uid());
             d.addProperty("datetime", Store.now());
             st.add("deleted_chat_messages", d);
+            com.cometchat.pro.core.CometChat.deleteMessage(r.i("messageid", 0), "", null);
             return ok("Message deleted");
         });
         s.on200("block-user-from-juice", REQUIRED, r -> {

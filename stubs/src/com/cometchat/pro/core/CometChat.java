@@ -136,12 +136,22 @@ public class CometChat {
     public static void createGroup(Group group, CallbackListener<Group> listener) {
         call(listener, () -> {
             String me = requireLogin();
-            String guid = key(group.getGuid());
-            if (groups.containsKey(guid)) throw error("ERR_GUID_ALREADY_EXISTS", "The GUID " + guid + " already exists.");
-            groups.put(guid, new Group(group.getGuid(), group.getName(), group.getGroupType(), group.getPassword()));
+            String guid = addGroup(group);
             set(members, guid).add(me);
             return groupView(guid, me);
         });
+    }
+
+    /** Adds a group with no members, as the service's admin (the app's backend, with its key) does. */
+    public static void createGroup(Group group, String apiKey, CallbackListener<Group> listener) {
+        call(listener, () -> groupView(addGroup(group), null));
+    }
+
+    private static String addGroup(Group group) throws CometChatException {
+        String guid = key(group.getGuid());
+        if (groups.containsKey(guid)) throw error("ERR_GUID_ALREADY_EXISTS", "The GUID " + guid + " already exists.");
+        groups.put(guid, new Group(group.getGuid(), group.getName(), group.getGroupType(), group.getPassword()));
+        return guid;
     }
 
     /**
@@ -356,23 +366,38 @@ public class CometChat {
     public static void deleteMessage(int id, CallbackListener<BaseMessage> listener) {
         call(listener, () -> {
             String me = requireLogin();
-            BaseMessage stored = ownMessage(id, me);
-            if (stored.getDeletedAt() == 0) stored.setDeletedAt(now());
-            if (reachesDevice(stored, me)) {
-                BaseMessage seen = view(stored, loggedInUid);
-                toListeners(messageListeners, l -> l.onMessageDeleted(seen));
-            }
-            return view(stored, me);
+            return markDeleted(ownMessage(id, me), me);
         });
     }
 
+    /**
+     * Marks any message deleted, as the service's admin (the app's backend, with its key) does for a
+     * moderator: everyone who sees the message hears of it, this device's user included.
+     */
+    public static void deleteMessage(int id, String apiKey, CallbackListener<BaseMessage> listener) {
+        call(listener, () -> markDeleted(message(id), null));
+    }
+
+    private static BaseMessage markDeleted(BaseMessage stored, String by) {
+        if (stored.getDeletedAt() == 0) stored.setDeletedAt(now());
+        if (reachesDevice(stored, by)) {
+            BaseMessage seen = view(stored, loggedInUid);
+            toListeners(messageListeners, l -> l.onMessageDeleted(seen));
+        }
+        return view(stored, by);
+    }
+
     private static BaseMessage ownMessage(int id, String me) throws CometChatException {
+        BaseMessage m = message(id);
+        if (!m.getSender().getUid().equals(me) || !"message".equals(m.getCategory())) {
+            throw error("ERR_NOT_ALLOWED", "Only the sender can change this message.");
+        }
+        return m;
+    }
+
+    private static BaseMessage message(int id) throws CometChatException {
         for (BaseMessage m : messages) {
-            if (m.getId() != id) continue;
-            if (!m.getSender().getUid().equals(me) || !"message".equals(m.getCategory())) {
-                throw error("ERR_NOT_ALLOWED", "Only the sender can change this message.");
-            }
-            return m;
+            if (m.getId() == id) return m;
         }
         throw error("ERR_MESSAGE_NOT_FOUND", "There is no message " + id + ".");
     }

@@ -14,6 +14,7 @@ import com.cometchat.pro.exceptions.CometChatException
 import com.cometchat.pro.models.BaseMessage
 import com.cometchat.pro.models.Group
 import com.cometchat.pro.models.TextMessage
+import com.cometchat.pro.models.TypingIndicator
 import com.cometchat.pro.models.User
 import com.google.firebase.messaging.RemoteMessage
 import com.prinono.fruitlabapp.BackendRule
@@ -23,6 +24,7 @@ import com.prinono.fruitlabapp.notification.MyCustomMessagingService
 import com.prinono.fruitlabapp.view.juice.JuiceActivity
 import com.prinono.fruitlabapp.view.juice.directMsg.DirectMsgActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Juice chat jobs (jobs.md §K) through the app's screens, with the other side of each chat
@@ -54,15 +57,17 @@ class ChatJobsTest {
 
     @Test
     fun juiceJoinsTheFirstServerChannelAndSwitchesChannelFromTheDrawer() {
+        // The channels are the backend's chat groups, which the chat service starts with.
         CometChat.runAs("u3") {
-            CometChat.createGroup(Group("general", "General", "public", null), null)
-            CometChat.createGroup(Group("speedrun", "Speedrunners", "public", null), null)
+            CometChat.joinGroup("general", "public", null, null)
             CometChat.sendMessage(TextMessage("general", "Welcome to General", "group"), null)
         }
         val activity = Robolectric.buildActivity(JuiceActivity::class.java).setup().get()
         idle()
         assertEquals("General", activity.findViewById<TextView>(R.id.txtChannelName).text.toString())
         assertEquals(listOf("Welcome to General"), shownMessages(activity.findViewById(R.id.rvMessageList)))
+        // A group chat starts without the blocked-player bar and the @-mention list.
+        assertFalse(activity.findViewById<View>(R.id.blockedUserLayout).isShown || activity.findViewById<View>(R.id.rvGrpMember).isShown)
         var joined = false
         CometChat.getGroup("general", listener<Group> { joined = it.isJoined })
         idle()
@@ -92,11 +97,52 @@ class ChatJobsTest {
     }
 
     @Test
-    fun chatWithAUserSendsAndReceivesMessages() {
-        val intent = android.content.Intent(context, DirectMsgActivity::class.java)
-            .putExtra("type", "user").putExtra("uid", "u2").putExtra("name", "BlairB")
-        val activity = Robolectric.buildActivity(DirectMsgActivity::class.java, intent).setup().get()
+    fun moderatorIsOfferedBanAndRemoveAndRemovesAMessageForTheMembers() {
+        CometChat.createUser(User("u5", "EliMod"), "key", null)
+        CometChat.runAs("u2") {
+            CometChat.joinGroup("general", "public", null, null)
+            CometChat.sendMessage(TextMessage("general", "spam", "group"), null)
+        }
+        backend.signIn("eli@example.com", "secret5")
+        CometChat.login("u5", "key", null)
         idle()
+        val activity = Robolectric.buildActivity(JuiceActivity::class.java).setup().get()
+        idle()
+        val list = activity.findViewById<RecyclerView>(R.id.rvMessageList)
+        val messages = (list.adapter as ChatMessageAdapter).messageList
+        list.findViewHolderForAdapterPosition(messages.indexOfFirst { (it as TextMessage).text == "spam" })!!.itemView.performLongClick()
+        val options = ShadowDialog.getLatestDialog()
+        assertTrue(options.findViewById<View>(R.id.banLayout).isShown && options.findViewById<View>(R.id.removeLayout).isShown)
+        options.findViewById<View>(R.id.removeLayout).performClick()
+        idle()
+        // The chat service tells every member, this device's moderator too, that it is deleted.
+        assertTrue(messages.single { (it as TextMessage).text == "spam" }.deletedAt != 0L)
+    }
+
+    @Test
+    fun chatShowsWhileThePartnerTypes() {
+        val typing = openChatWithBlair().findViewById<TextView>(R.id.txtTyping)
+        CometChat.runAs("u2") { CometChat.startTyping(TypingIndicator("u1", "user")) }
+        idle()
+        assertEquals("BlairB is typing…", typing.text.toString())
+        CometChat.runAs("u2") { CometChat.endTyping(TypingIndicator("u1", "user")) }
+        idle()
+        assertEquals("", typing.text.toString())
+    }
+
+    @Test
+    fun stickerButtonOpensTheStickerPanel() {
+        val activity = openChatWithBlair()
+        activity.findViewById<View>(R.id.imgStickers).performClick()
+        idle()
+        assertEquals(2, activity.findViewById<RecyclerView>(R.id.rvStickersCategories).adapter!!.itemCount)
+        assertEquals("Reactions", texts(activity.findViewById(R.id.rvStickersCategories)).first())
+        assertEquals(2, activity.findViewById<RecyclerView>(R.id.rvStickers).adapter!!.itemCount)
+    }
+
+    @Test
+    fun chatWithAUserSendsAndReceivesMessages() {
+        val activity = openChatWithBlair()
         activity.findViewById<EditText>(R.id.editMsg).setText("gg")
         activity.findViewById<View>(R.id.btnSendMsg).performClick()
         idle()
@@ -123,6 +169,12 @@ class ChatJobsTest {
         assertEquals("BlairB has send you a DM.", shadowOf(posted).contentTitle)
         assertEquals(JuiceActivity::class.java.name,
             shadowOf(posted.contentIntent).savedIntents.last().component?.className)
+    }
+
+    private fun openChatWithBlair(): DirectMsgActivity {
+        val intent = android.content.Intent(context, DirectMsgActivity::class.java)
+            .putExtra("type", "user").putExtra("uid", "u2").putExtra("name", "BlairB")
+        return Robolectric.buildActivity(DirectMsgActivity::class.java, intent).setup().get().also { idle() }
     }
 
     private fun shownMessages(list: RecyclerView) =

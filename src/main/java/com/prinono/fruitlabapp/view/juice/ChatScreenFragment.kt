@@ -990,13 +990,13 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
 
             override fun onTypingStarted(typingIndicator: TypingIndicator?) {
                 if (isAdded) {
-                    typingIndicator?.let { setTypingIndicator(it) }
+                    typingIndicator?.let { setTypingIndicator(it, true) }
                 }
             }
 
             override fun onTypingEnded(typingIndicator: TypingIndicator?) {
                 if (isAdded) {
-                    typingIndicator?.let { setTypingIndicator(it) }
+                    typingIndicator?.let { setTypingIndicator(it, false) }
                 }
             }
 
@@ -1064,21 +1064,22 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    private fun setTypingIndicator(typingIndicator: TypingIndicator?) {
+    private fun setTypingIndicator(typingIndicator: TypingIndicator?, isTyping: Boolean) {
         typingIndicator?.let {
             if (it.receiverType.equals("user", ignoreCase = true)) {
                 if (id.equals(typingIndicator.sender.uid, ignoreCase = true)) {
-                    typingIndicator()
+                    typingIndicator(typingIndicator.sender, isTyping)
                 }
             } else {
                 if (id.equals(typingIndicator.receiverId, ignoreCase = true)) {
-                    typingIndicator()
+                    typingIndicator(typingIndicator.sender, isTyping)
                 }
             }
         }
     }
 
-    private fun typingIndicator() {
+    private fun typingIndicator(sender: User, isTyping: Boolean) {
+        binding.txtTyping.text = if (isTyping) getString(R.string.user_is_typing, sender.name) else ""
     }
 
     private fun onMessageReceived(baseMessage: BaseMessage?) {
@@ -1273,6 +1274,7 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
                             isStickerVisibleByClick = true
                         }
                     }, 180)
+                    Timer("", false).schedule(ShowStickersTask(this), 180)
                 }
             }
 
@@ -1309,11 +1311,7 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
      */
     private fun hideSendMsgViewFewMSec() {
         hideSendMsgView()
-        Timer("", false).schedule(object : TimerTask() {
-            override fun run() {
-                showSendMsgView()
-            }
-        }, 180)
+        Timer("", false).schedule(HideSendMsgViewTask(this), 180)
     }
 
     private fun sendMessage(message: String, metadata: JSONObject? = null) {
