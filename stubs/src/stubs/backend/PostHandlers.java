@@ -8,6 +8,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -15,6 +19,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import static stubs.backend.BackendServer.Auth.NONE;
@@ -150,7 +156,8 @@ final class PostHandlers {
             if (!first.isEmpty()) top.sort(Comparator.comparing(c -> !str(c, "commentid").equals(first)));
             List<JsonElement> views = top.stream().map(c -> comment(st, c, true)).collect(Collectors.toList());
             JsonObject holder = page(views, r.page(), PER, st.base + "get-video-comments");
-            holder.addProperty("flat_total_comments", String.valueOf(top.size()));
+            // The app's total counts replies too: +1 for each posted reply, -(replies + 1) for a deleted comment.
+            holder.addProperty("flat_total_comments", String.valueOf(st.count("comments", "entityid", entity)));
             return ok("ok", "Comments", holder, "total_comment", top.size());
         });
         s.on("get-comment-replies", OPTIONAL, r -> {
@@ -229,6 +236,7 @@ final class PostHandlers {
             JsonObject p = newPost(st, r, 1);
             p.addProperty("feedtype", r.i("feedtype", 1));
             p.addProperty("video", st.base + "media/" + r.s("filepath"));
+            p.addProperty("duration", mp4Seconds(upload(r.s("filepath"))));
             p.addProperty("thumbnail", st.base + "media/thumb-" + str(p, "postid") + ".png");
             p.addProperty("status", "Pending");
             p.addProperty("isdatacomplete", "0");
@@ -674,8 +682,67 @@ final class PostHandlers {
         List<JsonObject> rs = replies(st, str(c, "commentid"));
         o.addProperty("reply_count", rs.size());
         o.add("replies", withReplies ? arr(rs.stream().limit(2).map(x -> comment(st, x, false)).collect(Collectors.toList())) : new JsonArray());
-        o.add("mentions", new JsonArray());
+        o.add("mentions", mentions(st, str(c, "comment")));
         return o;
+    }
+
+    /** comments.CommentMention rows {mtext, id, type} for each "@DisplayName" of a player and each "#tag" in the text. */
+    private static JsonArray mentions(Store st, String text) {
+        JsonArray a = new JsonArray();
+        for (JsonObject u : st.all("users")) {
+            Matcher m = Pattern.compile("@" + Pattern.quote(str(u, "displayname")) + "(?!\\w)", Pattern.CASE_INSENSITIVE).matcher(text);
+            if (!str(u, "displayname").isEmpty() && m.find()) a.add(mention(m.group(), str(u, "userid"), "user"));
+        }
+        Matcher m = Pattern.compile("#(\\w+)").matcher(text);
+        while (m.find()) {
+            String tag = m.group(1);
+            a.add(mention(m.group(), str(st.where("tags", t -> str(t, "name").equalsIgnoreCase(tag)).stream().findFirst().orElse(null), "tagid"), "tag"));
+        }
+        return a;
+    }
+
+    private static JsonObject mention(String text, String id, String type) {
+        JsonObject o = new JsonObject();
+        o.addProperty("mtext", text);
+        o.addProperty("id", id);
+        o.addProperty("type", type);
+        return o;
+    }
+
+    /** An uploaded object: the key in a bucket of the S3 stand-in's folder (system property s3.dir), or null. */
+    private static File upload(String key) {
+        File[] buckets = new File(System.getProperty("s3.dir", "s3")).listFiles();
+        for (File b : buckets == null ? new File[0] : buckets) if (new File(b, key).isFile()) return new File(b, key);
+        return null;
+    }
+
+    /** Whole seconds of an MP4 file from its moov/mvhd box (timescale, duration); 0 when it has none. */
+    static long mp4Seconds(File f) {
+        if (f == null) return 0;
+        try (RandomAccessFile in = new RandomAccessFile(f, "r")) {
+            long pos = 0, end = in.length();
+            while (pos + 8 <= end) {
+                in.seek(pos);
+                long size = in.readInt() & 0xffffffffL, header = 8;
+                byte[] type = new byte[4];
+                in.readFully(type);
+                if (size == 1) { size = in.readLong(); header = 16; } else if (size == 0) size = end - pos;
+                if (size < header) return 0;
+                String name = new String(type, StandardCharsets.ISO_8859_1);
+                if (name.equals("moov")) { end = pos + size; pos += header; continue; }
+                if (name.equals("mvhd")) {
+                    int version = in.read();
+                    in.skipBytes(3 + (version == 1 ? 16 : 8));
+                    long scale = in.readInt() & 0xffffffffL;
+                    long duration = version == 1 ? in.readLong() : in.readInt() & 0xffffffffL;
+                    return scale == 0 ? 0 : Math.round((double) duration / scale);
+                }
+                pos += size;
+            }
+        } catch (IOException e) {
+            return 0;
+        }
+        return 0;
     }
 
     private static JsonObject ownComment(Store st, Req r) {

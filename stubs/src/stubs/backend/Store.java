@@ -251,7 +251,7 @@ public final class Store {
         o.addProperty("flat_rating", String.valueOf(v[0] - v[1]));
         if (v[2] >= 0) o.addProperty("my_rating", String.valueOf(v[2]));
         if (!o.has("fact_serialnumber")) o.addProperty("fact_serialnumber", 0);
-        o.addProperty("flat_total_comments", String.valueOf(where("comments", c -> str(c, "entityid").equals(id) && str(c, "parentid").isEmpty()).size()));
+        o.addProperty("flat_total_comments", String.valueOf(count("comments", "entityid", id)));
         o.addProperty("flat_total_reposts", count("posts", "parent_postid", id));
         o.addProperty("is_following", follows(viewer, owner) ? "Yes" : "No");
         o.addProperty("is_repost", str(p, "parent_postid").isEmpty() ? 0 : 1);
@@ -299,7 +299,7 @@ public final class Store {
     }
 
     /**
-     * An upload, for any other .mp4 name the plain five-second clip clip.mp4, and for any other
+     * An upload, for any other .mp4 name the plain twenty-second clip clip.mp4, and for any other
      * .png/.jpg name a small solid image whose colour follows the name.
      */
     BackendServer.Media media(String name) throws IOException {

@@ -1,6 +1,7 @@
 // Stand-in for the AWS Android SDK (written for this app): "uploads" copy the file on a background
 // thread into <files dir>/s3/<bucket>/<key>, reporting IN_PROGRESS, the bytes copied and COMPLETED
-// (or onError and FAILED) to the observer's listener on the main thread.
+// (or onError and FAILED) to the observer's listener on the main thread. The system property s3.dir
+// names that folder of buckets, where the backend stand-in reads the uploaded objects.
 package com.amazonaws.mobileconnectors.s3.transferutility;
 
 import android.content.Context;
@@ -26,6 +27,7 @@ public class TransferUtility {
     private TransferUtility(Builder builder) {
         this.context = builder.context.getApplicationContext();
         this.defaultBucket = builder.defaultBucket;
+        System.setProperty("s3.dir", new File(context.getFilesDir(), "s3").getPath());
     }
 
     public static Builder builder() {

@@ -10,9 +10,10 @@ import com.prinono.fruitlabapp.viewModel.UserPostsViewModel
 import timber.log.Timber
 
 /**
- * What the video and slice pagers share: the opened post ("post") is the first page, and the feed
- * that follows it is loaded page by page with the "param_map" the caller built; without a
- * param_map only the opened post is shown.
+ * What the video and slice pagers share: the opened post ("post") is the first page when it has a
+ * videoId (the feed's logo opens slices with a blank one), and the feed that follows it is loaded
+ * page by page with the "param_map" the caller built; without a param_map only the opened post is
+ * shown.
  */
 abstract class PostPagerFragment : BaseFragment() {
     protected val userPostsViewModel by lazy {
@@ -31,7 +32,7 @@ abstract class PostPagerFragment : BaseFragment() {
         // The page opens the comments itself when its post carries a commentId.
         arguments?.getString("commentId")?.let { post?.commentId = it }
         paramMap = arguments?.getSerializable("param_map") as HashMap<String, String>?
-        return post?.let { mutableListOf(it) } ?: mutableListOf()
+        return post?.takeIf { !it.videoId.isNullOrEmpty() }?.let { mutableListOf(it) } ?: mutableListOf()
     }
 
     /**
