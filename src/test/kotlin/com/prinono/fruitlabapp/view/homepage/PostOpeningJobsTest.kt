@@ -28,6 +28,8 @@ import com.prinono.fruitlabapp.view.player.PlayerProfileFragment
 import com.prinono.fruitlabapp.view.share.SharingActivity
 import com.prinono.fruitlabapp.SpinnerSelectsOnLayout
 import com.prinono.fruitlabapp.view.trendingTags.TrendingTagsActivity
+import com.prinono.fruitlabapp.view.videoPlayer.slices_video_player.SlicesVideoPlayerActivity
+import com.prinono.fruitlabapp.view.videoPlayer.slices_video_player.SlicesVideoPlayerFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -45,7 +47,7 @@ import org.robolectric.shadows.ShadowView
 
 /**
  * Opening posts and what hangs off them, signed in as alex (u1): the feed's pages, a view recorded
- * while a video plays, a feed row's challenge, donation, @mention and #tag, a photo or fact post
+ * while a video plays, the slices the feed's logo opens, a feed row's challenge, donation, @mention and #tag, a photo or fact post
  * opened from a notification or a link, and the upload check behind the home screen's upload
  * button.
  */
@@ -114,16 +116,16 @@ class PostOpeningJobsTest {
 
     @Test
     fun aPlayingVideoRecordsOneViewADay() {
-        // casey's (u3) 300-second video is the newest, so it is the first row and plays at once.
+        // casey's (u3) 20-second video is the newest, so it is the first row and plays at once.
         post("v2").addProperty("created", "2026-12-16 23:00:00")
         fun views() = backend.server.store().all("views").count { it["postid"].asString == "v2" && it["userid"].asString == "u1" }
         repeat(2) {
             val home = home()
-            // The row's timer counts down from 05:00 while the clip plays; past 3 s a view counts.
+            // The row's timer counts down from 00:20 while the clip plays; past 3 s a view counts.
             val left = row(home, 0).findViewById<TextView>(R.id.txtDuration)
             idleUntil {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-                left.text.toString().takeIf { it.isNotEmpty() && it <= "04:55" }
+                left.text.toString().takeIf { it.isNotEmpty() && it <= "00:15" }
             }
             idleUntil { views().takeIf { it == 1 } }
             home.finish()
@@ -131,6 +133,19 @@ class PostOpeningJobsTest {
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
         assertEquals(1, views())
         assertEquals("18", post("v2")["views"].asString)
+    }
+
+    @Test
+    fun feedLogoOpensSlicesOnTheNewestSliceWhichPlaysAndCountsAView() {
+        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().visible()
+        home.get().findViewById<View>(R.id.img_app_logo).performClick()
+        val intent = shadowOf(home.get()).nextStartedActivity
+        home.pause().stop()
+        val slices = Robolectric.buildActivity(SlicesVideoPlayerActivity::class.java, intent).setup().visible().get()
+        // The first page is blair's (u2) newest slice, not a blank post; it plays, and alex's view counts.
+        val pager = slices.supportFragmentManager.fragments.filterIsInstance<SlicesVideoPlayerFragment>().single()
+        assertEquals(listOf("v4", "v3"), idleUntil { pager.shortVideoPageAdapter.dataList.map { it.videoId }.takeIf { it.isNotEmpty() } })
+        idleUntil(15_000) { backend.server.store().all("views").find { it["postid"].asString == "v4" && it["userid"].asString == "u1" } }
     }
 
     @Test

@@ -45,6 +45,7 @@ import com.prinono.fruitlabapp.utility.getToken
 import com.prinono.fruitlabapp.view.homepage.HomePageActivity
 import com.prinono.fruitlabapp.view.share.SharingActivity
 import java.io.File
+import java.nio.ByteBuffer
 import java.net.URL
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -58,11 +59,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
 
 /**
  * The upload jobs against the backend stand-in: the upload choice held to the daily limits and the
  * maintenance flag, a photo post picked from the gallery and sent through the S3 stand-in, a fact
- * post written, then edited, a video and a slice sent through the S3 stand-in and processed, a
+ * post written, then edited, a video (its length read from the file) and a slice sent through the
+ * S3 stand-in and processed, a
  * video's details, tags and thumbnail edited, the video deleted, and a post shared to a DM contact.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -217,7 +220,9 @@ class UploadJobsTest {
 
     @Test
     fun videoIsSentToS3WithProgressThenProcessedOntoItsEditPage() {
-        val clip = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(300_000) { it.toByte() }) }
+        // The stand-in's 20-second clip, with a 300 kB 'free' box after it that players skip.
+        val free = ByteBuffer.allocate(300_000).putInt(300_000).put("free".toByteArray()).array()
+        val clip = File(app.cacheDir, "clip.mp4").apply { writeBytes(BackendServer::class.java.getResource("/clip.mp4")!!.readBytes() + free) }
         val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().visible().get()
         // Every percentage the upload page shows.
         val shown = mutableListOf<String>()
@@ -239,6 +244,8 @@ class UploadJobsTest {
         val video = post(edit.requireArguments().getString("videoId")!!)
         assertEquals("Pending", video["status"].asString)
         assertEquals(1, video["feedtype"].asInt)
+        // Its length, read from the uploaded file, is long enough for the players to count a view.
+        assertEquals(20, video["duration"].asInt)
         // The server was told the key the stand-in bucket holds the clip under.
         val key = video["video"].asString.substringAfter("/media/")
         assertTrue(key, key.startsWith("uploads/") && key.endsWith(".mp4"))

@@ -77,6 +77,16 @@ class VideoJobsTest {
     }
 
     @Test
+    fun landscapeVideoOffersFullScreenAndCountsAViewWhileItPlays() {
+        val intent = openFromFeed { navigateToFullVideoPage(post("Star Blaster dev diary"), ParamType.HOME) }
+        val player = Robolectric.buildActivity(LandscapeVideoPlayerActivity2::class.java, intent).setup().visible().get()
+        idleUntil { player.findViewById<View>(R.id.ivFullScreen)?.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(View.GONE, player.findViewById<View>(R.id.iv_replay).visibility)
+        // Casey's 20-second clip: 3 s after it is ready, Alex's view is recorded.
+        idleUntil(15_000) { backend.server.store().all("views").find { it["postid"].asString == "v2" && it["userid"].asString == "u1" } }
+    }
+
+    @Test
     fun slicesPlayerPagesOnlyThroughSlices() {
         val slice = post("Wall jump trick")
         val intent = openFromFeed { navigateToSlicesVideoPage(slice, ParamType.HOME) }
