@@ -183,10 +183,14 @@ class UploadJobsTest {
 
         shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, result)
         val edit = idleUntil { home.supportFragmentManager.fragments.filterIsInstance<PostEditPageFragment>().firstOrNull() }
-        edit.requireView().findViewById<EditText>(R.id.edtPostDescription).setText("Two shots")
+        // An '@' typed last opens the player search; the player picked is written in.
+        val description = edit.requireView().findViewById<EditText>(R.id.edtPostDescription)
+        description.setText("Two shots with @")
+        edit.requireView().findViewById<EditText>(R.id.editSearch).setText("Bl")
+        idleUntil { edit.requireView().findViewById<RecyclerView>(R.id.rvPlayerSearch).findViewHolderForAdapterPosition(0)?.itemView }.performClick()
         edit.requireView().findViewById<View>(R.id.btnSavePostEdit).performClick()
 
-        val post = idleUntil { posts("Two shots").firstOrNull()?.takeIf { it["status"].asString == "Published" } }
+        val post = idleUntil { posts("Two shots with @BlairB").firstOrNull()?.takeIf { it["status"].asString == "Published" } }
         val images = post["images"].asJsonArray.map { it.asString.substringAfter("/media/") }
         // Each key ends in the image's place, which is how the edit page orders them again.
         assertEquals(listOf("_0.png", "_1.png"), images.map { it.takeLast(6) })
@@ -199,9 +203,12 @@ class UploadJobsTest {
         val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().visible().get()
         chooseUpload(home, R.id.factLayout)
         val write = idleUntil { home.supportFragmentManager.fragments.filterIsInstance<FactEditPageFragment>().firstOrNull() }
-        write.requireView().findViewById<EditText>(R.id.edtPostDescription).setText("Speedruns started in 1993")
+        // An '@' typed last opens the player search; the player picked is written in.
+        write.requireView().findViewById<EditText>(R.id.edtPostDescription).setText("Speedruns started in 1993, ask @")
+        write.requireView().findViewById<EditText>(R.id.editSearch).setText("Bl")
+        idleUntil { write.requireView().findViewById<RecyclerView>(R.id.rvPlayerSearch).findViewHolderForAdapterPosition(0)?.itemView }.performClick()
         write.requireView().findViewById<View>(R.id.btnSavePostEdit).performClick()
-        val fact = idleUntil { posts("Speedruns started in 1993").firstOrNull() }
+        val fact = idleUntil { posts("Speedruns started in 1993, ask @BlairB").firstOrNull() }
         assertEquals(3, fact["posttype"].asInt)
 
         // My posts open the same page in edit mode with the post's id.
