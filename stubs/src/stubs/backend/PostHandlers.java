@@ -717,7 +717,7 @@ final class PostHandlers {
     }
 
     /** Whole seconds of an MP4 file from its moov/mvhd box (timescale, duration); 0 when it has none. */
-    static long mp4Seconds(File f) {
+    private static long mp4Seconds(File f) {
         if (f == null) return 0;
         try (RandomAccessFile in = new RandomAccessFile(f, "r")) {
             long pos = 0, end = in.length();
