@@ -30,6 +30,7 @@ import com.prinono.fruitlabapp.view.transactionReport.PipsReceivedTransactionRep
 import com.prinono.fruitlabapp.view.transactionReport.TransactionReportActivity
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -137,6 +138,7 @@ class ShopAndReportsJobsTest {
         shop.findViewById<View>(R.id.imgFilter).performClick()
         // The chips are the brands GameGear and Charity, in that order.
         val chips = idleUntil { shop.findViewById<ChipGroup>(R.id.chipGrpFilter).takeIf { it.childCount == 2 } }
+        assertFalse(shop.findViewById<View>(R.id.btnApplyFilter).isEnabled)
         chips.getChildAt(1).performClick()
         assertTrue(shop.findViewById<View>(R.id.btnApplyFilter).isEnabled)
         shop.findViewById<View>(R.id.btnApplyFilter).performClick()
@@ -171,6 +173,8 @@ class ShopAndReportsJobsTest {
         val reports = Robolectric.buildActivity(TransactionReportActivity::class.java).setup().visible().get()
 
         val earned = idleUntil { reports.shown<PipsEarnedTransactionReportTabFragment>() }
+        // The tab opens on Activity: the Content list stays hidden until its tab is picked.
+        assertEquals(View.GONE, earned.findViewById<View>(R.id.rvReportsContentList).visibility)
         earned.findViewById<View>(R.id.txtContent).performClick()
         // This month's (empty) list first.
         idleUntil { earned.findViewById<RecyclerView>(R.id.rvReportsContentList).adapter }

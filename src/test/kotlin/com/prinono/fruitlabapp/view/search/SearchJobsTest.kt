@@ -97,6 +97,7 @@ class SearchJobsTest {
         top(home)!!.requireView().findViewById<EditText>(R.id.editSearch).performClick()
         val holder = idleUntil { top(home) as? SearchTabHolderFragment }
         // "d" finds, first in each tab, #speedrun, CaseyDev, Pixel Dash and its world-record video.
+        assertEquals(View.GONE, holder.requireView().findViewById<View>(R.id.clear_search).visibility)
         holder.requireView().findViewById<EditText>(R.id.editSearch).setText("d")
         // Tabs: tags, players, games, videos.
         fun results(tab: Int) = idleUntil {
