@@ -124,6 +124,8 @@ class MyPostJobsTest {
         assertEquals("Block Logic fail", texts(list(videos), R.id.txtVideoTitle, 4)[0])
         val remove = row(list(videos), 0).findViewById<TextView>(R.id.txtEdit)
         assertEquals(home.getString(R.string.remove), remove.text.toString())
+        // A repost hides the original post's listing switch and earnings.
+        assertEquals(View.GONE, row(list(videos), 0).findViewById<View>(R.id.switchStatus).visibility)
         remove.performClick()
         idleUntil { status(repost).takeIf { it == "Deleted" } }
         assertEquals(listOf("Unlisted test run", "Wall jump trick", "Pixel Dash world record"), texts(list(videos), R.id.txtVideoTitle, 3))
