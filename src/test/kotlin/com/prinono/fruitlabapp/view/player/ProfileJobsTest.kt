@@ -20,6 +20,8 @@ import com.prinono.fruitlabapp.view.profile.AboutProfileFragment
 import com.prinono.fruitlabapp.view.profile.MyProfileFragment
 import com.prinono.fruitlabapp.view.profile.ReferralFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,7 +68,8 @@ class ProfileJobsTest {
         idleUntil { host.shown<RankTabFragment>()?.takeIf { it.text(R.id.txtXpValue) == "7000" } }
         // Casey's 7000 XP earns all three emblems.
         assertEquals(3, idleUntil { host.shown<AwardsTabFragment>()?.rows(R.id.rvAwards) })
-        idleUntil { host.shown<PlayerAboutTabFragment>()?.takeIf { it.text(R.id.txtBioValue) == "Indie developer." } }
+        val about = idleUntil { host.shown<PlayerAboutTabFragment>()?.takeIf { it.text(R.id.txtBioValue) == "Indie developer." } }
+        assertEquals(View.GONE, about.findViewById<View>(R.id.imgEditBio).visibility) // another player's bio has no edit button
 
         page.findViewById<View>(R.id.ll_follow).performClick()
         idleUntil { (!follows("u1", "u3")).takeIf { it } }
@@ -81,6 +84,7 @@ class ProfileJobsTest {
         page.findViewById<View>(R.id.img_donate).performClick()
         val donate = idleUntil { host.shown<DonatePipsFragment>()?.takeIf { it.text(R.id.txtPipsAvailableValue) == "500" } }
         // The button stays disabled until the terms are agreed.
+        assertFalse(donate.findViewById<View>(R.id.btnDonatePips).isEnabled)
         donate.findViewById<android.widget.CheckBox>(R.id.checkBoxDonateAgree).isChecked = true
         donate.findViewById<EditText>(R.id.editEnterPipsValue).setText("600")
         donate.findViewById<View>(R.id.btnDonatePips).performClick()
@@ -204,8 +208,11 @@ class ProfileJobsTest {
         val game = idleUntil { host.shown<GameDetailFragment>()?.takeIf { it.text(R.id.txtGameName) == "Star Blaster" } }
         game.findViewById<View>(R.id.txtRate).performClick()
         val dialog = idleUntil { ShadowDialog.getLatestDialog() }
+        val submit = dialog.findViewById<View>(R.id.btnSubmitRating)
+        assertFalse(submit.isEnabled) // until a rating is picked
         idleUntil { dialog.findViewById<RecyclerView>(R.id.rvGameRatings).findViewHolderForAdapterPosition(4) }.itemView.performClick()
-        dialog.findViewById<View>(R.id.btnSubmitRating).performClick()
+        assertTrue(submit.isEnabled)
+        submit.performClick()
         val rating = idleUntil { backend.server.store().all("game_ratings").firstOrNull { it["gameid"].asString == "g2" } }
         assertEquals("u1", rating["userid"].asString)
         assertEquals(5L, rating["rating"].asLong)
