@@ -282,8 +282,8 @@ class ArcadeJobsTest {
     fun arcadeHomeShowsHomeGamesHeroesAndMyTotalsAndTheGamesPageListsEachCategory() {
         val arcade = ArcadeHomeFragment()
         val home = host(arcade)
-        val unrated = { name: String -> listOf(name, "No reviews yet") } // no game of the seed is rated yet
-        assertEquals(listOf("Rocket Run", "Cave Quest", "Tile Swap").map(unrated), list({ arcade.view }, R.id.rvFeaturedGames, 3).map { shown(it) })
+        val unrated = { name: String -> listOf(name, "No reviews yet") } // only Rocket Run has reviews
+        assertEquals(listOf(listOf("Rocket Run"), unrated("Cave Quest"), unrated("Tile Swap")), list({ arcade.view }, R.id.rvFeaturedGames, 3).map { shown(it) })
         assertEquals(listOf("AlexPlays"), list({ arcade.view }, R.id.rv_arcade_heroes, 1).map { shown(it).single() }) // the only challenge winner
         assertEquals("36", text(arcade.requireView(), R.id.txt_pips_won_in_challenge))
         assertEquals("2", text(arcade.requireView(), R.id.txt_game_played))
@@ -293,7 +293,7 @@ class ArcadeJobsTest {
         val page = added<GamesFragment> { home.supportFragmentManager }
         assertEquals(listOf("Action (1)", "Adventure (1)", "Arcade (1)", "Puzzle & Logic (1)", "Sports & Racing (1)", "Strategy (1)"),
             list({ page.view }, R.id.rvGameListing, 6).map { shown(it).single() })
-        assertEquals(unrated("Rocket Run"), shown(page.requireView().findViewById(R.id.cardView2))) // first head-to-head game, the rest beside it
+        assertEquals(listOf("Rocket Run"), shown(page.requireView().findViewById(R.id.cardView2))) // first head-to-head game, the rest beside it
         assertEquals(listOf("Cave Quest", "Tile Swap").map(unrated), list({ page.view }, R.id.rvHeadOnGames, 2).map { shown(it) })
         page.requireView().findViewById<View>(R.id.card_puzzle_n_logic).performClick()
         val category = added<ArcadeCategoryFragment> { home.supportFragmentManager }
