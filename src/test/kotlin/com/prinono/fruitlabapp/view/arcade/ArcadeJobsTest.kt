@@ -291,8 +291,8 @@ class ArcadeJobsTest {
 
         arcade.requireView().findViewById<View>(R.id.cl_game).performClick()
         val page = added<GamesFragment> { home.supportFragmentManager }
-        assertEquals(listOf("Action (1)", "Adventure (1)", "Arcade (1)", "Puzzle & Logic (1)", "Sports & Racing (1)", "Strategy (1)"),
-            list({ page.view }, R.id.rvGameListing, 6).map { shown(it).single() })
+        assertEquals(listOf("Action (1)", "Adventure (1)", "Arcade (1)", "Puzzle & Logic (1)", "Sports & Racing (1)", "Strategy (1)").map { listOf(it, "See more") },
+            list({ page.view }, R.id.rvGameListing, 6).map { shown(it) })
         assertEquals(listOf("Rocket Run"), shown(page.requireView().findViewById(R.id.cardView2))) // first head-to-head game, the rest beside it
         assertEquals(listOf("Cave Quest", "Tile Swap").map(unrated), list({ page.view }, R.id.rvHeadOnGames, 2).map { shown(it) })
         page.requireView().findViewById<View>(R.id.card_puzzle_n_logic).performClick()
