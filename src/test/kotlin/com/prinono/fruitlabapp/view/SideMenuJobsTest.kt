@@ -1,14 +1,6 @@
 package com.prinono.fruitlabapp.view
 
-import android.Manifest
 import android.content.Intent
-import android.graphics.SurfaceTexture
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
-import android.os.Looper
-import android.view.Surface
-import android.view.SurfaceHolder
-import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,7 +8,6 @@ import com.google.firebase.database.FirebaseDatabase
 import com.prinono.fruitlabapp.BackendRule
 import com.prinono.fruitlabapp.R
 import com.prinono.fruitlabapp.idleUntil
-import com.prinono.fruitlabapp.imagePicker2.CreateNormalVideoActivity
 import com.prinono.fruitlabapp.shown
 import com.prinono.fruitlabapp.utility.Navigation
 import com.prinono.fruitlabapp.view.dailyXpBonus.XpFragment
@@ -34,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -77,29 +67,6 @@ class SideMenuJobsTest {
         val home = Robolectric.buildActivity(HomePageActivity::class.java, intent).setup().visible().get()
         idleUntil { home.shown<XpFragment>() }.findViewById<View>(R.id.imgGrapevine).performClick()
         idleUntil { home.shown<GrapevineFragment>() }
-    }
-
-    @Test
-    fun recordScreenShowsRecordUntilRecordingThenStop() {
-        shadowOf(backend.ctx as android.app.Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
-        shadowOf(backend.ctx.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
-        val recorder = Robolectric.buildActivity(CreateNormalVideoActivity::class.java).setup().visible().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val start = recorder.findViewById<View>(R.id.startRecord)
-        val stop = recorder.findViewById<View>(R.id.stopRecord)
-        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(start.visibility, stop.visibility))
-        val viewFinder = recorder.findViewById<SurfaceView>(R.id.view_finder)
-        // Robolectric's SurfaceView has no surface; the preview gets one of its own.
-        val holder = object : SurfaceHolder by viewFinder.holder {
-            override fun getSurface() = Surface(SurfaceTexture(0))
-        }
-        shadowOf(viewFinder).fakeSurfaceHolder.callbacks.forEach { it.surfaceCreated(holder) }
-        shadowOf(Looper.getMainLooper()).idle()
-        start.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(start.visibility, stop.visibility))
     }
 
     @Test

@@ -113,6 +113,9 @@ class VideoJobsTest {
 
         val recorder = Robolectric.buildActivity(CreateNormalVideoActivity::class.java, started.intent).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idle()
+        val start = recorder.findViewById<View>(R.id.startRecord)
+        val stop = recorder.findViewById<View>(R.id.stopRecord)
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(start.visibility, stop.visibility))
         val viewFinder = recorder.findViewById<SurfaceView>(R.id.view_finder)
         // Robolectric's SurfaceView has no surface; the preview gets one of its own.
         val holder = object : SurfaceHolder by viewFinder.holder {
@@ -120,9 +123,10 @@ class VideoJobsTest {
         }
         shadowOf(viewFinder).fakeSurfaceHolder.callbacks.forEach { it.surfaceCreated(holder) }
         shadowOf(Looper.getMainLooper()).idle()
-        recorder.findViewById<View>(R.id.startRecord).performClick()
+        start.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        recorder.findViewById<View>(R.id.stopRecord).performClick()
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(start.visibility, stop.visibility))
+        stop.performClick()
         assertTrue(recorder.isFinishing)
         val result = shadowOf(recorder).resultIntent
         assertEquals(Activity.RESULT_OK, shadowOf(recorder).resultCode)
