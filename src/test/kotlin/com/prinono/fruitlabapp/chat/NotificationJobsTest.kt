@@ -8,8 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prinono.fruitlabapp.BackendRule
 import com.prinono.fruitlabapp.R
 import com.prinono.fruitlabapp.adapter.NotificationsAdapter
+import com.prinono.fruitlabapp.idleUntil
+import com.prinono.fruitlabapp.networking.RetrofitClient
+import com.prinono.fruitlabapp.networking.apiServices.NotificationsAPIService
+import com.prinono.fruitlabapp.utility.getToken
 import com.prinono.fruitlabapp.view.juice.JuiceActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -41,18 +46,25 @@ class NotificationJobsTest {
     }
 
     @Test
-    fun notificationSettingsAreSavedWhenLeaving() {
-        val activity = Robolectric.buildActivity(JuiceActivity::class.java).setup().get()
-        idle()
-        activity.findViewById<View>(R.id.imgNotification).performClick()
-        idle()
-        activity.findViewById<View>(R.id.imgNotificationSetting).performClick()
-        idle()
-        activity.findViewById<CompoundButton>(R.id.switchArcade).isChecked = false
+    fun notificationSettingsKeepEveryCategoryAndTheChange() {
+        // Comments off, every other category on.
+        RetrofitClient.getClient()!!.create(NotificationsAPIService::class.java)
+            .updateUserNotificationPreferences("bearer " + backend.ctx.getToken(), comment = 0).execute()
+        val activity = Robolectric.buildActivity(JuiceActivity::class.java).setup().visible().get()
+        idleUntil { activity.findViewById<View>(R.id.imgNotification) }.performClick()
+        idleUntil { activity.findViewById<View>(R.id.imgNotificationSetting) }.performClick()
+        idleUntil { activity.findViewById<View>(R.id.groupPreferencesSettings)?.takeIf { it.visibility == View.VISIBLE } }
+        fun switch(id: Int) = activity.findViewById<CompoundButton>(id)
+        assertFalse(switch(R.id.switchReceivingComment).isChecked)
+        assertTrue(switch(R.id.switchLikeOnPost).isChecked)
+        switch(R.id.switchArcade).isChecked = false
         activity.onBackPressed()
-        idle()
+
         val prefs = backend.server.store().all("users").first { it["userid"].asString == "u1" }.getAsJsonObject("notification_preferences")
-        assertEquals(0, prefs["Arcade_Notification"].asInt)
+        idleUntil { prefs["Arcade_Notification"].asInt.takeIf { it == 0 } }
+        for (key in listOf("New_Post_Notification", "Following_Notification", "Donation_Notification", "Updates_Notification", "PostLiked_Notification"))
+            assertEquals(key, 1, prefs[key].asInt)
+        assertEquals(0, prefs["Comment_Notification"].asInt)
     }
 
     private fun idle() {

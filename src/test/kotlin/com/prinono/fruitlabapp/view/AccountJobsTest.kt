@@ -10,7 +10,6 @@ import android.provider.Settings
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
-import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -22,17 +21,13 @@ import com.google.firebase.database.FirebaseDatabase
 import com.prinono.fruitlabapp.BackendRule
 import com.prinono.fruitlabapp.R
 import com.prinono.fruitlabapp.idleUntil
-import com.prinono.fruitlabapp.networking.RetrofitClient
-import com.prinono.fruitlabapp.networking.apiServices.NotificationsAPIService
 import com.prinono.fruitlabapp.room.database.VideoRecordViewDataBase
 import com.prinono.fruitlabapp.room.databaseRepository.PostLikeDislikeRepository
 import com.prinono.fruitlabapp.room.tables.LikeDisLikeCompositeId
 import com.prinono.fruitlabapp.room.tables.PostLikeDislike
 import com.prinono.fruitlabapp.shown
-import com.prinono.fruitlabapp.utility.getToken
 import com.prinono.fruitlabapp.view.homepage.HomePageActivity
 import com.prinono.fruitlabapp.view.homepage.MenuFragment
-import com.prinono.fruitlabapp.view.juice.JuiceActivity
 import com.prinono.fruitlabapp.view.player.PlayerProfileFragment
 import com.prinono.fruitlabapp.view.registerUser.RegisterUserActivity
 import com.prinono.fruitlabapp.view.registerUser.VerifyEmailFragment
@@ -151,29 +146,6 @@ class AccountJobsTest {
         val error = activity.findViewById<TextView>(R.id.errorDisplayName)
         assertEquals(View.VISIBLE, error.visibility)
         assertEquals("Display name already taken.", error.text.toString())
-    }
-
-    @Test
-    fun notificationSettingsKeepEveryCategoryAndTheChange() {
-        backend.signIn("alex@example.com", "secret1")
-        // Comments off, every other category on.
-        RetrofitClient.getClient()!!.create(NotificationsAPIService::class.java)
-            .updateUserNotificationPreferences("bearer " + backend.ctx.getToken(), comment = 0).execute()
-        val activity = Robolectric.buildActivity(JuiceActivity::class.java).setup().visible().get()
-        idleUntil { activity.findViewById<View>(R.id.imgNotification) }.performClick()
-        idleUntil { activity.findViewById<View>(R.id.imgNotificationSetting) }.performClick()
-        idleUntil { activity.findViewById<View>(R.id.groupPreferencesSettings)?.takeIf { it.visibility == View.VISIBLE } }
-        fun switch(id: Int) = activity.findViewById<CompoundButton>(id)
-        assertFalse(switch(R.id.switchReceivingComment).isChecked)
-        assertTrue(switch(R.id.switchLikeOnPost).isChecked)
-        switch(R.id.switchArcade).isChecked = false
-        activity.onBackPressed()
-
-        val prefs = backend.server.store().all("users").first { it["userid"].asString == "u1" }.getAsJsonObject("notification_preferences")
-        idleUntil { prefs["Arcade_Notification"].asInt.takeIf { it == 0 } }
-        for (key in listOf("New_Post_Notification", "Following_Notification", "Donation_Notification", "Updates_Notification", "PostLiked_Notification"))
-            assertEquals(key, 1, prefs[key].asInt)
-        assertEquals(0, prefs["Comment_Notification"].asInt)
     }
 
     @Test
