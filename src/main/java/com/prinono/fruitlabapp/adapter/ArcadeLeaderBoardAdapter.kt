@@ -55,7 +55,10 @@ class ArcadeLeaderBoardAdapter(
                 }
 
             }else{
+                binding.clExtendedView.animate().setListener(null).cancel()
                 binding.clExtendedView.visibility = View.VISIBLE
+                binding.clExtendedView.alpha = 1F
+                binding.line1.visibility = View.VISIBLE
                 binding.imgDownArrow.rotation = -90f
                 fragment.context?.let {
                     binding.imgDownArrow.setColorFilter(
