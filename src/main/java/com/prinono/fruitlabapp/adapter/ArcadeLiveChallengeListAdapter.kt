@@ -136,6 +136,7 @@ class ArcadeLiveChallengeListAdapter(
             )
 
             binding.btnAccept.visibility = View.VISIBLE
+            binding.btnCancel.visibility = View.GONE
             binding.rlError.visibility = View.GONE
         }
     }
