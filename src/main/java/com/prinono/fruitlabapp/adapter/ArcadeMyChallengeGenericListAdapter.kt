@@ -37,9 +37,9 @@ class ArcadeMyChallengeGenericListAdapter(
     RecyclerView.Adapter<ArcadeMyChallengeGenericListAdapter.MyChallengeGenericViewHolder>() {
 
     /**
-     * Running countdowns keyed by the position stored in ChallengeBean.pos when the row was bound,
-     * not by item identity. Entries are added on attach and dropped on detach, removal or
-     * replacement.
+     * Running countdowns keyed by the position stored in ChallengeBean.pos when the row was bound
+     * and shifted on removal, not by item identity. Entries are added on attach and dropped on
+     * detach, removal or replacement.
      */
     private val timerTracker: SparseArray<CountDownTimer> by lazy { SparseArray() }
 
@@ -465,8 +465,8 @@ class ArcadeMyChallengeGenericListAdapter(
             simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
             // Dates are read as UTC in "yyyy-MM-dd HH:mm:ss" form. Only the end date drives the
             // countdown; the start date is parsed just for the log.
-            val endTime = simpleDateFormat.parse(holder.cb?.challengeEndDate.orEmpty())
-            val startTime = simpleDateFormat.parse(holder.cb?.challengeStartDate.orEmpty())
+            val endTime = runCatching { simpleDateFormat.parse(holder.cb?.challengeEndDate.orEmpty()) }.getOrNull()
+            val startTime = runCatching { simpleDateFormat.parse(holder.cb?.challengeStartDate.orEmpty()) }.getOrNull()
             val currTime = Date()
             val calendar = Calendar.getInstance()
             // A Date is an absolute instant, so setting the calendar zone does not change
@@ -580,9 +580,21 @@ class ArcadeMyChallengeGenericListAdapter(
         try {
             list.removeAt(index)
             notifyItemRemoved(index)
+            shiftTimerKeysAfter(index)
         } catch (ex: ArrayIndexOutOfBoundsException) {
 
         }
+    }
+
+    private fun shiftTimerKeysAfter(index: Int) {
+        val shifted = SparseArray<CountDownTimer>()
+        for (i in 0 until timerTracker.size()) {
+            val key = timerTracker.keyAt(i)
+            shifted.put(if (key > index) key - 1 else key, timerTracker.valueAt(i))
+        }
+        timerTracker.clear()
+        for (i in 0 until shifted.size()) timerTracker.put(shifted.keyAt(i), shifted.valueAt(i))
+        for (i in index until list.size) list[i].pos = i
     }
 
     /**
