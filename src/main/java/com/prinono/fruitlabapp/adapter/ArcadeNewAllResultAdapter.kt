@@ -79,12 +79,12 @@ class ArcadeNewAllResultAdapter(
             // Show both scores and highlight the result
             binding.layoutPlayerInfo1.txtPScore.visibility = View.VISIBLE
             binding.layoutPlayerInfo2.txtPScore.visibility = View.VISIBLE
-            // Scores go through decimalFormatter as strings, so a null score is formatted as the
-            // text "null".
+            // Scores go through decimalFormatter as strings, and a missing score is left
+            // blank.
             binding.layoutPlayerInfo1.txtPScore.text =
-                decimalFormatter(item.challengerScore.toString())
+                item.challengerScore?.let { decimalFormatter(it.toString()) } ?: ""
             binding.layoutPlayerInfo2.txtPScore.text =
-                decimalFormatter(item.challegeeScore.toString())
+                item.challegeeScore?.let { decimalFormatter(it.toString()) } ?: ""
 
             // A status that matches none of these branches leaves the stroke colour and score
             // selection untouched. Each matching branch sets the same white stroke.
