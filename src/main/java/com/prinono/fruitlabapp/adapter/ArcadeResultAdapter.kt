@@ -171,6 +171,10 @@ class ArcadeResultAdapter(
                        reqManager.load(item.challenger_user_image)
                            .error(R.drawable.user_profile_normal)
                            .placeholder(R.drawable.user_profile_normal)
+                           .into(binding.imgUser)
+                       reqManager.load(item.challenger_user_image)
+                           .error(R.drawable.user_profile_normal)
+                           .placeholder(R.drawable.user_profile_normal)
                            .into(binding.imgUser1)
                        reqManager.load(item.opponentImage)
                            .error(R.drawable.user_profile_normal)
@@ -306,6 +310,7 @@ class ArcadeResultAdapter(
 
         private fun animateAndShowFullView(item: ResultBean, fragment: Fragment) {
             binding.clExtendedView.visibility = View.VISIBLE
+            binding.line1.visibility = View.VISIBLE
             // Starting from alpha 0 makes the panel fade in instead of appearing at full opacity.
             binding.clExtendedView.alpha = 0f
             // setListener(null) clears the hide listener left by an earlier collapse; the view's
