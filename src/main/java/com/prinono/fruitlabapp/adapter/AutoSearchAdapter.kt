@@ -71,6 +71,7 @@ class AutoSearchAdapter(
 
                         // Tags get a hash prefix, so a name of fruit shows as #fruit.
                         binding.txtName.text = String.format("#%s", autoSearchModel.name)
+                        requestManager.clear(binding.imgSearch)
                         binding.imgSearch.setImageResource(R.drawable.tags_bg)
 
                     }
