@@ -131,7 +131,7 @@ class BlockedPlayersAdapter(
 
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charSearch = charSequence.toString()
-                filterConversationList =
+                val filteredList =
                     if (charSearch.isEmpty()) players else {
                         val resultList = mutableListOf<User?>()
                         for (row in players) {
@@ -147,7 +147,7 @@ class BlockedPlayersAdapter(
                         resultList
                     }
                 val filterResults = FilterResults()
-                filterResults.values = filterConversationList
+                filterResults.values = filteredList
                 return filterResults
             }
 
@@ -155,8 +155,7 @@ class BlockedPlayersAdapter(
                 charSequence: CharSequence,
                 filterResults: FilterResults
             ) {
-                // This replaces the list that performFiltering already assigned with the same
-                // value from the results.
+                // This replaces the displayed list with the value from the results.
                 filterConversationList = filterResults.values as MutableList<User?>
                 // notify list adapter about data changes
                 notifyDataSetChanged()
