@@ -19,6 +19,7 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.webkit.URLUtil
 import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
@@ -513,6 +514,9 @@ class ChatMessageAdapter(
                     finalUrl = url
 
                 } catch (e: Exception) {
+                    viewHolder.binding.message.visibility = View.VISIBLE
+                    viewHolder.binding.cvLinkPreview.visibility = View.GONE
+                    viewHolder.binding.cvGIF.visibility = View.GONE
                 }
             } else {
                 // getItemViewTypes already requires a non-null preview for this layout, so this
@@ -705,7 +709,8 @@ class ChatMessageAdapter(
     /**
      * Waits 1000 ms on the main looper, then retries with the count increased by one. Starting
      * from 1, attempts run with counts 2, 3, 4 and 5, and the check in retryImageOnFailed stops
-     * after the attempt at 5 fails. That gives at most four retries about a second apart.
+     * after the attempt at 5 fails. That gives at most four retries about a second apart. A retry
+     * is dropped once the holder shows another message.
      */
     internal fun retryImageOnFailedOnHandler(
         url: String,
@@ -713,9 +718,11 @@ class ChatMessageAdapter(
         retryCount: Int
     ) {
 
+        val boundMessage = messageList.getOrNull(viewHolder.adapterPosition)
         Handler(Looper.getMainLooper()
         ).postDelayed(object : Runnable {
             override fun run() {
+                if (boundMessage == null || messageList.getOrNull(viewHolder.adapterPosition) != boundMessage) return
                 retryImageOnFailed(
                     url,
                     viewHolder,
@@ -731,9 +738,11 @@ class ChatMessageAdapter(
         retryCount: Int
     ) {
         try {
-            // Only a StickerMessageViewHolder is handled; any other holder returns without
+            // Only image and sticker holders are handled; any other holder returns without
             // loading, and exceptions are swallowed.
-            if (viewHolder is StickerMessageViewHolder || viewHolder is StickerMessageViewHolder) {
+            if (viewHolder is ImageMessageViewHolder || viewHolder is StickerMessageViewHolder) {
+                val imgMsg: ImageView = if (viewHolder is ImageMessageViewHolder) viewHolder.binding.imgMsg
+                else (viewHolder as StickerMessageViewHolder).binding.imgMsg
 
                 GlideApp.with(context)
                     .load(url)
@@ -761,11 +770,12 @@ class ChatMessageAdapter(
                             dataSource: DataSource?,
                             isFirstResource: Boolean
                         ): Boolean {
-                            (viewHolder as StickerMessageViewHolder).binding.loaderSticker.visibility = View.GONE
+                            if (viewHolder is ImageMessageViewHolder) viewHolder.binding.loaderImage.visibility = View.GONE
+                            else (viewHolder as StickerMessageViewHolder).binding.loaderImage.visibility = View.GONE
                             return false
                         }
                     })
-                    .into((viewHolder as StickerMessageViewHolder).binding.imgMsg)
+                    .into(imgMsg)
             }
         } catch (ex: java.lang.Exception) {
         }
@@ -1007,7 +1017,8 @@ class ChatMessageAdapter(
     }
 
     /**
-     * Binds a plain text row, or a GIF when the raw text ends in ".gif".
+     * Binds a plain text row, or a GIF when the raw text ends in ".gif" and the cleaned text is a
+     * valid URL.
      */
     private fun setTextData(viewHolder: TextMessageViewHolder, position: Int) {
         val baseMessage = messageList[position]
@@ -1043,10 +1054,11 @@ class ChatMessageAdapter(
         viewHolder.binding.txtMessage.visibility = View.VISIBLE
         viewHolder.binding.loaderGIf.visibility = View.GONE
         val cleanMsg = getCleanMessage(baseMessage)
-        // The raw text is checked for the suffix while the cleaned text is loaded. Per
-        // getItemViewTypes, text reaching this layout with that suffix is not a valid URL. GIF
-        // rows pass false for both long-press flags.
-        if ((baseMessage as TextMessage).text.endsWith(".gif")) {
+        // The raw text is checked for the suffix while the cleaned text is checked and loaded. Per
+        // getItemViewTypes, raw text with that suffix reaching this layout is never a valid URL, so
+        // only text that cleaning makes one (leading spaces trimmed) shows as a GIF; other text
+        // stays text. GIF rows pass false for both long-press flags.
+        if ((baseMessage as TextMessage).text.endsWith(".gif") && URLUtil.isValidUrl(cleanMsg)) {
 
             isTextMessage = false
             enabledOptionItems = false
