@@ -53,15 +53,17 @@ class DailyXpItemAdapter(
             clickListener: (StreakBean.DayXpBonu, isClaim: Boolean) -> Unit
         ) {
 
-            // A pip pot item returns before any other view is touched, so the rest of a recycled
-            // row keeps whatever the previous bind left. Its clicks report isClaim = true.
+            // A pip pot item hides the day views and returns. Its clicks report isClaim = true.
             if (dailyXpBonus.pipPod) {
                 binding.imgPipPot.visibility = View.VISIBLE
+                binding.clToday.visibility = View.GONE
+                binding.clAnotherDay.visibility = View.INVISIBLE
                 binding.root.setOnClickListener {
                     clickListener.invoke(dailyXpBonus, true)
                 }
                 return
             }
+            binding.imgPipPot.visibility = View.GONE
 
             if (dailyXpBonus.is_current_day == "Y") {
                 binding.clToday.visibility = View.VISIBLE
@@ -118,10 +120,10 @@ class DailyXpItemAdapter(
                 binding.clToday.visibility = View.GONE
                 binding.clAnotherDay.visibility = View.VISIBLE
 
-                // Compares the item's day value with the list position stored in today. Days
-                // before it show their XP and percentage. Later ones keep the space hidden
+                // Compares the item's day value with the list position stored in today. Days up
+                // to it show their XP and percentage. Later ones keep the space hidden
                 // (INVISIBLE, not GONE) so the layout stays aligned.
-                if (dailyXpBonus.day < today) {
+                if (dailyXpBonus.day <= today) {
                     binding.txtCompleteValue.visibility = View.VISIBLE
                     binding.txtCompletePercentage.visibility = View.VISIBLE
                 } else {
@@ -167,7 +169,7 @@ class DailyXpItemAdapter(
 
                 } else {
 
-                    if (dailyXpBonus.day < today) {
+                    if (dailyXpBonus.day <= today) {
                         // Unclaimed past days always use the K form, so 2500 shows "2K".
                         binding.txtCompleteValue.text = String.format("%sK", dailyXpBonus.earned_xp / 1000)
                         binding.txtCompletePercentage.text = String.format("(%s)", context.getString(R.string.unclaimed))
