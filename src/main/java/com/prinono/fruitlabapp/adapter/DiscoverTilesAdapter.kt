@@ -72,13 +72,11 @@ class DiscoverTilesAdapter(
                         }
                     }
                 } catch (e: Exception) {
-                    Timber.i(e.stackTrace.toString())
+                    Timber.e(e)
                 }
             }
             // Start playback after a short delay once the view is attached
-            holder.handler.postDelayed({
-                holder.runnable?.run()
-            }, 500)
+            holder.runnable?.let { holder.handler.postDelayed(it, 500) }
         }
     }
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
@@ -306,7 +304,7 @@ class DiscoverTilesAdapter(
                 "TAG" -> {
                     binding.clTags.setVisibility(View.VISIBLE)
                     // The result is "#" followed by the tag. A null tag gives "#null".
-                    binding.txtTagName.setText(String.format("#" +discoverTiles?.tag))
+                    binding.txtTagName.setText(String.format("#%s", discoverTiles?.tag))
                 }
 
             }
