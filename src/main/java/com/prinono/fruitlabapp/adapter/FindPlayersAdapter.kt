@@ -88,6 +88,8 @@ class FindPlayersAdapter(
 
                 if (directMessageActivityViewModel.conversationUsers.contains(user)){
                  binding.imgAddPlayer.visibility = View.GONE
+                } else {
+                 binding.imgAddPlayer.visibility = View.VISIBLE
                 }
             binding.root.setOnClickListener { user?.let {
                 clickListener(it)
