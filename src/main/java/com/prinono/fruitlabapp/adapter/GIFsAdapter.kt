@@ -61,12 +61,12 @@ class GIFsAdapter(
             sticker: Sticker?,
             clickListener: (String?) -> Unit
         ) {
-                // The loader starts on every bind and is hidden only in onResourceReady.
+                // The loader starts on every bind and is hidden in onResourceReady and onLoadFailed.
                 binding.loaderGIf.startLoading()
 
                 // Glide's timeout is in milliseconds, so each load gets one second.
                 reqManager
-                    .load(Uri.parse(sticker?.image)).timeout(1000)
+                    .load(sticker?.image?.let { Uri.parse(it) }).timeout(1000)
                     .listener(object : RequestListener<Drawable?> {
                         override fun onResourceReady(
                             resource: Drawable?,
@@ -86,8 +86,8 @@ class GIFsAdapter(
                             target: Target<Drawable?>,
                             isFirstResource: Boolean
                         ): Boolean {
-                            // Returning false leaves the failure to Glide's normal handling; the
-                            // loader stays visible.
+                            binding.loaderGIf.visibility = View.GONE
+                            // Returning false leaves the failure to Glide's normal handling.
                             return false
                         }
 
