@@ -44,7 +44,7 @@ class GameRatingAdapter(
     override fun onBindViewHolder(holder: GameRatingViewHolder, position: Int) {
         // The holder's selectedRating parameter gets the tile value, one above its position, e.g.
         // 3 at position 2.
-        holder.bind(context,gamingRates[position], position, clickListener, isRatingGiven) {
+        holder.bind(context,gamingRates[position], gamingRates[selectedRating], clickListener, isRatingGiven) {
             clickListener(gamingRates[position])
             previousSelectedRating = selectedRating
             selectedRating = position
@@ -79,7 +79,6 @@ class GameRatingAdapter(
                     return@setOnClickListener
                 } else {
                     it.animateAlpha()
-                    clickListener(selectedRating)
                     function()
                 }
             }
