@@ -51,6 +51,7 @@ class GamesAdapter(
      * Replaces both lists and drops any active filter. A null argument empties the adapter.
      */
     fun refreshAdapter(newGamesList: List<Game>?) {
+        if (games == null) games = ArrayList()
         games?.clear()
         searchedGamesList?.clear()
         if (newGamesList != null) {
@@ -78,22 +79,23 @@ class GamesAdapter(
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val queryString = charSequence.toString()
                 val results= FilterResults()
+                val filteredList: MutableList<Game>?
                 if (queryString.isEmpty()) {
                     // A copy, so that refreshAdapter does not fill the same list twice
-                    searchedGamesList = games?.let { ArrayList(it) }
+                    filteredList = games?.let { ArrayList(it) }
                 }else{
-                    searchedGamesList = ArrayList()
+                    filteredList = ArrayList()
 
-                    for (game in games!!) {
+                    for (game in games.orEmpty()) {
                         // Case-insensitive substring match. Locale.ROOT keeps the lowercasing
                         // independent of the device language, so "mine" matches "Minecraft".
                         if (game.gameName.lowercase(Locale.ROOT)
                                 .contains(queryString.lowercase(Locale.ROOT))) {
-                            searchedGamesList!!.add(game)
+                            filteredList.add(game)
                         }
                     }
                 }
-                results.values = searchedGamesList
+                results.values = filteredList
                 return results
             }
 
