@@ -88,17 +88,19 @@ class GridPostAdapter(
                 2 -> {  //  Post With MediaURL
                     holder.binding.imgType.visibility = View.GONE
 
-                    // Only the first image is previewed. An empty list loads nothing into the
-                    // preview.
+                    // Only the first image is previewed. An empty list clears the preview.
                     if (postImages.isNotEmpty()) {
                         reqManager.load(postImages[0]).centerCrop()
                             .into(holder.binding.ivPreview)
                     } else {
                         Timber.i("Post Image list is Empty")
+                        reqManager.clear(holder.binding.ivPreview)
+                        holder.binding.ivPreview.setImageDrawable(null)
                     }
                 }
 
                 3 -> {  //  Text and HTML
+                    holder.binding.imgType.visibility = View.GONE
                     // When the fragment is detached, null is passed to load.
                     holder.binding.ivPreview.load(
                         fragment.context?.let { ContextCompat.getDrawable(it, R.drawable.fact_ph) }
