@@ -118,6 +118,7 @@ class GroupMemberAdapter(
                     "Organizer" -> binding.txtMemberName.setTextColor(ContextCompat.getColor(context, R.color.orange))
                     "Moderator" -> binding.txtMemberName.setTextColor(ContextCompat.getColor(context, R.color.yellow))
                     "Staff" -> binding.txtMemberName.setTextColor(ContextCompat.getColor(context, R.color.green))
+                    else -> binding.txtMemberName.setTextColor(ContextCompat.getColor(context, R.color.white))
                 }
             } else {
                 binding.txtMemberName.setTextColor(ContextCompat.getColor(context, R.color.white))
