@@ -38,7 +38,7 @@ class HashTagsAdapter(
     class TrendingTagsViewHolder(private val binding: RvHashtagsItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(trendingTag: String, clickListener: (String) -> Unit) {
             // For example, "kiwi" is displayed as "#kiwi".
-            binding.txtTagName.text = String.format("#$trendingTag")
+            binding.txtTagName.text = "#$trendingTag"
 
             binding.root.setOnClickListener {
                 it.animateAlpha()
