@@ -63,6 +63,7 @@ class HomepageFeaturedPlayersAdapter(
                     // stroke 1 and padding 1 before the view shows another item.
                     binding.imgAvatar.strokeWidth = 0f
                     binding.imgAvatar.setPadding(0, 0, 0, 0)
+                    requestManager.clear(binding.imgAvatar)
                     binding.imgAvatar.setImageDrawable(
                         fragment.context?.let {
                             ContextCompat.getDrawable(
@@ -77,6 +78,7 @@ class HomepageFeaturedPlayersAdapter(
                     binding.imgGame.visibility = View.INVISIBLE
                     binding.imgAvatar.strokeWidth = 0f
                     binding.imgAvatar.setPadding(0, 0, 0, 0)
+                    requestManager.clear(binding.imgAvatar)
                     fragment.context?.let {
                         binding.imgAvatar.setImageDrawable(
                             ContextCompat.getDrawable(
