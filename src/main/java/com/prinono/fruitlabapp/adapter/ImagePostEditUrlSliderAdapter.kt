@@ -46,7 +46,7 @@ class ImagePostEditUrlSliderAdapter(
                 reqManager = reqManager,
                 postImageUrl = it
             )
-        }
+        } ?: reqManager.clear(holder.binding.imgSlider)
     }
 
     override fun getItemCount(): Int = imageUrls.size
