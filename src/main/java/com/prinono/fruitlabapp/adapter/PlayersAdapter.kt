@@ -136,7 +136,7 @@ class PlayersAdapter(
      * search filter is dropped.
      */
     fun refreshAdapter(newPlayers: List<Player?>) {
-        players.addAll(newPlayers)
+        synchronized(players) { players.addAll(newPlayers) }
         searchedPlayersList.clear()
         searchedPlayersList.addAll(players)
         notifyDataSetChanged()
@@ -148,16 +148,18 @@ class PlayersAdapter(
                 val charString = charSequence.toString()
                 val filterResults = FilterResults()
                 // copy so that clearing the searched list later does not clear players too
-                if (charString.isEmpty()) this@PlayersAdapter.searchedPlayersList = players.toMutableList()
+                val resultList: MutableList<Player?> = synchronized(players) {
+                if (charString.isEmpty()) players.toMutableList()
                 else {
                     val filteredList: MutableList<Player?> = mutableListOf()
                     // Null players and players with a null name never match.
-                    for (playerData in players) if (playerData?.name?.lowercase()?.contains(charString) == true) {
+                    for (playerData in players) if (playerData?.name?.lowercase()?.contains(charString, ignoreCase = true) == true) {
                         filteredList.add(playerData)
                     }
-                    this@PlayersAdapter.searchedPlayersList = filteredList
+                    filteredList
                 }
-                filterResults.values = this@PlayersAdapter.searchedPlayersList
+                }
+                filterResults.values = resultList
                 return filterResults
             }
 
