@@ -79,9 +79,14 @@ class ShareToDmAdapter(
 
         }
 
-        // From here both fields point at the same list instance, so later changes to the shown
-        // rows also change what an empty search restores.
-        this.conversationList = filterConversationList
+        // While the shown rows are a separate list, the page is also merged into the full list so
+        // an empty search still restores every conversation.
+        if (this.conversationList !== filterConversationList) {
+            for (item in conversationList.filterNotNull()) {
+                val fullIndex = this.conversationList.indexOf(item)
+                if (fullIndex >= 0) this.conversationList[fullIndex] = item else this.conversationList.add(item)
+            }
+        }
 
         notifyDataSetChanged()
     }
@@ -103,7 +108,7 @@ class ShareToDmAdapter(
             // The incoming entry takes the old unread count plus one, so 3 becomes 4. If the old
             // count is missing it becomes 0.
             cometConversationShareModel.conversation?.unreadMessageCount = temp.conversation?.unreadMessageCount?.plus(1) ?: 0
-            (cometConversationShareModel.conversation?.conversationWith as User).status = (temp.conversation?.conversationWith as User).status
+            (cometConversationShareModel.conversation?.conversationWith as? User)?.status = (temp.conversation?.conversationWith as? User)?.status
             // An updated or new conversation always moves to the top of the list.
             filterConversationList.add(0, cometConversationShareModel)
         }else{
@@ -126,8 +131,7 @@ class ShareToDmAdapter(
 
 
     /**
-     * After updateList this also empties what an empty search restores, because both fields then
-     * share one list.
+     * When both fields share one list, this also empties what an empty search restores.
      */
     fun resetAdapterList() {
         filterConversationList.clear()
@@ -153,6 +157,13 @@ class ShareToDmAdapter(
                 // Only one-to-one user conversations are drawn. Each later cast to User depends on
                 // this check.
                 if (conversation.conversationWith !is User) {
+                    binding.txtUserName.text = ""
+                    binding.txtStatus.text = ""
+                    reqManager.clear(binding.imgAvatar)
+                    binding.imgUserType.visibility = View.GONE
+                    binding.root.setOnClickListener(null)
+                    binding.btnSendMsg.setOnClickListener(null)
+                    binding.root.setOnLongClickListener(null)
                     return
                 }
 
@@ -224,12 +235,12 @@ class ShareToDmAdapter(
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
                 // An empty query brings back the full list. Otherwise matching starts from the
-                // rows currently shown, so each new query narrows the previous result.
-                filterConversationList = if (charString.isEmpty()) {
+                // full list, so each query is matched against every conversation.
+                val resultList = if (charString.isEmpty()) {
                     conversationList
                 } else {
                     val filteredList = mutableListOf<CometConversationShareModel>()
-                    for (row in filterConversationList) {
+                    for (row in conversationList) {
                         if (row.conversation?.conversationType == "user") {
                             // Both sides are lowercased with Locale.ROOT so matching doesn't
                             // change with the device locale.
@@ -243,7 +254,7 @@ class ShareToDmAdapter(
                     filteredList as MutableList<CometConversationShareModel>
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filterConversationList
+                filterResults.values = resultList
                 return filterResults
             }
 
