@@ -198,7 +198,7 @@ class ShareToFindPlayersAdapter(
         filterConversationList.clear()
         this.conversationList.clear()
         this.conversationList.addAll(conversationList)
-        filterConversationList.addAll(conversationList)
+        filterConversationList = ArrayList(conversationList)
         notifyDataSetChanged()
     }
 
@@ -224,15 +224,14 @@ class ShareToFindPlayersAdapter(
         get() = object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
-                // An empty query restores conversationList. A non-empty query searches the list
-                // currently shown, not conversationList, so typing "ab" after "a" only searches
-                // the rows that matched "a".
-                filterConversationList = if (charString.isEmpty()) {
+                // An empty query restores conversationList. A non-empty query searches
+                // conversationList, so a shorter query finds every row that matches it.
+                val filteredResult: MutableList<CometUserShareModel> = if (charString.isEmpty()) {
                     conversationList
                 } else {
                     val filteredList: MutableList<CometUserShareModel> =
                         ArrayList()
-                    for (item in filterConversationList) {
+                    for (item in conversationList) {
                         // Locale.ROOT keeps case folding the same on every device locale, for
                         // example Turkish dotted and dotless i.
                         if (item.conversation?.name?.lowercase(Locale.ROOT)
@@ -244,7 +243,7 @@ class ShareToFindPlayersAdapter(
                     filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filterConversationList
+                filterResults.values = filteredResult
                 return filterResults
             }
 
