@@ -39,16 +39,17 @@ class StickersAdapter(private val context: Context, private val stickers: Mutabl
     class ChannelViewHolder(private val binding: RvStickerItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(context: Context, sticker: Sticker?, clickListener: (String?) -> Unit) {
             binding.apply {
-                // The loader is started on every bind. Only onResourceReady hides it, so it stays
-                // visible when a load fails or times out.
+                // The loader is started on every bind. Both onResourceReady and onLoadFailed hide it,
+                // so it is also hidden when a load fails or times out.
                 loaderGIf.startLoading()
                GlideApp.with(context)
-                   .load(Uri.parse(sticker?.image))
+                   .load(sticker?.image?.let { Uri.parse(it) })
                    .timeout(1000) // Timeout is set to 1 second
                    .listener(object : RequestListener<Drawable?> {
                        // Returning false lets Glide carry on with its usual failure handling for
                        // imgSticker.
                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>, isFirstResource: Boolean): Boolean {
+                           loaderGIf.visibility = View.GONE
                            return false
                        }
 
