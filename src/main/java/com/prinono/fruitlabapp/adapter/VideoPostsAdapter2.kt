@@ -102,6 +102,7 @@ class VideoPostsAdapter2(
 
     class ImagePostViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding = RvImagePostItemNewBinding.bind(itemView)
+        var tabMediator: TabLayoutMediator? = null
         fun getItemView(): View {
             return itemView
         }
@@ -288,7 +289,7 @@ class VideoPostsAdapter2(
             // The cover is shown again while the player is released, so a re-attached row starts
             // from the cover image.
             holder.binding.mCover.visibility = View.VISIBLE
-            holder.runnable?.let { holder.handler.removeCallbacks(it) }
+            holder.handler.removeCallbacksAndMessages(null)
             holder.playBackListener?.let {
                 holder.exoPlayer?.removeListener(it)
             }
@@ -550,11 +551,13 @@ class VideoPostsAdapter2(
             val tabStrategy =
                 TabLayoutMediator.TabConfigurationStrategy { _, _ -> }
 
+            viewHolder.tabMediator?.detach()
             val mediator: TabLayoutMediator = TabLayoutMediator(
                 viewHolder.binding.tabIndicator, viewHolder.binding.viewPagerImages,
                 tabStrategy
             )
             mediator.attach()
+            viewHolder.tabMediator = mediator
         }
 
         viewHolder.binding.post = post.apply {
@@ -610,14 +613,14 @@ class VideoPostsAdapter2(
                         )
                         if (isMute) {
                             val player = (viewHolder.binding.playerView.player is SimpleExoPlayer)
-                            (viewHolder.binding.playerView.player as SimpleExoPlayer).volume =
+                            (viewHolder.binding.playerView.player as? SimpleExoPlayer)?.volume =
                                 (fragment.context?.getSystemService(Context.AUDIO_SERVICE) as AudioManager).getStreamVolume(
                                     AudioManager.STREAM_MUSIC
                                 ).toFloat()
                             isMute = false
                         } else {
                             val player = (viewHolder.binding.playerView.player is SimpleExoPlayer)
-                            (viewHolder.binding.playerView.player as SimpleExoPlayer).volume = 0F
+                            (viewHolder.binding.playerView.player as? SimpleExoPlayer)?.volume = 0F
                             isMute = true
                         }
                     }
