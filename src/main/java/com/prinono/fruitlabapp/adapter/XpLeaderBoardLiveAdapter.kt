@@ -69,6 +69,8 @@ class XpLeaderBoardLiveAdapter(
 
 
             } else {
+                binding.clExtendedView.animate().setListener(null).cancel()
+                binding.clExtendedView.alpha = 1f
                 binding.clExtendedView.visibility = View.VISIBLE
                 binding.line1.visibility = View.VISIBLE
                 binding.imgDownArrow.rotation = -90f
