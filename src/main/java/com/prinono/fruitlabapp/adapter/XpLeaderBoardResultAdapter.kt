@@ -64,6 +64,8 @@ class XpLeaderBoardResultAdapter(
                 }
             } else {
                 binding.apply {
+                    clExtendedView.animate().cancel()
+                    clExtendedView.alpha = 1f
                     clExtendedView.visibility = View.VISIBLE
                     line1.visibility = View.VISIBLE
                     imgDownArrow.rotation = -90F
