@@ -65,8 +65,8 @@ interface StringContract {
          * writing an element changes it for every reader.
          */
         val EXTRA_MIME_DOC = arrayOf(
-            "text/plane", "text/html", "application/pdf", "application/msword",
-            "application/vnd.ms.excel",
+            "text/plain", "text/html", "application/pdf", "application/msword",
+            "application/vnd.ms-excel",
             "application/mspowerpoint", "application/zip"
         )
         const val VIDEO = "video"
