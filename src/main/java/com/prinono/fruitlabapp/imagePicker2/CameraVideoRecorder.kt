@@ -27,6 +27,7 @@ class CameraVideoRecorder(private val context: Context) {
     private var session: CameraCaptureSession? = null
     private var recorder: MediaRecorder? = null
     private var previewSurface: Surface? = null
+    private var openGeneration = 0
     var lensFacing = CameraCharacteristics.LENS_FACING_BACK
     var outputFile: File? = null
         private set
@@ -50,6 +51,7 @@ class CameraVideoRecorder(private val context: Context) {
     @SuppressLint("MissingPermission")
     fun open(surface: Surface) {
         previewSurface = surface
+        val generation = ++openGeneration
         val id = cameraId()
         if (id == null) {
             Timber.i("No camera")
@@ -57,6 +59,10 @@ class CameraVideoRecorder(private val context: Context) {
         }
         cameraManager.openCamera(id, object : CameraDevice.StateCallback() {
             override fun onOpened(device: CameraDevice) {
+                if (generation != openGeneration) {
+                    device.close()
+                    return
+                }
                 camera = device
                 startSession(listOf(surface))
             }
@@ -140,6 +146,7 @@ class CameraVideoRecorder(private val context: Context) {
     }
 
     fun close() {
+        openGeneration++
         recorder?.release()
         recorder = null
         session?.close()
