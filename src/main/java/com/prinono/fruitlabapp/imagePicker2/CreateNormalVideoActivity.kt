@@ -18,7 +18,9 @@ class CreateNormalVideoActivity : BaseActivity(), FragmentCallback {
         setContentView(R.layout.activity_video_player)
         // The first fragment is not put on the back stack, so Back closes the activity instead of
         // emptying the container.
-        addFragment(NormalVideoRecordFragment(), false, NormalVideoRecordFragment::class.simpleName ?: "", AnimationType.FADE_IN_FADE_OUT)
+        if (savedInstanceState == null) {
+            addFragment(NormalVideoRecordFragment(), false, NormalVideoRecordFragment::class.simpleName ?: "", AnimationType.FADE_IN_FADE_OUT)
+        }
 
     }
 
