@@ -18,7 +18,9 @@ class CreateSliceActivity : BaseActivity(), FragmentCallback {
         setContentView(R.layout.activity_video_player)
         // With addToBackStack false this tag is never recorded. Back leaves the activity rather
         // than popping this fragment.
-        addFragment(SliceVideoRecordFragment(), false, "CreateSliceVideoFragment", AnimationType.FADE_IN_FADE_OUT)
+        if (savedInstanceState == null) {
+            addFragment(SliceVideoRecordFragment(), false, "CreateSliceVideoFragment", AnimationType.FADE_IN_FADE_OUT)
+        }
 
     }
 
