@@ -113,6 +113,8 @@ class SlicePickerActivity : AppCompatActivity() {
                     setupGallery()
                 }, {
                     Log.e(SlicePickerActivity::class.java.name, "Error while retrieving data")
+                    binding.progressbar.visibility = View.GONE
+                    binding.recyclerViewPhotos.visibility = View.VISIBLE
                 })
         )
     }
