@@ -98,7 +98,7 @@ class VideoPickerActivity : AppCompatActivity() ,
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
                     showCamera()
-                }
+                } else requestPermissionAudioLauncher.launch(Manifest.permission.RECORD_AUDIO)
             }
         }
 
@@ -146,7 +146,7 @@ class VideoPickerActivity : AppCompatActivity() ,
         // This replaces the process-wide RxJava error handler. Errors that can no longer be
         // delivered are logged instead of being rethrown.
         RxJavaPlugins.setErrorHandler { throwable ->
-            Timber.d("handle exception")
+            Timber.e(throwable, "handle exception")
         }
 
         binding.viewExpand.setOnClickListener {
@@ -185,10 +185,9 @@ class VideoPickerActivity : AppCompatActivity() ,
                     showCamera()
                 }
                 else{
-                    // Each launcher's callback checks the other permission. The camera therefore
-                    // opens only once both CAMERA and RECORD_AUDIO are granted.
+                    // CAMERA is requested first and its callback then requests RECORD_AUDIO if it is
+                    // still missing. The camera opens only once both are granted.
                     requestPermissionCameraLauncher.launch(Manifest.permission.CAMERA)
-                    requestPermissionAudioLauncher.launch(Manifest.permission.RECORD_AUDIO)
                 }
             }
             else showCamera()
@@ -235,6 +234,7 @@ class VideoPickerActivity : AppCompatActivity() ,
         // null. Each resume builds a fresh one.
         exoPlayer = SimpleExoPlayer.Builder(this)
             .setLoadControl(loadControl).build()
+        if (allVideos.isNotEmpty()) playVideo(allVideos[selectedPosition].uri)
     }
 
     private fun clearCache(){
@@ -279,7 +279,9 @@ class VideoPickerActivity : AppCompatActivity() ,
                     allVideos.addAll(it)
                     showVideoGalleyData(allVideos)
                 }, {
-                    Log.e(VideoPickerActivity::class.java.name,"Error while retrieving data")
+                    Log.e(VideoPickerActivity::class.java.name,"Error while retrieving data", it)
+                    binding.progressbar.visibility = View.GONE
+                    binding.recyclerViewPhotos.visibility = View.VISIBLE
                 })
         )
     }
