@@ -261,7 +261,11 @@ data class Post(
                 source.readSerializable() as BigInteger,
                 source.readString(),
                 source.readInt()
-            )
+            ).apply {
+                postid = source.readString()
+                viewtype = if (source.readInt() != 0) source.readInt() else null
+                totalTimeStamp = if (source.readInt() != 0) source.readLong() else null
+            }
 
             override fun newArray(size: Int): Array<Post?> = arrayOfNulls(size)
         }
@@ -359,6 +363,19 @@ data class Post(
         writeSerializable(factSNo)
         writeString(commentId)
         writeInt(flatTotalReposts)
+        writeString(postid)
+        if (viewtype != null) {
+            writeInt(1)
+            writeInt(viewtype!!)
+        } else {
+            writeInt(0)
+        }
+        if (totalTimeStamp != null) {
+            writeInt(1)
+            writeLong(totalTimeStamp!!)
+        } else {
+            writeInt(0)
+        }
     }
 
 }
