@@ -147,7 +147,6 @@ interface ArcadeAPIService {
     //endregion
 
     //region========================== Delete  Arcade Review  ================================
-    @FormUrlEncoded
     @POST("delete-arcade-review/{id}")
     fun deleteArcadeReviewById(
             @Header("Authorization") authorization: String,
