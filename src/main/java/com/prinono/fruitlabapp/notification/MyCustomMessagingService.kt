@@ -48,7 +48,7 @@ class MyCustomMessagingService : MessagingService() {
         try {
             // Chat messages are only shown while the user is not on the chat screen;
             // anything that is not a chat message falls through to the general notification.
-            if (isOnJuiceScreen(this) == false) {
+            if (isOnJuiceScreen(this) == false || !remoteMessage.data.containsKey("message")) {
                 count++
                 val data: Map<String, String> = remoteMessage.data
                 // Kept in a field because showNotificationForJuice reads the sender's "title" from
@@ -192,9 +192,14 @@ class MyCustomMessagingService : MessagingService() {
                     .asBitmap()
                     .load(image)
                     .submit()
-                // get() blocks until Glide has the bitmap; a failed load throws into the outer
-                // catch and no notification is shown at all.
-                bitmapImage = futureTarget.get()
+                // get() blocks until Glide has the bitmap; a failed load leaves the notification
+                // without an image.
+                bitmapImage = try {
+                    futureTarget.get()
+                } catch (e: Exception) {
+                    Timber.d("notification image ${e.message}")
+                    null
+                }
 
                 if (type == "broadcast") {
                     mBuilder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(bitmapImage))
