@@ -25,6 +25,7 @@ class AnalyticsRepository {
     private val analyticsAPIService = RetrofitClient.getClient()?.create(AnalyticsAPIService::class.java)
     private var ldAnalyticsFiltersResponse = MutableLiveData<Resource<AnalyticsFiltersResponse>>()
     private var ldAnalyticsChartDataResponse = MutableLiveData<Resource<AnalyticsChartDataResponse>>()
+    private var chartDataCall: Call<AnalyticsChartDataResponse>? = null
 
     fun getAnalyticsFilters(token: String) {
         val authTokenVal = "bearer $token"
@@ -78,15 +79,17 @@ class AnalyticsRepository {
     fun getAnalyticChartData(token: String, monthYearFilter: String) {
         val authTokenVal = "bearer $token"
         ldAnalyticsChartDataResponse.postValue(Resource.Loading())
-        // Every call reuses ldAnalyticsChartDataResponse. If two filters are requested close
-        // together, observers get whichever response is posted last, which may not match the
-        // latest filter.
+        // Every call reuses ldAnalyticsChartDataResponse. A new request cancels the previous one,
+        // so observers only get the response for the latest filter.
+        chartDataCall?.cancel()
         val responseCall = analyticsAPIService?.getAnalyticChartData(authTokenVal, monthYearFilter)
+        chartDataCall = responseCall
         responseCall?.enqueue(object : Callback<AnalyticsChartDataResponse> {
             override fun onResponse(
                 call: Call<AnalyticsChartDataResponse>,
                 response: Response<AnalyticsChartDataResponse>
             ) {
+                if (call.isCanceled) return
                 try {
                     if (response.isSuccessful) {
                         val responseModel = response.body()
@@ -114,6 +117,7 @@ class AnalyticsRepository {
             }
 
             override fun onFailure(call: Call<AnalyticsChartDataResponse>, t: Throwable) {
+                if (call.isCanceled) return
                 ldAnalyticsChartDataResponse.postValue(Resource.Error("Something went wrong", null))
             }
         })
