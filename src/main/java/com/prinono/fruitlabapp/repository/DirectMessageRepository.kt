@@ -113,7 +113,7 @@ class DirectMessageRepository {
         juiceAPIService?.getChatModerators(bearerToken)?.enqueue(object :
             Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                // Non-2xx responses and transport failures set no state.
+                // Non-2xx responses and transport failures publish an error.
                 if (response.isSuccessful) {
                     try {
                         val gsonObj = Gson()
@@ -141,12 +141,14 @@ class DirectMessageRepository {
                     } catch (e: Exception) {
                         ldChatModerators.value = Resource.Error("Something went wrong", null)
                     }
+                } else {
+                    ldChatModerators.value = Resource.Error("Something went wrong", null)
                 }
 
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-
+                ldChatModerators.value = Resource.Error("Something went wrong", null)
             }
 
         })
