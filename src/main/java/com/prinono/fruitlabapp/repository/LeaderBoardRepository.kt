@@ -37,6 +37,7 @@ class LeaderBoardRepository {
     private var leadersBoardPipsResponse: LeadersBoardResponse? = null
     private var leadersBoardXpResponse: LeadersBoardResponse? = null
     private var leadersBoardChainResponse: LeadersBoardResponse? = null
+    private var leadersBoardDataForResponse: LeadersBoardResponse? = null
 
 
     init {
@@ -267,15 +268,15 @@ class LeaderBoardRepository {
             ) {
                 try {
                     if (response.isSuccessful) {
-                        if (leadersBoardChainResponse != null && page != 1) {
-                            leadersBoardChainResponse?.leadersBoardData?.leaderBoardUsers?.let {
+                        if (leadersBoardDataForResponse != null && page != 1) {
+                            leadersBoardDataForResponse?.leadersBoardData?.leaderBoardUsers?.let {
                                 response.body()?.leadersBoardData?.leaderBoardUsers?.addAll(
                                     0, it
                                 )
                             }
                         }
 
-                        leadersBoardChainResponse = response.body()
+                        leadersBoardDataForResponse = response.body()
                         ldLeaderBoardDataResponse.postValue(Resource.Success(response.body()))
                     } else {
                         val obj =
