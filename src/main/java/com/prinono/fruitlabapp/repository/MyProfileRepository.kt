@@ -72,8 +72,8 @@ class MyProfileRepository {
                 try {
                     if (response.isSuccessful) {
                         val myProfileResponse: MyProfileResponse? = response.body()
-                        // A null body, or a success flag other than 0 or 1, falls through both
-                        // branches, so nothing is posted and observers keep the Loading state.
+                        // A null body, or a success flag other than 0 or 1, ends in the generic
+                        // Error, so observers do not keep the Loading state.
                         if (myProfileResponse?.success == 1) {
                             ldMyProfileResponse.postValue(Resource.Success(data = myProfileResponse))
                         } else if (myProfileResponse?.success == 0) {
@@ -86,6 +86,8 @@ class MyProfileRepository {
                                     data = null,
                                     errorCode = myProfileResponse.errorCode.toString()
                                 )
+                        } else {
+                            ldMyProfileResponse.postValue(Resource.Error(message = "Something went wrong", data = null))
                         }
 
                     } else {
