@@ -79,10 +79,11 @@ class RegisterUserRepository {
                 }
             }
 
-            // A network failure is only logged here, and observers of the gender list receive
-            // nothing.
+            // A network failure is logged here, and observers of the gender list receive an
+            // error.
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 Timber.d(t.localizedMessage)
+                ldGenderList.postValue(Resource.Error("Something went wrong"))
             }
         })
         // Every call enqueues a fresh request but returns the same LiveData, so all callers
@@ -118,7 +119,7 @@ class RegisterUserRepository {
                 }
             }
 
-            // Unlike genders, a network failure here does reach observers as an error.
+            // As with genders, a network failure here does reach observers as an error.
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 ldCountryList.postValue(Resource.Error("Something went wrong"))
             }
@@ -206,9 +207,10 @@ class RegisterUserRepository {
                 }
             }
 
-            // Transport failures are only logged, so verification observers get no update.
+            // Transport failures are logged and posted to verification observers as an error.
             override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
                 Timber.d(t.localizedMessage)
+                ldVerifyEmail.postValue(Resource.Error("Something went wrong"))
             }
         })
     }
@@ -247,6 +249,7 @@ class RegisterUserRepository {
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     Timber.d(t.localizedMessage)
+                    ldResendVerificationCode.postValue(Resource.Error("Something went wrong"))
                 }
             })
     }
