@@ -15,7 +15,7 @@ import retrofit2.Response
 
 /**
  * Each endpoint has one LiveData that all callers share. A newer request's result replaces the
- * older one, and nothing matches a response to the request that caused it.
+ * older one. Only auto-suggest drops responses from requests that a newer one has superseded.
  */
 class SearchRepository {
     /**
@@ -32,6 +32,8 @@ class SearchRepository {
      */
     private val ldMostPopularTagsResponse by lazy { MutableLiveData<Resource<TrendingTagsResponse>>() }
     private var ldAutoSearchResponse = MutableLiveData<Resource<AutoSearchResponse>>()
+    @Volatile
+    private var autoSearchRequestId = 0
 
     fun getDiscoverTiles(
         token: String
@@ -190,10 +192,12 @@ class SearchRepository {
     fun getAutoSuggestAll(
         searchText: String
     ) {
+        val requestId = ++autoSearchRequestId
         ldAutoSearchResponse.postValue(Resource.Loading())
         searchAPIService?.getAutoSuggestAll(searchText)?.enqueue(object :
             Callback<AutoSearchResponse> {
             override fun onFailure(call: Call<AutoSearchResponse>, t: Throwable) {
+                if (requestId != autoSearchRequestId) return
                 ldAutoSearchResponse.postValue(Resource.Error("Something went wrong", null))
             }
 
@@ -201,6 +205,7 @@ class SearchRepository {
                 call: Call<AutoSearchResponse>,
                 response: Response<AutoSearchResponse>
             ) {
+                if (requestId != autoSearchRequestId) return
                 try {
                     if (response.isSuccessful) {
                         val data = response.body()
@@ -216,7 +221,7 @@ class SearchRepository {
                         }
                     } else {
                         // The error body is parsed as in the other fetches. Overlapping searches
-                        // share this LiveData, so whichever response arrives last wins.
+                        // share this LiveData, so only the latest request's response is posted.
                         val responseBody = Gson().fromJson(
                             response.errorBody()?.string(),
                             JsonObject::class.java
