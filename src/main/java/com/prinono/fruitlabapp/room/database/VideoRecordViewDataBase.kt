@@ -42,7 +42,7 @@ abstract class VideoRecordViewDataBase: RoomDatabase(){
             // object's lock.
             return INSTANCE ?: synchronized(this) {
                 // applicationContext keeps the singleton from holding an Activity.
-                val instance = Room.databaseBuilder(
+                val instance = INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     VideoRecordViewDataBase::class.java,
                     "video_record_view_database"
