@@ -111,6 +111,16 @@ public class CustomAcceptButton extends TextView implements View.OnClickListener
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        try {
+            StateHandler.findInViewContext(getContext()).unregisterSettingsEventListener(this);
+        } catch (StateHandler.StateHandlerNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
     public void onClick(View v) {
         // The click action is chosen by comparing the shown text with the accept string. Any other
         // code that calls setText changes which notification is sent.

@@ -25,6 +25,15 @@ public abstract class $EventSet implements EventSetInterface {
         }
     }
 
+    public synchronized void remove(Object listener) {
+        lock.writeLock().lock();
+        try {
+            listeners.remove(listener);
+        } finally {
+            lock.writeLock().unlock();
+        }
+    }
+
     @Override
     public boolean readLock() {
         lock.readLock().lock();

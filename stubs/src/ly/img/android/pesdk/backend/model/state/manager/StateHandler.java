@@ -27,6 +27,12 @@ public class StateHandler {
         set.add(listener);
     }
 
+    /** Takes the listener out of the event set of its class again. */
+    public synchronized void unregisterSettingsEventListener(Object listener) {
+        $EventSet set = eventSets.get($EventAccessorMap.classAccessorsMap.get(listener.getClass()));
+        if (set != null) set.remove(listener);
+    }
+
     public synchronized <T> T getStateModel(Class<T> type) {
         Object model = models.get(type);
         if (model == null) models.put(type, model = newInstance(type));
