@@ -848,13 +848,14 @@ fun resizeAndCompressImageBeforeSend(
     // 4 bytes per pixel; a 2000x1500 decode takes about 12 MB.
     bmpFactoryOptions.inPreferredConfig = Bitmap.Config.ARGB_8888
     val newBitmapImage: Bitmap = BitmapFactory.decodeFile(filePath, bmpFactoryOptions)
+        ?: return context.cacheDir.toString() + fileName
 
 
     // Compress bitmap
     var quality: Int = 100
     var streamLength: Int
     // Re-encodes in memory, lowering quality by 5 each pass, until the JPEG is below
-    // MAX_IMAGE_SIZE bytes.
+    // MAX_IMAGE_SIZE bytes or quality reaches 0.
     do {
         val bmpStream = ByteArrayOutputStream()
         Timber.d("compressBitmap Quality: $quality")
@@ -863,16 +864,17 @@ fun resizeAndCompressImageBeforeSend(
         streamLength = bmpPicByteArray.size
         quality -= 5
         Timber.d("compressBitmap Size:  " + streamLength / 1024 + " kb")
-    } while (streamLength >= MAX_IMAGE_SIZE)
+    } while (streamLength >= MAX_IMAGE_SIZE && quality > 0)
 
 
     // Save bitmap in cache
     try { //save the resized and compressed file to disk cache
         Timber.d("compressBitmap cacheDir: " + context.cacheDir)
         val bmpStream = FileOutputStream(context.cacheDir.toString() + fileName)
-        newBitmapImage.compress(Bitmap.CompressFormat.JPEG, quality, bmpStream)
-        bmpStream.flush()
-        bmpStream.close()
+        bmpStream.use {
+            newBitmapImage.compress(Bitmap.CompressFormat.JPEG, quality, bmpStream)
+            bmpStream.flush()
+        }
     } catch (e: Exception) {
         Timber.d("compressBitmap Error on saving file")
     }
@@ -1118,6 +1120,7 @@ fun gatDateInDDMMYYFormatFromDateStr(date: String): String {
     val parsedDate: Date? = sdfDate.parse(date)
     return parsedDate?.let {
         val sdf1 = SimpleDateFormat("dd MMM yy")
+        sdf1.timeZone = TimeZone.getTimeZone("UTC")
         return@let sdf1.format(it)
     } ?: "-- --- --"
 }
@@ -1288,9 +1291,15 @@ fun buildMediaSource(uri: Uri): MediaSource {
  */
 fun Context.getMediaInfo(uri: Uri) {
     val mmdr = MediaMetadataRetriever()
-    mmdr.setDataSource(this, uri)
-    val height = mmdr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-    val width = mmdr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+    val height: String?
+    val width: String?
+    try {
+        mmdr.setDataSource(this, uri)
+        height = mmdr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+        width = mmdr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+    } finally {
+        mmdr.release()
+    }
     var ratio: Float? = null
     if (height != null && width != null) {
         ratio = width.toFloat()/height.toFloat()
