@@ -103,6 +103,7 @@ fun Context.processDescriptionText(
 
             tv.text = getClickableUserName(onTagListener,showMoreText,0,SpannableString(showMoreText))
             tv.append(ss)
+            tv.movementMethod = LinkMovementMethod.getInstance()
             tv.visibility = View.VISIBLE
             Timber.i("ShowMore : ${tv.text}")
         } else {
