@@ -105,10 +105,10 @@ object PostLogicsBinder {
     @JvmStatic
     fun publishedDateNTimeAgo(view: TextView, publishedDate: String?) {
         view.visibility = if (publishedDate == null) View.GONE else View.VISIBLE
-        // The input is read as UTC in the device locale, so month names must match that locale.
+        // The input is read as UTC with English month names and AM/PM markers.
         // Text that does not fit the pattern throws ParseException.
         val formatter = publishedDate?.let {
-            SimpleDateFormat("dd MMM yyyy / hh:mm a", Locale.getDefault()).apply {
+            SimpleDateFormat("dd MMM yyyy / hh:mm a", Locale.ENGLISH).apply {
                 timeZone = TimeZone.getTimeZone("UTC")
             }.parse(it)
         }
