@@ -31,6 +31,7 @@ class RecordViewRunnable(
     override fun run() {
 //getting videoRecordViewedTime from roomDB
         viewLifecycleOwner.lifecycleScope.launch{
+            if (post?.videoId == null) return@launch
             val videoRecordViewById = withContext(Dispatchers.IO) {
                 playerActivityViewModel.getVideoRecordViewById(post?.videoId ?: "")
             }
