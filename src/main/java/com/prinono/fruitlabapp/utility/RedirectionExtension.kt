@@ -262,7 +262,7 @@ fun Fragment.navigateToImagePostEditFragment(post: Post) {
 
 fun Fragment.navigateToPlayerPageAtHomePage(post: Post) {
     startActivity(Intent(activity, HomePageActivity::class.java).apply {
-        arguments = Bundle().apply {
+        run {
             putExtra("uid", post.genericPostOwnerId)
             putExtra("navigation", Navigation.Player)
         }
@@ -271,7 +271,7 @@ fun Fragment.navigateToPlayerPageAtHomePage(post: Post) {
 
 fun Fragment.navigateToPlayerPageAtHomePageWithPlayerId(userId: String) {
     startActivity(Intent(activity, HomePageActivity::class.java).apply {
-        arguments = Bundle().apply {
+        run {
             putExtra("uid", userId)
             putExtra("navigation", Navigation.Player)
         }
