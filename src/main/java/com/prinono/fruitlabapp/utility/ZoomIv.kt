@@ -52,6 +52,10 @@ class ZoomIv @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
         scaleDetector.onTouchEvent(event)
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> { lastX = event.x; lastY = event.y }
+            MotionEvent.ACTION_POINTER_UP -> if (event.pointerCount == 2) {
+                val rest = if (event.actionIndex == 0) 1 else 0
+                lastX = event.getX(rest); lastY = event.getY(rest)
+            }
             MotionEvent.ACTION_MOVE -> if (scale > 1f && !scaleDetector.isInProgress && event.pointerCount == 1) {
                 zoom.postTranslate(event.x - lastX, event.y - lastY)
                 lastX = event.x; lastY = event.y
