@@ -76,8 +76,8 @@ open class BaseActivity: AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Listeners are attached on every resume and detached in onStop, so database updates drive
-        // the dialogs only while the screen is visible.
+        // Listeners are attached on resume unless already attached, and detached in onStop, so
+        // database updates drive the dialogs only while the screen is visible.
         connectToFirebase()
     }
 
@@ -103,6 +103,7 @@ open class BaseActivity: AppCompatActivity() {
     }
 
     private fun connectToFirebase() {
+        if (maintenanceRef != null || serverRef != null) return
         val firebaseDatabase = FirebaseDatabase.getInstance()
         observeMaintenance(firebaseDatabase)
         observeServer(firebaseDatabase)
@@ -251,12 +252,14 @@ open class BaseActivity: AppCompatActivity() {
             view.findViewById<Button>(R.id.btnRetryAgain).setOnClickListener{
                 dismissNetworkStateDialog()
                 showDotsLoadersDialog()
-                // After one second the loader is hidden and this dialog is shown again whatever
-                // the connection state; a later connected event from the observer then dismisses
-                // it.
+                // After one second the loader is hidden and this dialog is shown again only if
+                // the connection is still reported as lost; a later connected event from the
+                // observer then dismisses it.
                 Handler(Looper.getMainLooper()).postDelayed({
                     hideDotsLoadersDialog()
-                    showNetworkStateDialog()
+                    if (connectionLiveData?.value == false) {
+                        showNetworkStateDialog()
+                    }
                 }, 1000)
             }
             connectionDialog?.setContentView(view)
@@ -305,6 +308,7 @@ open class BaseActivity: AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         Timber.i("OnDestroy BaseActivity")
+        dismissNetworkStateDialog()
         connectionLiveData = null
     }
 
