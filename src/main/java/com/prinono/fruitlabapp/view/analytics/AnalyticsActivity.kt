@@ -18,7 +18,7 @@ class AnalyticsActivity : BaseActivity(), FragmentCallback {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_common)
         // This first screen is not put on the back stack, so Back from it leaves the activity.
-        addFragment(AnalyticsFragment(), false)
+        if (savedInstanceState == null) addFragment(AnalyticsFragment(), false)
     }
 
     override fun addFragment(
