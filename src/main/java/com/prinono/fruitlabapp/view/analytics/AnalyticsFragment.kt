@@ -114,6 +114,7 @@ class AnalyticsFragment : Fragment(R.layout.fragment_analytics) {
                     }
                 }
                 Status.Error -> {
+                    binding.swipeRefresh.isRefreshing = false
                     // Error code "100" sends the user through the login-again flow; any other
                     // error only shows a dialog.
                     if (it.errorCode == "100") {
@@ -180,6 +181,8 @@ class AnalyticsFragment : Fragment(R.layout.fragment_analytics) {
                         // With no host activity there is nothing to hand the re-login to, so the
                         // error is dropped.
                         loginAgainTokenExpired(lifecycleActivity ?: return@observe)
+                    } else if (isAdded) {
+                        showErrorDialog(requireActivity(), it.message) { }
                     }
                 }
                 Status.Loading -> {
@@ -222,6 +225,10 @@ class AnalyticsFragment : Fragment(R.layout.fragment_analytics) {
                 topVideoAdapter?.notifyDataSetChanged()
             }
         } else {
+            if (binding.rvTopVideo.adapter !== topVideoAdapter) {
+                binding.rvTopVideo.itemAnimator = null
+                binding.rvTopVideo.adapter = topVideoAdapter
+            }
             topVideoAdapter?.refreshAdapter(top3Videos)
         }
     }
@@ -230,7 +237,7 @@ class AnalyticsFragment : Fragment(R.layout.fragment_analytics) {
     private fun initMonthFilterAdapter(monthsYearList: List<MonthYearsFilter>?) {
         // The first filter entry is the default selection, and its chart data is requested
         // straight away.
-        selectedDate = monthsYearList?.get(0)
+        selectedDate = monthsYearList?.firstOrNull()
         analyticsViewModel.getAnalyticChartData(getToken(requireActivity()) ?: "", selectedDate?.value?:"")
         monthsYearList?.let {
             binding.rvMonthFilter.itemAnimator = null;
