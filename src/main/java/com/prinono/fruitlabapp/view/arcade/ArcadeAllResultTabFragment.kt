@@ -76,8 +76,11 @@ class ArcadeAllResultTabFragment : BaseFragment(), ArcadeSortFilterListener {
 
             binding.swipeRefresh.setOnRefreshListener {
                 // The token is read again on every refresh instead of being captured once, so a
-                // token stored after the first load is used.
+                // token stored after the first load is used. The reload is unfiltered, so the
+                // dialog's selection is cleared with it.
                 context?.getToken()?.let { token ->
+                    selectedIndexFilterBy = -1
+                    selectedIndexSortBy = -1
                     viewModel.getAllResult(token, getResultParams())
                 }
             }
@@ -109,7 +112,7 @@ class ArcadeAllResultTabFragment : BaseFragment(), ArcadeSortFilterListener {
                 Status.Success -> {
                     binding.swipeRefresh.isRefreshing = false
                     binding.txtTotal.text =
-                        String.format("Total: %s", it.data?.resultResponse?.total.toString())
+                        String.format("Total: %s", (it.data?.resultResponse?.total ?: 0).toString())
 
                     // Error code 108: there are no results yet
                     if (it.data?.errorCode == 108) {
