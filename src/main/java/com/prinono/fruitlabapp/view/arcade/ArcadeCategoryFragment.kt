@@ -149,7 +149,7 @@ class ArcadeCategoryFragment : Fragment(R.layout.fragment_category_practice) {
                             lastPage = it.data?.arcadeGameHolder?.lastPage ?: -1
                             // Once the server reports the last page, scrolling sends no more
                             // requests.
-                            if (currentPage == lastPage) isNoMoreData = true
+                            isNoMoreData = currentPage == lastPage
                             initCategoryPracticeListAdapter(
                                 it.data?.arcadeGameHolder?.arcadeGameList,
                                 currentPage
