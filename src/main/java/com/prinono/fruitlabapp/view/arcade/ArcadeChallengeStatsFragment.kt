@@ -60,7 +60,7 @@ class ArcadeChallengeStatsFragment : BaseFragment(), View.OnClickListener {
      */
     private val allGames = "all_games"
 
-    private var selectedGameId = ""
+    private var selectedGameId = allGames
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -242,9 +242,11 @@ class ArcadeChallengeStatsFragment : BaseFragment(), View.OnClickListener {
                     // Only Success updates the list. Loading and error states leave the previous
                     // results on screen.
                     Status.Success -> {
-                        binding.rvPlayer.visibility = View.VISIBLE
-                        it.data?.players?.let { list ->
-                            playerSearchEditPostAdapter.refreshAdapter(list)
+                        if (!binding.edtPlayer.text.isNullOrEmpty()) {
+                            binding.rvPlayer.visibility = View.VISIBLE
+                            it.data?.players?.let { list ->
+                                playerSearchEditPostAdapter.refreshAdapter(list)
+                            }
                         }
                     }
                     else -> {}
@@ -352,6 +354,7 @@ class ArcadeChallengeStatsFragment : BaseFragment(), View.OnClickListener {
                     // initial value of time.
                     binding.spinnerGameName.setSelection(0)
                     binding.spinnerDaySort.setSelection(0)
+                    time = StatsSortByDay.Yesterday.value
                     selectedPlayer = null
                     // Clearing the field also runs the watcher's empty-text branch, which hides
                     // the result list and the clear button.
