@@ -51,6 +51,7 @@ class ArcadeFindChallengeFragment : BaseFragment(), ArcadeSortFilterListener, IR
     // mutable variables
     internal var currentPage = 0
     internal var lastPage = -1
+    private var previousPage = 0
     private var selectedIndexFilterBy: Int = -1
     private var selectedIndexSortBy: Int = -1
     private var arcadeGame: ArcadeGame? = null
@@ -90,6 +91,7 @@ class ArcadeFindChallengeFragment : BaseFragment(), ArcadeSortFilterListener, IR
      * with the current game filter, no sort and includeMe set to "1".
      */
     private fun getAllLiveChallenges(gameId: String = arcadeGame?.id ?: "", page: Int = 1, orderBy: String = "", sortBy: String = "", includeMe: String = "1") {
+        previousPage = currentPage
         currentPage = page
         context?.let { context ->
             val params = getChallengeParams(
@@ -208,6 +210,7 @@ class ArcadeFindChallengeFragment : BaseFragment(), ArcadeSortFilterListener, IR
                 Status.Error -> {
                     isInProgress = false
                     binding.swipeRefresh.isRefreshing = false
+                    currentPage = previousPage
                     when{
                         // In this response an expired token comes back as the string errorCode
                         // "100".
@@ -376,7 +379,7 @@ class ArcadeFindChallengeFragment : BaseFragment(), ArcadeSortFilterListener, IR
                         val bundle = Bundle()
                         bundle.putString("gameId", cb?.gameId)
                         bundle.putBoolean("isSelf", true)
-                        bundle.putString("userId", replaceFrag.lifecycleActivity?.let {
+                        bundle.putString("userId", lifecycleActivity?.let {
                             it.getUser()?.userid ?: ""
                         } ?: "")
                         bundle.putString("gameName", cb?.gameName ?: "")
