@@ -132,14 +132,15 @@ class ArcadeHomeFragment : BaseFragment(), View.OnClickListener {
                 }
             }
         })
-        binding.rvFeaturedGames.layoutManager = LinearLayoutManager(
-            context, RecyclerView.VERTICAL, false
-        )
 
         // The first page of games and the featured games are requested separately. Their responses
         // arrive through different observers.
         arcadeHomeFragmentViewModel.getArcadeHomePageGames(requireContext().getToken() ?: "", 1)
         arcadeHomeFragmentViewModel.getArcadeFeaturedGame(requireContext().getToken() ?: "")
+        // Observers use viewLifecycleOwner, so they are dropped when the view is destroyed.
+        observerArcadeHomeGamesResponse()
+        observeArcadeHeroesListResponse()
+        observerArcadeFeaturedGamesResponse()
     }
 
     fun resumePlayBack() {
@@ -149,6 +150,7 @@ class ArcadeHomeFragment : BaseFragment(), View.OnClickListener {
     private fun initializeArcadeHomeVideoPlayer() {
         // With no video URL there is no player to build.
         vdoUrl?.let { url ->
+            exoPlayer?.release()
             exoPlayer =
                 context?.let {
                     // exoPlayer becomes null when the fragment has no context, and
@@ -168,16 +170,6 @@ class ArcadeHomeFragment : BaseFragment(), View.OnClickListener {
     private var lastPage = -1
     private var isInProgress: Boolean = false
     private var isNoMoreData: Boolean = false
-
-    /**
-     * Observers use viewLifecycleOwner, so they are dropped when the view is destroyed.
-     */
-    override fun onStart() {
-        super.onStart()
-        observerArcadeHomeGamesResponse()
-        observeArcadeHeroesListResponse()
-        observerArcadeFeaturedGamesResponse()
-    }
 
     private fun observerArcadeHomeGamesResponse() {
         arcadeHomeFragmentViewModel.observerArcadeHomeGamesResponse()
