@@ -54,6 +54,7 @@ class ArcadeLeaderBoardFragment : BaseFragment() {
     private var selectedIndexFilterBy: Int = -1
     private var selectedIndexSortBy: Int = -1
     private var arcadeGame: ArcadeGame? = null
+    private var leaderBoardParams = getLeaderBoardParams()
 
 
     override fun onCreateView(
@@ -80,11 +81,14 @@ class ArcadeLeaderBoardFragment : BaseFragment() {
             // Pull to refresh resets the game filter to all games and reloads page 1 with default
             // params.
             arcadeGame = null
+            selectedIndexFilterBy = -1
+            selectedIndexSortBy = -1
+            leaderBoardParams = getLeaderBoardParams()
 
             context?.let { ctx ->
                 getToken(ctx)?.let { token ->
                     arcadeHomeFragmentViewModel.getArcadeLeaderBoardList(
-                        token, 1, getLeaderBoardParams()
+                        token, 1, leaderBoardParams
                     )
                 }
             }
@@ -116,7 +120,7 @@ class ArcadeLeaderBoardFragment : BaseFragment() {
                             context?.let { ctx ->
                                 getToken(ctx)?.let { token ->
                                     arcadeHomeFragmentViewModel.getArcadeLeaderBoardList(
-                                        token, currentPage + 1, getLeaderBoardParams()
+                                        token, currentPage + 1, leaderBoardParams
                                     )
                                 }
                             }
@@ -183,6 +187,7 @@ class ArcadeLeaderBoardFragment : BaseFragment() {
         // With no sort chosen, orderBy is empty.
         val orderBy: String = sortBy?.orderBy ?: ""
         val params = getLeaderBoardParams("" + gameId, "" + orderBy)
+        leaderBoardParams = params
         arcadeHomeFragmentViewModel.getArcadeLeaderBoardList(context?.let { getToken(it) } ?: "", 1, params)
     }
 
