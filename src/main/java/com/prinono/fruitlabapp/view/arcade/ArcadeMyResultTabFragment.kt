@@ -70,7 +70,7 @@ class ArcadeMyResultTabFragment : BaseFragment(),
         // nothing is requested.
         context?.let {
             getToken(it)?.let { token ->
-                viewModel.getAllResult(token, getResultParams("my"))
+                viewModel.getAllResult(token, getResultParams(type = "my"))
             }
         }
 
@@ -82,7 +82,7 @@ class ArcadeMyResultTabFragment : BaseFragment(),
         binding.swipeRefresh.setOnRefreshListener {
             context?.let {
                 getToken(it)?.let { token ->
-                    viewModel.getAllResult(token, getResultParams("my"))
+                    viewModel.getAllResult(token, getResultParams(type = "my"))
                 }
             }
         }
@@ -234,7 +234,7 @@ class ArcadeMyResultTabFragment : BaseFragment(),
         // An empty string is sent for the game id or order when no game or sort was chosen.
         val params = getResultParams(
             "",
-            "",
+            "my",
             arcadeGame?.id ?: "",
             sortBy?.orderBy ?: ""
         )
