@@ -152,7 +152,7 @@ class ArcadeNewAllResultTabFragment : BaseFragment(), ArcadeSortFilterListener {
                                 // Error code 108: there are no results to show
                                 if (resource.data?.errorCode == 108) {
                                     binding.layoutNoDataFound.root.visibility = View.VISIBLE
-                                    setArcadeResultData(ArrayList(), currentPage)
+                                    setArcadeResultData(ArrayList(), 1)
                                     binding.layoutNoDataFound.txtInfo.text =
                                         getString(R.string.no_data_yet_be_the_first_to_play)
                                     binding.layoutNoDataFound.btnAction.apply {
@@ -298,11 +298,13 @@ class ArcadeNewAllResultTabFragment : BaseFragment(), ArcadeSortFilterListener {
     ) {
         selectedIndexFilterBy = selectedFilterIndex
         selectedIndexSortBy = selectedSortIndex
-        // Both indices at -1 means the dialog was cleared, so the filter and sort are dropped.
-        // Otherwise a null argument keeps the value already held.
-        if (selectedFilterIndex == -1 && selectedSortIndex == -1) {
-            this.sortBy = null
+        // An index at -1 means that part of the dialog was cleared, so that filter or sort is
+        // dropped. Otherwise a null argument keeps the value already held.
+        if (selectedFilterIndex == -1) {
             this.arcadeGame = null
+        }
+        if (selectedSortIndex == -1) {
+            this.sortBy = null
         }
         if (arcadeGame != null) {
             this.arcadeGame = arcadeGame
