@@ -74,9 +74,11 @@ class ArcadeNewChallengesFragment : BaseFragment(), View.OnClickListener {
                 // string.
                 challengeIdFromNotification = it.getString(CHALLENGE_ID).toString()
                 Timber.i("Key ${savedChallengeId}")
+                it.remove(CHALLENGE_ID)
             }
             if (it.containsKey(POST_TYPE)) {
                 postType = it.getInt(POST_TYPE)
+                it.remove(POST_TYPE)
             }
         }
         binding = ArcadeNewChallengesFragmentBinding.inflate(inflater, container, false)
@@ -109,8 +111,10 @@ class ArcadeNewChallengesFragment : BaseFragment(), View.OnClickListener {
         // Runs once, 1000 ms after the view is created. TimerTask fires on a background thread, so
         // the work is posted to the UI thread and skipped if the fragment is no longer added. Any
         // postType other than 3 or 4, including the default -1, leaves the page unchanged.
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 lifecycleActivity?.runOnUiThread {
                     if (isAdded) {
                         savedChallengeId = challengeIdFromNotification
@@ -123,6 +127,7 @@ class ArcadeNewChallengesFragment : BaseFragment(), View.OnClickListener {
                                 navigateToResultAndRefreshResult()
                             }
                         }
+                        postType = -1
                     }
                 }
             }
