@@ -356,9 +356,9 @@ class ArcadeNewMyResultTabFragment : BaseFragment(), ArcadeSortFilterListener, I
                                     cb.opponentId
                                 )
                                 bundle.putString("gameName", cb.gameName ?: "")
-                                // toString() turns a null name into the text "null", unlike the
-                                // empty-string fallback used for the challenger.
-                                bundle.putString("user_name", cb.opponentDisplayName.toString())
+                                // A missing name is passed as an empty string, like the
+                                // fallback used for the challenger.
+                                bundle.putString("user_name", cb.opponentDisplayName ?: "")
                                 bundle.putString("user_image_link", cb.opponentImage ?: "")
                                 cb.opponent_user_type?.let { conerType ->
                                     bundle.putInt("corner_type", conerType)
@@ -448,7 +448,7 @@ class ArcadeNewMyResultTabFragment : BaseFragment(), ArcadeSortFilterListener, I
 
     /**
      * Clears paging, filter and sort state and reloads page 1 with overall stats. The game header
-     * is hidden here only when fromSamePage is true.
+     * is hidden here whenever the view exists.
      */
     fun refreshPage(fromSamePage: Boolean) {
         isNoMoreData = false
@@ -460,7 +460,7 @@ class ArcadeNewMyResultTabFragment : BaseFragment(), ArcadeSortFilterListener, I
         selectedIndexSortBy = -1
         sortBy = null
         arcadeGame = null
-        if (fromSamePage) {
+        if (fromSamePage || view != null) {
             binding.groupGame.visibility = View.GONE
         }
         isAllResult = true
@@ -468,8 +468,7 @@ class ArcadeNewMyResultTabFragment : BaseFragment(), ArcadeSortFilterListener, I
     }
 
     /**
-     * Refreshing from outside passes false, so the game header is left as it is until the next
-     * response or filter change.
+     * Refreshing from outside passes false; the game header is still hidden when the view exists.
      */
     override fun refreshTab() {
         super.refreshTab()
