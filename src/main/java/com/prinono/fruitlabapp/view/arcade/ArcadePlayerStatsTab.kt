@@ -160,10 +160,14 @@ class ArcadePlayerStatsTab : BaseFragment(), View.OnClickListener {
 
                 }
                 Status.Success -> {
-                    // The list is shown on any success, even when no players came back.
-                    binding.rvPlayer.visibility = View.VISIBLE
-                    resource?.data?.players?.also {
-                        playerSearchEditPostAdapter.refreshAdapter(it)
+                    // The list is shown on any success while a search is typed, even when no
+                    // players came back.
+                    val query = binding.edtPlayer.text?.toString() ?: ""
+                    if (query.isNotEmpty() && query != selectedPlayer?.text) {
+                        binding.rvPlayer.visibility = View.VISIBLE
+                        resource?.data?.players?.also {
+                            playerSearchEditPostAdapter.refreshAdapter(it)
+                        }
                     }
                 }
                 else -> {}
@@ -218,13 +222,13 @@ class ArcadePlayerStatsTab : BaseFragment(), View.OnClickListener {
                     binding.txtChallengesValue.setDecimalFormatted(data?.challenges ?: 0)
                     binding.txtWonValue.setDecimalFormatted(data?.win ?: 0)
                     binding.txtPipWonPercentageValue.text =
-                        "(${"${data?.winPercentage}%"})"
+                        "(${"${data?.winPercentage ?: 0}%"})"
                     binding.txtLossValue.setDecimalFormatted(data?.loss ?: 0)
                     binding.txtLossPercentageValue.text =
-                        "(${"${data?.lossPercentage}%"})"
+                        "(${"${data?.lossPercentage ?: 0}%"})"
                     binding.txtPipWonValue.setDecimalFormatted(data?.pipsWon ?: 0)
                     binding.txtPipLossValue.text =
-                        "(Loss ${data?.pipsLoss?.decimalFormatter()})"
+                        "(Loss ${data?.pipsLoss?.decimalFormatter() ?: 0})"
                     binding.txtChallengePipsValue.setDecimalFormatted(data?.challengesPips ?: 0)
                 }
                 else -> {}
