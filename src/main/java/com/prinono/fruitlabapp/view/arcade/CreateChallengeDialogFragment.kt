@@ -442,7 +442,7 @@ class CreateChallengeDialogFragment : DialogFragment(R.layout.dialog_create_chal
                 return false
             }
 
-            if (opponentNameSelected == binding.edtOpponent.text.trim()) {
+            if (opponentNameSelected.trim() != binding.edtOpponent.text.trim().toString()) {
                 showErrorMessage(
                     binding.edtOpponent,
                     binding.lblOpponentError,
@@ -455,7 +455,7 @@ class CreateChallengeDialogFragment : DialogFragment(R.layout.dialog_create_chal
         }
 
         if (binding.txtPipToWin.text.isEmpty() || ((binding.txtPipToWin.text.toString()
-                .toLong()) <= 0L)
+                .toLongOrNull() ?: 0L) <= 0L)
         ) {
             showErrorMessage(
                 binding.txtPipToWin,
@@ -466,8 +466,8 @@ class CreateChallengeDialogFragment : DialogFragment(R.layout.dialog_create_chal
         }
         showValidView(binding.txtPipToWin, binding.lblPipsForWinningError)
 
-        if (binding.txtPipToChallenge.text.isEmpty() || (binding.txtPipToChallenge.text.toString()
-                .toLong() <= 0L)
+        if (binding.txtPipToChallenge.text.isEmpty() || ((binding.txtPipToChallenge.text.toString()
+                .toLongOrNull() ?: 0L) <= 0L)
         ) {
             showErrorMessage(
                 binding.txtPipToChallenge,
