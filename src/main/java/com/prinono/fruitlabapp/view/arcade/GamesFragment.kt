@@ -120,35 +120,35 @@ class GamesFragment : BaseFragment(), View.OnClickListener {
      * setHeadToHeadGameListings.
      */
     private fun setFirstItem(h2hGames: H2HGames) {
-        GlideApp.with(this@GamesFragment).load(h2hGames.data?.get(0)?.cover).into(binding.gameLayout.cardView2.imgGameCover)
-        GlideApp.with(this@GamesFragment).load(h2hGames.data?.get(0)?.logo).into(binding.gameLayout.cardView2.imgGameLogo)
-        binding.gameLayout.cardView2.txtArcadeGameTitle.text = h2hGames.data?.get(0)?.name
+        GlideApp.with(this@GamesFragment).load(h2hGames.data?.getOrNull(0)?.cover).into(binding.gameLayout.cardView2.imgGameCover)
+        GlideApp.with(this@GamesFragment).load(h2hGames.data?.getOrNull(0)?.logo).into(binding.gameLayout.cardView2.imgGameLogo)
+        binding.gameLayout.cardView2.txtArcadeGameTitle.text = h2hGames.data?.getOrNull(0)?.name
         binding.gameLayout.cardView2.txtArcadeGameTitle.setOnClickListener {
             lifecycleActivity?.apply {
                 // A click is ignored when the first game has no id.
-                openGameScreen(this, h2hGames.data?.get(0)?.id ?: return@setOnClickListener)
+                openGameScreen(this, h2hGames.data?.getOrNull(0)?.id ?: return@setOnClickListener)
             }
         }
         binding.gameLayout.cardView2.imgGameLogo.setOnClickListener {
             lifecycleActivity?.apply {
-                openGameScreen(this, h2hGames.data?.get(0)?.id ?: return@setOnClickListener)
+                openGameScreen(this, h2hGames.data?.getOrNull(0)?.id ?: return@setOnClickListener)
             }
         }
         binding.gameLayout.cardView2.imgGameCover.setOnClickListener {
             lifecycleActivity?.apply {
-                openGameScreen(this, h2hGames.data?.get(0)?.id ?: return@setOnClickListener)
+                openGameScreen(this, h2hGames.data?.getOrNull(0)?.id ?: return@setOnClickListener)
             }
         }
         // A rating that rounds to zero counts as no review, so 0.4 shows the no-review text while
         // 0.5 rounds up to 1 and shows the star row.
-        if (h2hGames.data?.get(0)?.rating == null || h2hGames.data?.get(0)?.rating?.roundToInt() == 0) {
+        if (h2hGames.data?.getOrNull(0)?.rating == null || h2hGames.data?.getOrNull(0)?.rating?.roundToInt() == 0) {
             binding.gameLayout.cardView2.tvNoReview.visibility = View.VISIBLE
             binding.gameLayout.cardView2.rvRatingBar.visibility = View.GONE
         } else {
             binding.gameLayout.cardView2.rvRatingBar.visibility = View.VISIBLE
             binding.gameLayout.cardView2.tvNoReview.visibility = View.GONE
             // toInt truncates, so a 3.7 rating builds 3 stars here.
-            binding.gameLayout.cardView2.rvRatingBar.adapter = h2hGames.data?.get(0)?.rating?.let {
+            binding.gameLayout.cardView2.rvRatingBar.adapter = h2hGames.data?.getOrNull(0)?.rating?.let {
                 ArcadeGameRatingAdapter(it.toInt()) { }
             }
         }
@@ -156,7 +156,7 @@ class GamesFragment : BaseFragment(), View.OnClickListener {
             binding.gameLayout.cardView2.rvRatingBar.layoutManager = LinearLayoutManager(it, LinearLayoutManager.HORIZONTAL, false)
             // This runs whenever a context is attached and sets the adapter again with roundToInt,
             // so a 3.7 rating ends with 4 stars and a null rating with 0.
-            binding.gameLayout.cardView2.rvRatingBar.adapter = ArcadeGameRatingAdapter(h2hGames.data?.get(0)?.rating?.roundToInt() ?: 0) { }
+            binding.gameLayout.cardView2.rvRatingBar.adapter = ArcadeGameRatingAdapter(h2hGames.data?.getOrNull(0)?.rating?.roundToInt() ?: 0) { }
         }
     }
 
