@@ -46,6 +46,7 @@ class LiveChallengeTabFragment : BaseFragment() {
     private var isInProgress = false
     private var currentPage = 0
     private var lastPage = -1
+    private var liveChallenges = mutableListOf<ChallengeBean>()
     private var isNoMoreData = false
     /**
      * The binding is tied to the view lifecycle and can be read only after onCreateView has
@@ -151,6 +152,7 @@ class LiveChallengeTabFragment : BaseFragment() {
                 hideDotsLoadersDialog()
                 when (result.status) {
                     Status.Success -> {
+                        isInProgress = false
                         // If the response has no paging info, the defaults 0 and -1 make
                         // currentPage < lastPage false, which stops further paging.
                         currentPage =
@@ -178,12 +180,20 @@ class LiveChallengeTabFragment : BaseFragment() {
                             }
                             return@observe
                         }
-                        // A new adapter holding only this response's list replaces the old one.
+                        // Page 1 gets a new adapter holding its list; a later page is added below
+                        // the rows already shown.
                         result.data?.challengeDataResponse?.data?.let { challengesList ->
-                            setLiveChallengeList(challengesList.toMutableList())
+                            if (currentPage > 1 && binding.rvChallengeList.adapter != null) {
+                                liveChallenges.addAll(challengesList)
+                                binding.rvChallengeList.adapter?.notifyDataSetChanged()
+                            } else {
+                                liveChallenges = challengesList.toMutableList()
+                                setLiveChallengeList(liveChallenges)
+                            }
                         }
                     }
                     Status.Error -> {
+                        isInProgress = false
                         // Error code 100 means the token has expired. Send the user to sign in
                         // again instead of showing the error.
                         if (result.errorCode == "100") {
