@@ -137,7 +137,7 @@ class MyStatsFragment : Fragment(R.layout.fragment_my_stats) {
                         // and the other counters keep whatever they showed before.
                         if(arcadeStatsResponse.data?.errorCode == 108) {
                             binding.txtHighScoreValue.text = resources.getString(R.string.na)
-                            binding.txtWLRatio.text = resources.getString(R.string.na)
+                            binding.txtWinLossRationValue.text = resources.getString(R.string.na)
                             binding.txtPipWonValue.text = "0"
                             binding.txtGamesPlayedValue.text = "0"
                             binding.txtXPEarnedValue.text = "0"
