@@ -41,6 +41,7 @@ class RateReviewDialogFragment : DialogFragment(R.layout.dialog_rate_and_review)
         binding.rvRateStar.adapter = ArcadeGiveGameRatingAdapter { rating = it }
         binding.txtClose.setOnClickListener { dismiss() }
         binding.btnSubmit.setOnClickListener {
+            if (rating !in 1..5) return@setOnClickListener
             context?.getToken()?.let { token ->
                 viewModel.addReview(token, gameId, binding.edtWriteReview.text.toString().trim(), rating)
             }
