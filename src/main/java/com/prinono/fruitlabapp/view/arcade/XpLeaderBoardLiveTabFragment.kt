@@ -52,6 +52,7 @@ class XpLeaderBoardLiveTabFragment : BaseFragment() {
         ArcadeXpLeaderboardFragmentBinding.bind(requireView())
     }
     private var timer: CountDownTimer? = null
+    private val timerHandler = Handler(Looper.getMainLooper())
     private val reqManager : GlideRequests by lazy {
         GlideApp.with(this)
     }
@@ -222,7 +223,7 @@ class XpLeaderBoardLiveTabFragment : BaseFragment() {
             getXpLeaderBoardLiveData()
             // The next showTimerView runs one second later and builds a new countdown from the
             // clock at that moment.
-            Handler(Looper.getMainLooper()).postDelayed({
+            timerHandler.postDelayed({
                 showTimerView()
             }, 1000)
         }
@@ -246,6 +247,8 @@ class XpLeaderBoardLiveTabFragment : BaseFragment() {
         sourceDate.set(Calendar.AM_PM, Calendar.AM)
         sourceDate.set(Calendar.HOUR_OF_DAY, 0)
         sourceDate.set(Calendar.MINUTE, 0)
+        sourceDate.set(Calendar.SECOND, 0)
+        sourceDate.set(Calendar.MILLISECOND, 0)
         sourceDate.set(Calendar.HOUR, 0)
         sourceDate.add(Calendar.DAY_OF_MONTH, 1)
         val endDateValue = sourceDate.time
@@ -334,6 +337,7 @@ class XpLeaderBoardLiveTabFragment : BaseFragment() {
     private fun removeTimer() {
         timer?.cancel()
         timer = null
+        timerHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onPause() {
