@@ -42,6 +42,7 @@ import com.prinono.fruitlabapp.utility.getLifecycleActivity
 class XpLeaderBoardResultTabFragment : BaseFragment() {
 
     private var gameId: String? = null
+    private var selectedDate: String? = null
     /**
      * Scoped to this fragment, so the same view model serves every fetch and the observer below.
      */
@@ -120,6 +121,7 @@ class XpLeaderBoardResultTabFragment : BaseFragment() {
                         }
                         // The label changes even when no request was sent because there was no
                         // context, no token or no gameId.
+                        selectedDate = "$selectedyear-${selectedmonth + 1}-$selectedday"
                         binding.txtExpDate.text =
                             Utils.dateFormatter(
                                 "$selectedyear-${selectedmonth + 1}-$selectedday",
@@ -146,10 +148,11 @@ class XpLeaderBoardResultTabFragment : BaseFragment() {
         binding.swipeRefresh.setOnRefreshListener {
             getContext()?.let { mContext ->
                 getToken(mContext)?.let {
-                    // Refreshing sends no updateDate, whatever date the label currently shows.
+                    // Refreshing sends the picked date when one was picked, else the default day.
                     gameId?.let { gid ->
                         getLeaderBoardParams(
-                            game_id = gid
+                            game_id = gid,
+                            date = selectedDate ?: ""
                         )?.let { hashMap ->
                             viewModel.getXPLeaderBoardResult(it, hashMap)
                         }
@@ -170,12 +173,13 @@ class XpLeaderBoardResultTabFragment : BaseFragment() {
 
     fun refreshData() {
         // Public, so it can be called from outside. It does nothing when detached from an activity
-        // or when there is no token.
+        // or when there is no token. Like a refresh, it asks for the picked date when there is one.
         getLifecycleActivity()?.let { activity ->
             getToken(activity)?.let {
                 gameId?.let { gid ->
                     getLeaderBoardParams(
-                        game_id = gid
+                        game_id = gid,
+                        date = selectedDate ?: ""
                     )?.let { hashMap ->
                         viewModel.getXPLeaderBoardResult(it, hashMap)
                     }
@@ -187,6 +191,7 @@ class XpLeaderBoardResultTabFragment : BaseFragment() {
 
     @SuppressLint("SimpleDateFormat")
     private fun setDateFirstTime() {
+        selectedDate = null
         val currentDate = Date()
         // convert date to calendar
         val c: Calendar = Calendar.getInstance()
