@@ -40,6 +40,8 @@ class CommentActivity : BaseActivity(), FragmentCallback {
         if(intent.hasExtra("commentId"))
             commentId = intent.getStringExtra("commentId")
 
+        // On recreation the fragment manager restores the comments fragment.
+        if (savedInstanceState != null) return
         // Every key is put even when its extra was absent, so the fragment sees null for missing
         // values.
         val commentFrag: Fragment = CommentsFragment()
