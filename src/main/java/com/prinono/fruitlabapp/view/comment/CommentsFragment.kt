@@ -558,7 +558,7 @@ class CommentsFragment : Fragment(), View.OnClickListener {
                                         commentListToBeChanged[0].replies?.removeAt(positionToDelete)
                                     }
                                     if (deletedPosition != -1) {
-                                        commentMessageAdapter?.notifyItemRemoved(deletedPosition)
+                                        commentMessageAdapter?.notifyItemChanged(deletedPosition)
                                     }
                                     val emptyItemChanged =
                                         commentMessageAdapter?.commentList?.indexOf(commentListToBeChanged[0])
@@ -906,10 +906,12 @@ class CommentsFragment : Fragment(), View.OnClickListener {
                 } else if (isEdit) {
                     isEdit = false
                     binding.editMessageLayout.isVisible = false
-                    playerActivityViewModel.updateComment(requireActivity().getToken() ?: "",
-                        entityId
-                            ?: "", editCommentId
-                            ?: "", text, postType, false, parentEditCommentId)
+                    if (text.isNotEmpty()) {
+                        playerActivityViewModel.updateComment(requireActivity().getToken() ?: "",
+                            entityId
+                                ?: "", editCommentId
+                                ?: "", text, postType, false, parentEditCommentId)
+                    }
                 } else {
                     if (text.isNotEmpty()) {
                         postComment(text)
