@@ -247,18 +247,13 @@ class DailyXpBonusFragment : BaseFragment(), View.OnClickListener {
                             Timber.i("Show Xp Ads")
                             isPipsAd = false
 
-                            // The claim is posted one second after the tap, whether or not the
-                            // video is later completed. The "pips" or "xp" type is read from
-                            // isPipsAd when the delayed block runs, not when the tap happened.
+                            // The adapter is disabled one second after the tap. The claim is
+                            // posted only once the video completes, with the type read from
+                            // isPipsAd at that time.
                             Handler(Looper.getMainLooper()).postDelayed({
 
                                 context?.let { con ->
                                     xpButtonAdapter.updateAdAvailableState(false)
-
-                                    dailyXpBonusViewModel.postClaimStreakRewardedXpPipsBonus(
-                                        con.getToken() ?: "",
-                                        if (isPipsAd) "pips" else "xp"
-                                    )
                                 }
 
                             }, 1000)
@@ -305,10 +300,8 @@ class DailyXpBonusFragment : BaseFragment(), View.OnClickListener {
 
 
             context?.let { ctx ->
-                adAvailable = false
-                // adAvailable is cleared just before this, so the pips adapter always starts with
-                // ads unavailable and is enabled only by a later load-success callback. The xp
-                // adapter, built just before, gets whatever adAvailable held.
+                // Like the xp adapter built just before, the pips adapter starts with whatever
+                // adAvailable holds and is updated by later load callbacks.
                 pipsButtonAdapter = DailyBonusButtonAdapter(
                     ctx,
                     list.toMutableList(),
@@ -326,11 +319,6 @@ class DailyXpBonusFragment : BaseFragment(), View.OnClickListener {
 
                                 context?.let { con ->
                                     pipsButtonAdapter.updateAdAvailableState(false)
-
-                                    dailyXpBonusViewModel.postClaimStreakRewardedXpPipsBonus(
-                                        con.getToken() ?: "",
-                                        if (isPipsAd) "pips" else "xp"
-                                    )
                                 }
 
                             }, 1000)
@@ -489,6 +477,7 @@ class DailyXpBonusFragment : BaseFragment(), View.OnClickListener {
                 errorCode: MoPubErrorCode
             ) {
                 Timber.d(errorCode.name)
+                MoPubRewardedVideos.loadRewardedVideo("YOUR_MOPUB_AD_UNIT_ID")
             }
 
             override fun onRewardedVideoClicked(adUnitId: String) {
@@ -496,7 +485,7 @@ class DailyXpBonusFragment : BaseFragment(), View.OnClickListener {
             }
 
             // Acts only if onRewardedVideoCompleted set isRewarded first. Closing an unfinished
-            // video changes nothing and does not load another ad.
+            // video only loads another ad.
             override fun onRewardedVideoClosed(adUnitId: String) {
                 Timber.d(adUnitId)
                 // The flag is cleared at once so a repeated close event cannot apply the reward
@@ -518,7 +507,7 @@ class DailyXpBonusFragment : BaseFragment(), View.OnClickListener {
                         if (isPipsAd) {
 
                             lifecycleActivity?.let {
-                                viewLifecycleOwner.lifecycleScope.launch {
+                                lifecycleScope.launch {
                                     dailyXpBonusViewModel.getRewardsAdEnd(it.getToken() ?: "")
                                 }
                             }
@@ -546,6 +535,8 @@ class DailyXpBonusFragment : BaseFragment(), View.OnClickListener {
                     // full minute before the next ad loads.
                     context?.lastRewardSeenAt(SystemClock.elapsedRealtime())
                     initializeMoPubRewardVideo()
+                } else {
+                    MoPubRewardedVideos.loadRewardedVideo("YOUR_MOPUB_AD_UNIT_ID")
                 }
 
 
@@ -556,8 +547,15 @@ class DailyXpBonusFragment : BaseFragment(), View.OnClickListener {
                 reward: MoPubReward
             ) {
                 isRewarded = true
-                // Completion only marks the reward, and all handling waits for the close callback.
+                // Completion marks the reward and posts the claim, and the rest waits for the
+                // close callback.
                 adAvailable = false
+                context?.let { con ->
+                    dailyXpBonusViewModel.postClaimStreakRewardedXpPipsBonus(
+                        con.getToken() ?: "",
+                        if (isPipsAd) "pips" else "xp"
+                    )
+                }
             }
         })
 
@@ -570,5 +568,8 @@ class DailyXpBonusFragment : BaseFragment(), View.OnClickListener {
         // gone.
         valueAnimator?.cancel()
         valueAnimator2?.cancel()
+        // The listener is set again when the next view loads the page.
+        MoPubRewardedVideos.setRewardedVideoListener(null)
+        isFirstAd = true
     }
 }
