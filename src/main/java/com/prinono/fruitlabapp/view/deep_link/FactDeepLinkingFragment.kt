@@ -119,8 +119,8 @@ class FactDeepLinkingFragment : BaseFragment() {
 
         binding = SingleFactFragmentBinding.inflate(inflater, container, false)
         binding.viewModel = playerActivityViewModel
-        // Binding expressions observe LiveData for as long as the fragment's lifecycle allows.
-        binding.lifecycleOwner = this
+        // Binding expressions observe LiveData for as long as the fragment's view lives.
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
@@ -158,6 +158,7 @@ class FactDeepLinkingFragment : BaseFragment() {
 
                         }
                     )
+                    args.remove("commentId")
 
                 }
             }
@@ -397,7 +398,7 @@ class FactDeepLinkingFragment : BaseFragment() {
                         }
 
                         OptionClickType.UNFOLLOW -> {
-                            userPostsViewModel.followUnFollowResponse(
+                            playerActivityViewModel.followUnFollowResponse(
                                 getToken(requireActivity()) ?: "",
                                 post.genericPostOwnerId ?: ""
                             )
@@ -471,7 +472,7 @@ class FactDeepLinkingFragment : BaseFragment() {
 
 
                     playerActivityViewModel.ldVideoInfo.value =
-                        postDataModel?.apply {
+                        (playerActivityViewModel.ldVideoInfo.value ?: postDataModel)?.apply {
                             // A message2 of "UnSubscribed", in any case, means "No". Any other
                             // value, including a missing response body, means "Yes".
                             following = if (it.data?.message2?.equals(
@@ -479,6 +480,7 @@ class FactDeepLinkingFragment : BaseFragment() {
                                     true
                                 ) == true
                             ) "No" else "Yes"
+                            postDataModel?.following = following
                         }
 
                     if (fragment is SlicesVideoPlayerFragment) {
