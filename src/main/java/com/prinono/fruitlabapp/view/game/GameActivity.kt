@@ -37,15 +37,15 @@ class GameActivity : BaseActivity(), FragmentCallback {
             bundle.putString("uid", gameId)
             fragment.arguments = bundle
             // The first screen is kept off the back stack, so Back never pops to an empty
-            // container.
-            addFragment(fragment, false)
+            // container. A recreated activity keeps the restored one.
+            if (savedInstanceState == null) addFragment(fragment, false)
         } else if (gameSlug != null && gameSlug!!.isNotEmpty()) {
             val fragment = GameDetailFragment()
             val bundle = Bundle()
             bundle.putString("gameSlug", gameSlug)
             fragment.arguments = bundle
-            addFragment(fragment, false)
-        } else {
+            if (savedInstanceState == null) addFragment(fragment, false)
+        } else if (savedInstanceState == null) {
             addFragment(GamesFragment(), false)
         }
     }
@@ -146,7 +146,6 @@ class GameActivity : BaseActivity(), FragmentCallback {
         animationType: AnimationType
     ) {
         val fragmentManager = supportFragmentManager
-        val animationType = AnimationType.NONE
         try {
             val fragmentTransaction = fragmentManager.beginTransaction()
             when (animationType) {
@@ -203,7 +202,7 @@ class GameActivity : BaseActivity(), FragmentCallback {
             val id: String = if (data.toString().contains("?")) {
                 // For example, a/b/abc?x=1 gives abc, and a/b/abc gives abc.
                 data.toString().substring(
-                    data.toString().lastIndexOf('/') + 1,
+                    data.toString().lastIndexOf('/', data.toString().indexOf('?')) + 1,
                     data.toString().indexOf('?')
                 )
             } else {
