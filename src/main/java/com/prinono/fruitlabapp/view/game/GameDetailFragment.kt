@@ -95,7 +95,6 @@ class GameDetailFragment : Fragment(R.layout.fragment_game_detail_page) {
             } else {
                 if (!gameSlug.isNullOrEmpty()) {
                     playersPageViewModel.getGameIdFromSlug(gameSlug!!)
-                    observeGameIdFromSlugResponse()
                 }
             }
         }
