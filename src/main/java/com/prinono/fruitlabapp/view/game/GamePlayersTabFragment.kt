@@ -52,6 +52,11 @@ class GamePlayersTabFragment : Fragment(R.layout.fragment_game_players_tab) {
         observeFollowUnFollowResponse()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        playersAdapter = null
+    }
+
     private fun observeGamePlayersResponse() {
         // Every response hides the loaders and clears isInProgress, whatever its status.
         gamesPageViewModel.observeGamePlayersResponse().observe(viewLifecycleOwner) { response ->
@@ -75,7 +80,7 @@ class GamePlayersTabFragment : Fragment(R.layout.fragment_game_players_tab) {
     }
 
     private fun initPlayerListAdapter(players: MutableList<Player>?) {
-        // The adapter is built only on the first non-null list; later lists go to refreshAdapter,
+        // The adapter is built only on the first non-null list for each view; later lists go to refreshAdapter,
         // and a null list changes nothing.
         if (playersAdapter == null && players != null) {
             val user = getUser(requireActivity())
