@@ -329,8 +329,8 @@ class GameVideosTabFragment : BaseFragment() {
             gameId ?: ""
         )
 
-        // These subscriptions are disposed in onDestroy, not onDestroyView. Stream errors are
-        // ignored.
+        // These subscriptions are disposed in onDestroyView and made again here when the view is
+        // recreated. Stream errors are ignored.
         isUserFollowingDisposable = RxBus.listen(RxEvent.EventIsUserFollowed::class.java)
             .doOnError {
             }
@@ -728,6 +728,10 @@ class GameVideosTabFragment : BaseFragment() {
         myMoPubAdapter = null
         postsAdapter = null
         GlideApp.with(this).pauseAllRequests()
+        if (this::isUserFollowingDisposable.isInitialized && !isUserFollowingDisposable.isDisposed)
+            isUserFollowingDisposable.dispose()
+        if (this::isPostLikeDislikeDisposable.isInitialized && !isPostLikeDislikeDisposable.isDisposed)
+            isPostLikeDislikeDisposable.dispose()
     }
 
     private fun updatePostObjectInList() {
