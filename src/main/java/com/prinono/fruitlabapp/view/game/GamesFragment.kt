@@ -54,10 +54,11 @@ class GamesFragment : Fragment(R.layout.fragment_games) {
                     onFilterBackPressed()
                 }else{
                     // The callback disables itself before forwarding, so the dispatcher passes the
-                    // press to the next handler and does not call this callback again. It stays
-                    // disabled afterwards.
+                    // press to the next handler and does not call this callback again. It is
+                    // enabled again afterwards.
                     isEnabled = false
                     lifecycleActivity?.onBackPressed()
+                    isEnabled = true
                 }
             }
 
@@ -259,6 +260,8 @@ class GamesFragment : Fragment(R.layout.fragment_games) {
                 }catch (ie : IndexOutOfBoundsException){}
             }
         }
+        gamesPageViewModel.selectedCheckedId = gamesPageViewModel.prevSelectedCheckedId
+        if (gamesPageViewModel.prevSelectedCheckedId == -1) gamesPageViewModel.selectedGameGenreFilter = null
 
         hideFilter()
     }
@@ -351,8 +354,8 @@ class GamesFragment : Fragment(R.layout.fragment_games) {
             chip.tag = gamesFilter.gameGenreId
             chip.isClickable = true
             chip.isCheckable = true
-            // setTextAppearance(int) needs API 23. This call is only made above M.
-            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.M){
+            // setTextAppearance(int) needs API 23. This call is only made from M on.
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                 chip.setTextAppearance(R.style.ChipTextAppearance)
             }
             chip.setChipBackgroundColorResource(R.color.chip_background_colors)
