@@ -21,7 +21,8 @@ class GrapevineActivity : BaseActivity(), FragmentCallback{
         setContentView(R.layout.activity_common)
         // The first fragment stays off the back stack, so back press leaves the activity instead
         // of showing an empty container.
-        addFragment(GrapevineFragment(), false)
+        if (savedInstanceState == null)
+            addFragment(GrapevineFragment(), false)
     }
 
     override fun addFragment(fragment: Fragment, addToBackStack: Boolean, fragmentTag: String
