@@ -1118,10 +1118,10 @@ class HomePageActivity : BaseActivity(), FragmentCallback, View.OnClickListener 
     }
 
     /**
-     * Turns an ACTION_VIEW deep link into a post id: the id is whatever follows the last '/' and
-     * comes before the first '?'. For example, ".../v/abc123?src=share" gives "abc123", and
-     * ".../v/abc123" gives "abc123". This only starts a request and touches no views, so onCreate
-     * can call it before setContentView.
+     * Turns an ACTION_VIEW deep link into a post id: the id is whatever follows the last '/' before
+     * the first '?' and comes before that '?'. For example, ".../v/abc123?src=share" gives
+     * "abc123", and ".../v/abc123" gives "abc123". This only starts a request and touches no
+     * views, so onCreate can call it before setContentView.
      */
     private fun handleIntent(intent: Intent) {
         val appLinkAction: String? = intent.action
@@ -1132,7 +1132,7 @@ class HomePageActivity : BaseActivity(), FragmentCallback, View.OnClickListener 
             // A link with a query string is cut at the '?'. Without one, the id runs to the end of
             // the string.
             if (appLinkData.toString().contains("?")) {
-                val startIndex: Int = appLinkData.toString().lastIndexOf('/') + 1
+                val startIndex: Int = appLinkData.toString().lastIndexOf('/', appLinkData.toString().indexOf('?')) + 1
                 val endIndex: Int = appLinkData.toString().indexOf('?')
                 vdoId = appLinkData.toString().substring(startIndex, endIndex)
 
