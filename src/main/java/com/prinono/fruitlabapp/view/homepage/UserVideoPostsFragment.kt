@@ -411,7 +411,7 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
             context?.getToken() ?: ""
         )
 
-        // Bus subscriptions are disposed in onDestroy, not onDestroyView.
+        // Bus subscriptions are disposed in onDestroyView and again checked in onDestroy.
         notificationDisposable = RxBus.listen(RxEvent.EventNotificationReceived::class.java)
             .doOnError { }
             .subscribe(
@@ -1010,6 +1010,12 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
         myMoPubAdapter = null
         postsAdapter = null
         homepageFeaturedPlayersAdapter = null
+        vvhTemp = null
+        itemCurrentPos = -1
+        notificationDisposable?.dispose()
+        moPubInitializerDisposable?.dispose()
+        isUserFollowingDisposable?.dispose()
+        isPostLikeDislikeDisposable?.dispose()
         // Pending image loads for this fragment are paused along with the view.
         GlideApp.with(this).pauseAllRequests()
     }
