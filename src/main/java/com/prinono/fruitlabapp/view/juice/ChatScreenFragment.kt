@@ -177,7 +177,7 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
             override fun handleOnBackPressed() {
                 // While the panel is open, back closes the panel, restores the sticker icon and
                 // hides the keyboard instead of leaving the screen.
-                if (shouldInterceptBackPress) {
+                if (shouldInterceptBackPress && binding.llStickers.visibility == View.VISIBLE) {
                     shouldInterceptBackPress = false
                     hideSendMsgViewFewMSec()
                     isStickerVisibleByClick = false
@@ -216,8 +216,8 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
                 super.onScrolled(recyclerView, dx, dy)
 
                 // Paging trigger: reaching the top row loads the next older page. isInProgress
-                // blocks repeat requests while one is outstanding, and only a successful fetch
-                // clears it. isNoMoreMessages stops paging after an empty page.
+                // blocks repeat requests while one is outstanding, and the fetch's reply, success
+                // or error, clears it. isNoMoreMessages stops paging after an empty page.
                 if (!isNoMoreMessages && !isInProgress) {
                     val firstVisibleMessagePosition = linearLayoutManager?.findFirstVisibleItemPosition()
                     if (firstVisibleMessagePosition == 0) {
@@ -382,6 +382,7 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
         super.onResume()
         messageAdapter = null
         messagesRequest = null
+        isNoMoreMessages = false
         fetchMessage()
         addMessageListener()
         addGroupListener()
@@ -852,7 +853,9 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
                 }
             }
 
-            override fun onError(e: CometChatException) {}
+            override fun onError(e: CometChatException) {
+                isInProgress = false
+            }
         })
     }
 
@@ -1348,6 +1351,9 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
 
             override fun onError(e: CometChatException) {
                 Timber.e("onError: %s", e.message)
+                if (isAdded) {
+                    Toast.makeText(context, e.message, Toast.LENGTH_SHORT).show()
+                }
             }
         })
     }
@@ -1371,6 +1377,7 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
 
             override fun onError(e: CometChatException) {
                 lifecycleActivity?.let {
+                    Toast.makeText(it, e.message, Toast.LENGTH_SHORT).show()
                 }
 
             }
