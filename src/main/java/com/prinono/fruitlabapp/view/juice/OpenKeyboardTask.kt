@@ -5,6 +5,6 @@ import java.util.TimerTask
 class OpenKeyboardTask(internal var fragment: ChatScreenFragment) : TimerTask() {
     override fun run() {
         // Runs on the Timer thread, so opening the keyboard is handed to the UI thread.
-        fragment.requireActivity().runOnUiThread(OpenKeyboardRunnable(task = this))
+        fragment.activity?.runOnUiThread(OpenKeyboardRunnable(task = this))
     }
 }
