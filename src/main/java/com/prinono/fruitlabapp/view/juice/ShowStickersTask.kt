@@ -5,6 +5,6 @@ import java.util.TimerTask
 class ShowStickersTask(internal var fragment: ChatScreenFragment) : TimerTask() {
     override fun run() {
         // Runs on the Timer thread, so the panel change is handed to the UI thread.
-        fragment.requireActivity().runOnUiThread(ShowStickersRunnable(task = this))
+        fragment.activity?.runOnUiThread(ShowStickersRunnable(task = this))
     }
 }
