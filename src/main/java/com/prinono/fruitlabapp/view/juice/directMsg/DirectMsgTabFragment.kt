@@ -252,11 +252,11 @@ class DirectMsgTabFragment : Fragment(R.layout.fragment_direct_msg_tab) {
 
         conversationsRequest?.fetchNext(object : CometChat.CallbackListener<List<Conversation?>?>() {
             override fun onSuccess(p0: List<Conversation?>?) {
-                // An empty page changes nothing, so paging past the end leaves the list as it is.
-                if (isAdded && p0!!.isNotEmpty())
+                // An empty later page changes nothing, so paging past the end leaves the list as it is.
+                if (isAdded && (firstRequest || p0!!.isNotEmpty()))
                     // Null entries are dropped, and non-user conversations are filtered out a
                     // second time.
-                    p0.filterIsInstance<Conversation>().let { conversations ->
+                    p0.orEmpty().filterIsInstance<Conversation>().let { conversations ->
                         directMessagesAdapter.updateList(conversations.filter { it.conversationType == "user" }, firstRequest)
                     }
             }
