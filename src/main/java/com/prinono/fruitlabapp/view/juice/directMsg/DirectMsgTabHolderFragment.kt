@@ -54,6 +54,7 @@ class DirectMsgTabHolderFragment : Fragment(R.layout.fragment_direct_msg_tab_hol
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        tabs.clear()
         tabs.add(FragmentTabs(DirectMsgTabFragment(), requireContext().resources.getString(R.string.dms)))
         tabs.add(FragmentTabs(FindPlayersTabFragment(), requireContext().resources.getString(R.string.find_players)))
         tabs.add(FragmentTabs(BlockedTabFragment(), requireContext().resources.getString(R.string.blocked)))
