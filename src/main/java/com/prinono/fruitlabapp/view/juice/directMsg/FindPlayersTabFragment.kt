@@ -62,7 +62,9 @@ class FindPlayersTabFragment : Fragment(R.layout.fragment_find_players_tab) {
         binding.clearSearch.setOnClickListener { binding.editSearch.text?.clear() }
 
         directMessageActivityViewModel.observeFindPlayers().observe(viewLifecycleOwner) { resource ->
-            resource.data?.let { findPlayersAdapter.refreshAdapter(it) }
+            resource.data?.let {
+                if (!binding.editSearch.text.isNullOrEmpty()) findPlayersAdapter.refreshAdapter(it)
+            }
         }
         directMessageActivityViewModel.observeChatModeratorsStatus().observe(viewLifecycleOwner) {
             findPlayersAdapter.notifyDataSetChanged()
