@@ -18,7 +18,7 @@ class LeaderBoardActivity : BaseActivity(), FragmentCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_leaderboard)
-        addFragment(LeaderBoardTabHolderFragment(), false)
+        if (savedInstanceState == null) addFragment(LeaderBoardTabHolderFragment(), false)
     }
 
     /**
