@@ -40,6 +40,7 @@ open class LeaderBoardTabFragment(
     private val binding by viewLifecycleLazy { FragmentFollowersTabBinding.bind(requireView()) }
     private lateinit var leaderBoardViewModel: LeaderBoardViewModel
     private var leaderBoardUserAdapter: LeaderBoardUserAdapter? = null
+    private val loadedUsers = ArrayList<LeaderBoardUser>()
     private var isInProgress = false
     private var currentPage = 0
     private var lastPage = -1
@@ -48,6 +49,7 @@ open class LeaderBoardTabFragment(
         super.onViewCreated(view, savedInstanceState)
         leaderBoardViewModel = ViewModelProvider(this)[LeaderBoardViewModel::class.java]
         binding.rvLeaderBoardUsers.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvLeaderBoardUsers.adapter = leaderBoardUserAdapter
         // The next page is asked for once the last row is on screen.
         binding.rvLeaderBoardUsers.loadNextPageOnScroll({ !isInProgress && currentPage < lastPage }) {
             isInProgress = true
@@ -84,11 +86,16 @@ open class LeaderBoardTabFragment(
         val users = response?.leadersBoardData?.leaderBoardUsers
         if (users.isNullOrEmpty()) return
         binding.txtLastUpdated.text = "Last updated " + response.lastUpdated
-        showRank(users.getOrNull(0), binding.imgFirstRankAvatar, binding.imgFirstRankImage, binding.txtFirstRankUsername, binding.txtFirstRankFollowers)
-        showRank(users.getOrNull(1), binding.imgSecondRankAvatar, binding.imgSecondRankImage, binding.txtSecondRankUsername, binding.txtSecondRankFollowers)
-        showRank(users.getOrNull(2), binding.imgThirdRankAvatar, binding.imgThirdRankImage, binding.txtThirdRankUsername, binding.txtThirdRankFollowers)
-        // Ranks 1 to 3 stand on the podium, so only the users below them go into the list.
-        val others = users.filter { it.currentRank > 3 }
+        if (currentPage <= 1) {
+            showRank(users.getOrNull(0), binding.imgFirstRankAvatar, binding.imgFirstRankImage, binding.txtFirstRankUsername, binding.txtFirstRankFollowers)
+            showRank(users.getOrNull(1), binding.imgSecondRankAvatar, binding.imgSecondRankImage, binding.txtSecondRankUsername, binding.txtSecondRankFollowers)
+            showRank(users.getOrNull(2), binding.imgThirdRankAvatar, binding.imgThirdRankImage, binding.txtThirdRankUsername, binding.txtThirdRankFollowers)
+        }
+        // Ranks 1 to 3 stand on the podium, so only the users below them go into the list. Page 1
+        // starts the list again and each later page is added below it.
+        if (currentPage <= 1) loadedUsers.clear()
+        loadedUsers.addAll(users.filter { it.currentRank > 3 })
+        val others = loadedUsers.toList()
         if (leaderBoardUserAdapter == null) {
             leaderBoardUserAdapter = LeaderBoardUserAdapter(requireContext(), others, type) { openUserDetailFragment(it) }
             binding.rvLeaderBoardUsers.adapter = leaderBoardUserAdapter
