@@ -34,6 +34,7 @@ import com.prinono.fruitlabapp.viewModel.LeaderBoardViewModel
  */
 class PipsEarnedTabFragment : Fragment(){
     private var leaderBoardUserAdapter: LeaderBoardUserAdapter? = null
+    private val loadedUsers = ArrayList<LeaderBoardUser>()
     private lateinit var leaderBoardViewModel : LeaderBoardViewModel
     /**
      * Set when a next-page request goes out and cleared on every value the observer receives,
@@ -56,6 +57,7 @@ class PipsEarnedTabFragment : Fragment(){
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_followers_tab, container, false)
+        leaderBoardUserAdapter = null
         // Scoped to the activity, so this fragment shares the instance with anything else that
         // requests it from the same activity, and the instance outlives this view.
         leaderBoardViewModel = ViewModelProvider(requireActivity())[LeaderBoardViewModel::class.java]
@@ -135,7 +137,14 @@ class PipsEarnedTabFragment : Fragment(){
                             // These fields drive the scroll condition above.
                             currentPage = response.data?.leadersBoardData?.currentPage ?: 0
                             lastPage = response.data?.leadersBoardData?.lastPage ?: -1
-                            loadFirstThreeRanks(response.data)
+                            if (currentPage > 1) {
+                                response.data?.leadersBoardData?.leaderBoardUsers?.let { users ->
+                                    loadedUsers.addAll(users.filter { it.currentRank > 3 })
+                                }
+                                initLeaderBoardUserAdapter(loadedUsers.toList())
+                            } else {
+                                loadFirstThreeRanks(response.data)
+                            }
                         }
                     }
                     Status.Error ->{
@@ -279,6 +288,8 @@ class PipsEarnedTabFragment : Fragment(){
                     // below them go into the list.
                     it.currentRank > 3
                 }?.toMutableList()
+                loadedUsers.clear()
+                leaderBoardList?.let { loadedUsers.addAll(it) }
                 initLeaderBoardUserAdapter(leaderBoardList)
             }
         }
