@@ -119,6 +119,7 @@ class MyFactPostFragment : BaseFragment() {
         binding.txtPost.text = getString(R.string.Facts)
         binding.imgAlert.visibility = View.INVISIBLE
         binding.imgFilter.visibility = View.VISIBLE
+        if (::postDeleteDisposable.isInitialized) postDeleteDisposable.dispose()
         postDeleteDisposable = RxBus.listen(RxEvent.EventPostDeleted::class.java)
             .doOnError {
                 Timber.d(it)
@@ -144,6 +145,7 @@ class MyFactPostFragment : BaseFragment() {
                 }
             )
 
+        if (::postUpdateDisposable.isInitialized) postUpdateDisposable.dispose()
         postUpdateDisposable = RxBus.listen(RxEvent.EventPostUpdate::class.java)
             .doOnError {
 
@@ -204,8 +206,9 @@ class MyFactPostFragment : BaseFragment() {
             val updatePosts: ArrayList<MyPhotoPost> = arrayListOf()
             // Matching runs on IO, but the list and adapter are changed only after switching back
             // to Main.
+            val snapshot = postsAdapter?.myFactPosts?.toList()
             withContext(Dispatchers.IO) {
-                postsAdapter?.myFactPosts?.filter { (it?.messageBoardId ?: "") == post.entityId }
+                snapshot?.filter { (it?.messageBoardId ?: "") == post.entityId }
                     ?.forEach { updatePosts.add(it ?: return@forEach) }
             }
             if (updatePosts.isNotEmpty()) {
