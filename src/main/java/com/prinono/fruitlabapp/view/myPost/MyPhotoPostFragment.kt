@@ -115,6 +115,9 @@ class MyPhotoPostFragment : BaseFragment() {
         isInProgress = true
         uploadViewModel.getUserPhotoPost(requireActivity().getToken() ?: "", filterBy, page = 1)
 
+        if (::postUpdateDisposable.isInitialized && !postUpdateDisposable.isDisposed) {
+            postUpdateDisposable.dispose()
+        }
         postUpdateDisposable = RxBus.listen(RxEvent.EventPostUpdate::class.java)
             .doOnError {}
             .subscribe({
@@ -146,8 +149,9 @@ class MyPhotoPostFragment : BaseFragment() {
             val postsToUpdate = arrayListOf<MyPhotoPost>()
             // Matches are collected off the main thread, but list changes and notifyItemChanged
             // run back on Main.
+            val loadedPosts = postsAdapter?.myPhotoPosts?.toList()
             withContext(Dispatchers.IO) {
-                postsAdapter?.myPhotoPosts?.filter {
+                loadedPosts?.filter {
                     (it?.messageBoardId ?: "") == post.entityId
                 }?.forEach {
                     if (it != null) {
