@@ -38,6 +38,7 @@ class MyPostTabHolderFragment : Fragment(R.layout.fragment_my_post_tab_holer) {
         }
         // Insertion order is page order: 0 videos, 1 photos, 2 facts. The mediator titles read
         // this same list by position.
+        tabs.clear()
         tabs.add(
             FragmentTabs(
                 MyVideoPostFragment(),
