@@ -119,11 +119,14 @@ class MyVideoPostFragment : BaseFragment() {
             // Pull-to-refresh also drops any chosen filter back to All, so it always reloads page
             // 1 unfiltered. currentPage is left as it is until the page 1 response overwrites it.
             resetPage()
+            isInProgress = true
             uploadViewModel.getMyVideos(requireActivity().getToken() ?: "", filterBy.value, 1)
         }
 
-        // This subscription is disposed only in onDestroy, so events can arrive while the fragment
-        // is not attached. isAdded guards against that.
+        // This subscription is disposed in onDestroy or when the view is created again, so events
+        // can arrive while the fragment is not attached. isAdded guards against that.
+        if (this::videoDeleteDisposable.isInitialized) videoDeleteDisposable.dispose()
+        if (this::postUpdateDisposable.isInitialized) postUpdateDisposable.dispose()
         videoDeleteDisposable =
             RxBus.listen(RxEvent.EventPostDeleted::class.java)
                 .doOnError { Timber.d(it) }
@@ -319,12 +322,12 @@ class MyVideoPostFragment : BaseFragment() {
     }
 
     fun updatePostForEdited(post: Post, postsAdapter: MyVideoPostAdapter?) {
-        // The matching videos are collected on IO. Adapter changes are made back on Main, because
-        // RecyclerView notifications must come from the main thread.
+        // The matching videos are collected on Main, where the list is changed. Adapter changes are
+        // made on Main too, because RecyclerView notifications must come from the main thread.
         uploadViewModel.viewModelScope.launch(Dispatchers.Main) {
             val postsToUpdate = arrayListOf<MyVideo>()
 
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 postsAdapter?.myVideos
                     ?.filter { (it?.videoId ?: "") == post.entityId }
                     ?.forEach { feedPost ->
