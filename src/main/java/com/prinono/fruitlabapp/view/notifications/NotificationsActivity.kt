@@ -16,7 +16,9 @@ class NotificationsActivity : BaseActivity(), FragmentCallback {
         setContentView(R.layout.activity_common)
         // Not on the back stack, so back from this fragment finishes the activity. Tag and
         // animation use the FragmentCallback defaults.
-        addFragment(NotificationsFragment(), false)
+        if (savedInstanceState == null) {
+            addFragment(NotificationsFragment(), false)
+        }
     }
 
     override fun addFragment(
