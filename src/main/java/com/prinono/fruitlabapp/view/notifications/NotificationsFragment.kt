@@ -551,7 +551,12 @@ class NotificationsFragment : BaseFragment() {
                                     // Navigates only when a post id is present. Otherwise the tap
                                     // does nothing.
                                     notificationModel.content?.postId?.let { postId ->
-                                        (getLifecycleActivity() as HomePageActivity).getSingleUserPost(postId)
+                                        val activity = getLifecycleActivity()
+                                        if (activity is HomePageActivity) {
+                                            activity.getSingleUserPost(postId)
+                                        } else if (activity is JuiceActivity) {
+                                            activity.getSingleUserPost(postId)
+                                        }
                                     }
                                 }
                                 "videoapproval" -> {
