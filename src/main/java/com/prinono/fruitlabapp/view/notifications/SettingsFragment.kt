@@ -24,6 +24,9 @@ class SettingsFragment : Fragment() {
     // Declare a private late init var to hold the binding
     private lateinit var binding: FragmentSettingBinding
 
+    // True once the stored preferences have been loaded into the current view's switches
+    private var preferencesLoaded = false
+
     private val notificationViewModel: NotificationViewModel by lazy {
         ViewModelProvider(this)[NotificationViewModel::class.java]
     }
@@ -42,6 +45,7 @@ class SettingsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        preferencesLoaded = false
         // A missing token is sent as an empty string instead of skipping the request.
         notificationViewModel.getUserNotificationPreferences(requireActivity().getToken() ?: "")
 
@@ -82,6 +86,7 @@ class SettingsFragment : Fragment() {
                     userNotificationResponse.data?.notificationPreferences?.let {
                         setNotificationPreferences(it)
                     }
+                    preferencesLoaded = true
 
                     // The preferences group is made visible only after a successful load,
                     // including when the list is null.
@@ -181,8 +186,10 @@ class SettingsFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Runs on every view teardown, including rotation, and sends all seven switch states at
-        // once, so any screen exit saves the preferences. The view lifecycle is already destroyed
-        // here, so the update observer no longer receives this call's result.
+        // once, so any screen exit after a successful load saves the preferences. The view
+        // lifecycle is already destroyed here, so the update observer no longer receives this
+        // call's result.
+        if (!preferencesLoaded) return
         notificationViewModel.updateUserNotificationPreferences(
             requireActivity().getToken() ?: "",
             if (binding.switchReceivingComment.isChecked) 1 else 0,
