@@ -235,7 +235,9 @@ class PipsInfoFragment : BaseFragment() {
         return object : SdkInitializationListener {
             override fun onInitializationFinished() {
                 Timber.d("mopub initialized")
-                createAds()
+                if (isAdded) {
+                    createAds()
+                }
             }
         }
     }
@@ -275,6 +277,7 @@ class PipsInfoFragment : BaseFragment() {
                 errorCode: MoPubErrorCode
             ) {
                Timber.d(errorCode.name)
+                MoPubRewardedVideos.loadRewardedVideo("YOUR_MOPUB_AD_UNIT_ID")
             }
 
             override fun onRewardedVideoClicked(adUnitId: String) {
@@ -284,7 +287,7 @@ class PipsInfoFragment : BaseFragment() {
             override fun onRewardedVideoClosed(adUnitId: String) {
                 Timber.d(adUnitId)
                 // The rewards end call is made only when the video finished before it was closed.
-                // Skipped videos just close.
+                // Skipped videos load another ad.
                 if (isRewarded) {
                     isRewarded = false
                     adAvailable = false
@@ -293,6 +296,8 @@ class PipsInfoFragment : BaseFragment() {
                     // Starting again after a reward has just been stored waits the full minute
                     // before the next ad loads.
                     initializeMoPubRewardVideo()
+                } else {
+                    MoPubRewardedVideos.loadRewardedVideo("YOUR_MOPUB_AD_UNIT_ID")
                 }
             }
 
@@ -317,6 +322,9 @@ class PipsInfoFragment : BaseFragment() {
         MoPubRewardedVideos.loadRewardedVideo("YOUR_MOPUB_AD_UNIT_ID")
     }
 
-
+    override fun onDestroyView() {
+        MoPubRewardedVideos.setRewardedVideoListener(null)
+        super.onDestroyView()
+    }
 
 }
