@@ -98,9 +98,9 @@ class AllPlayersTabFragment : Fragment() {
             (requireActivity() as BaseActivity).hideDotsLoadersDialog()
 
             requireView().findViewById<LazyLoader>(R.id.dataLoaderImage).visibility = View.GONE
-            // This is cleared on every response, error included, so scrolling again can retry a
-            // page that failed.
-            isInProgress = false
+            // This is cleared on every result but Loading, error included, so scrolling again can
+            // retry a page that failed.
+            if (users?.status != Status.Loading) isInProgress = false
 
             when (users?.status) {
                 Status.Success -> {
@@ -111,10 +111,8 @@ class AllPlayersTabFragment : Fragment() {
                     currentPage = users.data?.playersListData?.currentPage ?: 0
                     lastPage = users.data?.playersListData?.lastPage ?: -1
 
-                    // isNoMoreData is never reset in this class once it is set.
-                    if (currentPage == lastPage) {
-                        isNoMoreData = true
-                    }
+                    // isNoMoreData follows each successful response, so reloading page one clears it.
+                    isNoMoreData = currentPage == lastPage
 
                     initPlayerListAdapter(users.data?.playersListData?.playersList?.toMutableList(), currentPage)
                 }
