@@ -159,6 +159,8 @@ class DonatePipsFragment : Fragment(R.layout.fragment_donate_pips) {
             binding.clearSearch.visibility = View.VISIBLE
             binding.editEnterPipsValue.setText("")
             binding.editDonateMessage.setText("")
+            binding.txtSelectedPlayerName.text = ""
+            playerId = null
             binding.checkBoxDonateAgree.isChecked = false
         }
 
@@ -168,6 +170,11 @@ class DonatePipsFragment : Fragment(R.layout.fragment_donate_pips) {
         observeSearchPlayerResponse()
 
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        playerSearchAdapter = null
     }
 
     private fun clickListener() {
@@ -208,7 +215,16 @@ class DonatePipsFragment : Fragment(R.layout.fragment_donate_pips) {
 
             // Convert the trimmed PIPS value to a Long (remove commas)
             val pipsValueToDonate = binding.editEnterPipsValue.text.toString().trim()
-                .replace(",", "").toLong()
+                .replace(",", "").toLongOrNull()
+            if (pipsValueToDonate == null) {
+                setError(
+                    binding.editEnterPipsValue,
+                    true,
+                    binding.errorPipsValue,
+                    "Please enter a valid value"
+                )
+                return@setOnClickListener
+            }
             // A value equal to the balance passes. While availablePips is null, any positive
             // amount is rejected.
             if (pipsValueToDonate > (availablePips ?: 0)) {
@@ -426,7 +442,7 @@ class DonatePipsFragment : Fragment(R.layout.fragment_donate_pips) {
     ) {
         binding.rvPlayerSearch.visibility = View.VISIBLE
 
-        // The adapter is created once, on the first non-null list. Later lists go to
+        // The adapter is created once per view, on the first non-null list. Later lists go to
         // refreshAdapter, and a null list leaves the contents unchanged.
         if (playerSearchAdapter == null && autoSearchModels != null) {
             binding.rvPlayerSearch.itemAnimator = null
