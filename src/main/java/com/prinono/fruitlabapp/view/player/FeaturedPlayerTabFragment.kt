@@ -118,6 +118,7 @@ class FeaturedPlayerTabFragment: Fragment() {
             playersPageViewModel.getFeaturedPlayers(1, requireActivity().getToken())
         }
 
+        if (this::isUserFollowingDisposable.isInitialized) isUserFollowingDisposable.dispose()
         isUserFollowingDisposable = RxBus.listen(RxEvent.EventIsUserFollowed::class.java)
                 .doOnError {
                 }
