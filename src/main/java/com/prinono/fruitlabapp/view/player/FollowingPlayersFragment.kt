@@ -109,7 +109,7 @@ class FollowingPlayersFragment : Fragment() {
                                     if (!isInProgress) {
                                         // Set before the request so later scroll events cannot
                                         // send a second request for the same page. The observers
-                                        // clear it on any status, including Loading and Error.
+                                        // clear it on any status but Loading, Error included.
                                         isInProgress = true
 
                                         playersPageViewModel.getFollowingPlayersDB(
@@ -171,6 +171,9 @@ class FollowingPlayersFragment : Fragment() {
 
         // Follow changes posted on RxBus from other screens are applied here by re-reading the
         // database.
+        if (this::isUserFollowingDisposable.isInitialized && !isUserFollowingDisposable.isDisposed) {
+            isUserFollowingDisposable.dispose()
+        }
         isUserFollowingDisposable = RxBus.listen(RxEvent.EventIsUserFollowed::class.java)
             .doOnError {
 
@@ -233,7 +236,7 @@ class FollowingPlayersFragment : Fragment() {
 
                 (requireActivity() as BaseActivity).hideDotsLoadersDialog()
                 requireView().findViewById<LazyLoader>(R.id.dataLoaderImage).visibility = View.GONE
-                isInProgress = false
+                if (followingPlayersResponse.status != Status.Loading) isInProgress = false
                 when (followingPlayersResponse.status) {
 
                     Status.Success -> {
@@ -275,9 +278,8 @@ class FollowingPlayersFragment : Fragment() {
 
             (requireActivity() as BaseActivity).hideDotsLoadersDialog()
             requireView().findViewById<LazyLoader>(R.id.dataLoaderImage).visibility = View.GONE
-            // Cleared for every status, not only Success, so a Loading emission also re-opens
-            // pagination.
-            isInProgress = false
+            // Cleared for every status but Loading, so a failed page can be requested again.
+            if (playersFollowingResponse.status != Status.Loading) isInProgress = false
             when (playersFollowingResponse.status) {
 
                 Status.Success -> {
