@@ -22,6 +22,7 @@ import com.prinono.fruitlabapp.utility.AnimationType
 import com.prinono.fruitlabapp.utility.getToken
 import com.prinono.fruitlabapp.utility.getUser
 import com.prinono.fruitlabapp.utility.loginAgainTokenExpired
+import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.prinono.fruitlabapp.view.BaseActivity
 import com.prinono.fruitlabapp.viewModel.PlayersPageViewModel
 import io.reactivex.disposables.Disposable
@@ -36,7 +37,7 @@ class FollowingPlayersTabFragment : Fragment(R.layout.fragment_following_players
     /**
      * requireView means the first access must happen after the view exists.
      */
-    internal val binding by lazy { FragmentFollowingPlayersTabBinding.bind(requireView()) }
+    internal val binding by viewLifecycleLazy { FragmentFollowingPlayersTabBinding.bind(requireView()) }
 
     private var isNoMoreData = false
     /**
@@ -242,6 +243,13 @@ class FollowingPlayersTabFragment : Fragment(R.layout.fragment_following_players
                 }
             }
         })
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (this::isUserFollowingDisposable.isInitialized && !isUserFollowingDisposable.isDisposed) {
+            isUserFollowingDisposable.dispose()
+        }
     }
 
     override fun onDestroy() {
