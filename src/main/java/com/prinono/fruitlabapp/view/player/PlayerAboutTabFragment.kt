@@ -306,6 +306,7 @@ class PlayerAboutTabFragment : Fragment(R.layout.fragment_player_about_tab) {
      * playWhenReady is false, so playback waits for the user.
      */
     private fun initializeExoplayer(videoUrl: String) {
+        simpleExoplayer?.release()
         simpleExoplayer = SimpleExoPlayer.Builder(requireContext())
             .setLoadControl(loadControl)
             .build()
@@ -332,6 +333,7 @@ class PlayerAboutTabFragment : Fragment(R.layout.fragment_player_about_tab) {
     override fun onStop() {
         super.onStop()
         onPause = true
+        simpleExoplayer?.let { playbackPosition = it.currentPosition }
         simpleExoplayer?.release()
     }
 
