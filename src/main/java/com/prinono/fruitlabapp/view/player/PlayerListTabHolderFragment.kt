@@ -33,12 +33,14 @@ class PlayerListTabHolderFragment :
         }
 
         // The child manager ties the tab fragment's lifecycle to this fragment.
-        val transaction = childFragmentManager.beginTransaction();
-        transaction.add(
-            R.id.frame_layout,
-            FeaturedPlayerTabFragment()
-        )
-        transaction.commit()
+        if (childFragmentManager.findFragmentById(R.id.frame_layout) == null) {
+            val transaction = childFragmentManager.beginTransaction();
+            transaction.add(
+                R.id.frame_layout,
+                FeaturedPlayerTabFragment()
+            )
+            transaction.commit()
+        }
     }
 
 
