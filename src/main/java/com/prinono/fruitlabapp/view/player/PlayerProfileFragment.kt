@@ -65,6 +65,7 @@ class PlayerProfileFragment : BaseFragment() {
     private var tabs = mutableListOf<FragmentTabs>()
     private val reqManager: GlideRequests by lazy { GlideApp.with(this) }
     internal var myProfileDisposable: Disposable? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
     var allowApiCall: Boolean = false
 
     override fun onCreateView(
@@ -136,6 +137,7 @@ class PlayerProfileFragment : BaseFragment() {
 
         // Profile edits published on RxBus patch the bio shown here. This subscription lives until
         // onDestroy, not until the view is destroyed.
+        myProfileDisposable?.dispose()
         myProfileDisposable = RxBus.listen(RxEvent.EventMyProfile::class.java)
             .doOnError(PlayerProfileFragmentOnViewCreated2)
             .subscribe({
@@ -187,6 +189,7 @@ class PlayerProfileFragment : BaseFragment() {
      * current at call time, so call it only once the id is known.
      */
     internal fun setTabs() {
+        tabLayoutMediator?.detach()
         binding.tabLayout.removeAllTabs()
         tabs.clear()
         tabs.add(
@@ -238,9 +241,9 @@ class PlayerProfileFragment : BaseFragment() {
         }
         // attach() is what creates the tabs, so the icon and label changes below must come after
         // it.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = tabs[position].name
-        }.attach()
+        }.also { it.attach() }
 
         // Indexes follow the order of tabs.add above: 0 posts, 1 stats, 2 awards, 3 about.
         // Reordering the tabs means updating these too.
