@@ -164,7 +164,7 @@ class PlayersActivity:BaseActivity(),FragmentCallback {
         // Only VIEW links are parsed; for "…/player/abc?x=1", vdoId is "abc".
         if ("android.intent.action.VIEW" == action) {
             // Last path segment of the link, without the query string
-            val vdoId = if (data.toString().contains("?")) data.toString().substring(data.toString().lastIndexOf('/') + 1, data.toString().indexOf('?')) else data.toString().substring(data.toString().lastIndexOf('/') + 1)
+            val vdoId = if (data.toString().contains("?")) data.toString().substringBefore('?').substringAfterLast('/') else data.toString().substring(data.toString().lastIndexOf('/') + 1)
             Timber.d("vdoId : $vdoId")
             // "player" is tested first, so a path containing both words only sets playerSlug.
             // contains() also matches longer words such as "players".
