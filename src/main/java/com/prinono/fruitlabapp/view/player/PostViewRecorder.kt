@@ -29,11 +29,12 @@ internal class PostViewRecorder(
             // 24 hours is 86,400,000 ms: a view stored at 1,000 ms records again from 86,401,000
             // ms.
             val systemTime = System.currentTimeMillis()
-            // With no stored record this is 0, so the check below always passes.
+            // With no stored record this is 0; that happens here only for a null videoId, which
+            // records nothing.
             val lastUpdatedAt = videoRecordView?.lastViewRecordedAt ?: 0L
 
             // record again only once at least 24 hours have passed
-            if (systemTime - lastUpdatedAt >= TimeUnit.MILLISECONDS.convert(
+            if (post.videoId != null && systemTime - lastUpdatedAt >= TimeUnit.MILLISECONDS.convert(
                     24,
                     TimeUnit.HOURS
                 )
