@@ -77,9 +77,9 @@ class PrinonoProfileFragment : BaseFragment() {
     private var isVideoPlaying = false
     /**
      * Adapter position in the MoPub adapter, including ad rows, of the row whose video was last
-     * started.
+     * started, or -1 before any video was started.
      */
-    var itemCurrentPos = 0
+    var itemCurrentPos = -1
     var vvhTemp : VideoPostsAdapter2.VideoPostViewHolder?= null
     private var mScrollState: Int = 0
     private var myMoPubAdapter: MoPubRecyclerAdapter? = null
@@ -359,7 +359,7 @@ class PrinonoProfileFragment : BaseFragment() {
 
         getUserPostOfParticularUser()
 
-        // Both RxBus subscriptions are disposed in onDestroy, not onDestroyView.
+        // Both RxBus subscriptions are disposed in onDestroyView.
         isUserFollowingDisposable = RxBus.listen(RxEvent.EventIsUserFollowed::class.java)
             .doOnError { Timber.e(it) }
             .subscribe({
@@ -560,11 +560,13 @@ class PrinonoProfileFragment : BaseFragment() {
                 else -> {}
             }
 
-            // This runs for every status, Loading included, so isInProgress is cleared and the
+            // This runs for every status except Loading, so isInProgress is cleared and the
             // next page can be requested.
-            binding.dataLoaderImage.stopLoading()
-            binding.dataLoaderImage.visibility = View.GONE
-            isInProgress = false
+            if (result.status != Status.Loading) {
+                binding.dataLoaderImage.stopLoading()
+                binding.dataLoaderImage.visibility = View.GONE
+                isInProgress = false
+            }
 
         })
     }
@@ -837,6 +839,8 @@ class PrinonoProfileFragment : BaseFragment() {
         myMoPubAdapter?.destroy()
         myMoPubAdapter = null
         postsAdapter = null
+        isUserFollowingDisposable?.dispose()
+        isPostLikeDislikeDisposable?.dispose()
         GlideApp.with(this).pauseAllRequests()
     }
 
