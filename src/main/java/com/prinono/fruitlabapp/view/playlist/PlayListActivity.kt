@@ -19,8 +19,9 @@ class PlayListActivity : BaseActivity(), FragmentCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_common)
-        // Without a "playlist" extra no fragment is added and the container stays empty.
-        if (intent.hasExtra("playlist")) {
+        // Without a "playlist" extra no fragment is added and the container stays empty. A
+        // recreated activity gets its fragments back from the saved state.
+        if (savedInstanceState == null && intent.hasExtra("playlist")) {
             val frag = PlayerPlaylistFragment()
             val bundle = Bundle()
             // The extra must be a non-null Playlist; a missing value or another type makes this
