@@ -384,9 +384,8 @@ class PlayListDetailFragment : Fragment(R.layout.fragment_playlist_detail) {
             }
             var proceed = false
             if (realPath != null && realPath.exists()) {
-                // The extension check is case-sensitive. "photo.JPG" fails here and ends in the
-                // format error.
-                if (realPath.extension == "gif" || realPath.extension == "jpg" || realPath.extension == "jpeg" || realPath.extension == "png") {
+                // The extension check ignores case, so "photo.JPG" passes here.
+                if (realPath.extension.equals("gif", true) || realPath.extension.equals("jpg", true) || realPath.extension.equals("jpeg", true) || realPath.extension.equals("png", true)) {
                     proceed = true
                 }
 
@@ -396,7 +395,11 @@ class PlayListDetailFragment : Fragment(R.layout.fragment_playlist_detail) {
                 val fileSizeInMB = fileSize / (1024 * 1024)
                 if (proceed && fileSizeInMB <= 5) {
 
-                    val srcBmp = BitmapFactory.decodeStream(FileInputStream(realPath))
+                    val srcBmp = FileInputStream(realPath).use { BitmapFactory.decodeStream(it) }
+                    if (srcBmp == null) {
+                        Snackbar.make(requireView(), R.string.file_format_error, Snackbar.LENGTH_LONG).show()
+                        return
+                    }
                     val viewBytes = ByteArrayOutputStream()
                     when (realPath.extension) {
                         "jpg", "jpeg" -> srcBmp.compress(Bitmap.CompressFormat.JPEG, 50, viewBytes)
