@@ -71,7 +71,7 @@ class PlayListFragment : Fragment(R.layout.fragment_playlist) {
                 getToken(requireActivity()) ?: "",
                 playlistData?.playlistId ?: "",
                 playlistData?.title ?: "",
-                playlistData?.displayOrder?.trim()?.toInt() ?: 0,
+                playlistData?.displayOrder?.trim()?.toIntOrNull() ?: 0,
                 status, null
             )
         }
