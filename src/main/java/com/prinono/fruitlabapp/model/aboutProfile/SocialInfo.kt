@@ -17,5 +17,6 @@ data class SocialInfo(
     var twitch: String?,
     var twitter: String?,
     var video: String?,
-    var youtube: String?
+    var youtube: String?,
+    var tiktok: String?
 )

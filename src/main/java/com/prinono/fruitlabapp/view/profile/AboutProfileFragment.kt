@@ -165,6 +165,7 @@ class AboutProfileFragment : Fragment(R.layout.fragment_about_profile_page) {
         binding.editYoutube.setText(obj.youtube ?: "")
         binding.editTwitch.setText(obj.twitch ?: "")
         binding.editDiscord.setText(obj.discord ?: "")
+        binding.editTiktok.setText(obj.tiktok ?: "")
 
     }
 }
