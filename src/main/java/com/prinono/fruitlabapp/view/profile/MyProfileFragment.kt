@@ -635,7 +635,7 @@ class MyProfileFragment : Fragment(R.layout.fragment_edit_profile) {
                     // format branch.
                     when {
                         isValidFile && fileSize <= 5 -> {
-                            val bitmap = BitmapFactory.decodeStream(FileInputStream(filePath))
+                            val bitmap = FileInputStream(filePath).use { BitmapFactory.decodeStream(it) }
                             val stream = ByteArrayOutputStream()
 
                             when {
@@ -649,6 +649,10 @@ class MyProfileFragment : Fragment(R.layout.fragment_edit_profile) {
 
                                 filePath.extension == "png" -> {
                                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                                }
+
+                                filePath.extension == "gif" -> {
+                                    stream.write(filePath.readBytes())
                                 }
                             }
 
