@@ -33,15 +33,15 @@ class RegisterUserActivity : BaseActivity(),FragmentCallback {
             putString("id",id)
 
         }
-        // A true flag shows email verification. Otherwise, including when the extra is absent, the
-        // registration form is shown.
-        if(isVerifyEmail==true){
+        // On a fresh start, a true flag shows email verification. Otherwise, including when the
+        // extra is absent, the registration form is shown.
+        if(savedInstanceState==null && isVerifyEmail==true){
             val registerUserFragment = VerifyEmailFragment()
             registerUserFragment.arguments=bundle
             // The omitted arguments take the defaults declared on FragmentCallback, because an
             // override cannot declare its own.
             addFragment(registerUserFragment)
-        }else{
+        }else if(savedInstanceState==null){
             val registerUserFragment = RegisterUserFragment()
             registerUserFragment.arguments=bundle
             addFragment(registerUserFragment)
