@@ -41,6 +41,7 @@ class VerifyEmailFragment : Fragment() {
     private var userId: String = ""
     private var email: String? = null
     private var isFromLogin: Boolean = false
+    private var codeRequested: Boolean = false
 
     override fun setArguments(args: Bundle?) {
         super.setArguments(args)
@@ -73,7 +74,8 @@ class VerifyEmailFragment : Fragment() {
 
         // Resend runs before handleArguments, so it uses the user_id from the login arguments, not
         // any later "id" value.
-        if (isFromLogin) {
+        if (isFromLogin && savedInstanceState == null && !codeRequested) {
+            codeRequested = true
             registerUserViewModel.resendEmailVerificationCode(userId)
         }
         // Any "id" or "email" argument overwrites what setArguments stored.
