@@ -240,7 +240,7 @@ class FragmentDiscoverAutoSearchTab : Fragment() {
                     Status.Success -> {
                         it.data?.popularTags?.let { tags ->
                             if (tags.isNotEmpty()) {
-                                binding.rvTrendingTags.visibility = View.VISIBLE
+                                binding.rvMostPopularTags.visibility = View.VISIBLE
                                 // The list is copied into an ArrayList so it can be passed as
                                 // Serializable. The adapter then gets at most five of these tags.
                                 popularTags = it.data?.popularTags?.let { list -> ArrayList(list) }
