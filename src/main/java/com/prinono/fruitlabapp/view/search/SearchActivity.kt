@@ -19,7 +19,9 @@ class SearchActivity:BaseActivity(), FragmentCallback {
         setContentView(R.layout.activity_common)
         // Kept off the back stack, so back on the first search screen finishes the activity rather
         // than showing an empty container.
-        addFragment(SearchFragment(), addToBackStack = false)
+        if (savedInstanceState == null) {
+            addFragment(SearchFragment(), addToBackStack = false)
+        }
     }
     override fun addFragment(
         fragment: Fragment,
