@@ -23,25 +23,20 @@ import com.prinono.fruitlabapp.viewModel.SearchViewModel
 class SearchTabHolderFragment : Fragment(R.layout.fragment_search_tab_holder) {
     private val binding by viewLifecycleLazy { FragmentSearchTabHolderBinding.bind(requireView()) }
     private lateinit var searchViewModel: SearchViewModel
-    private val tabs: MutableList<FragmentDiscoverAutoSearchTab> = mutableListOf()
     private val tabsNames = listOf("Tags", "Players", "Games", "Videos")
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         searchViewModel = ViewModelProvider(this)[SearchViewModel::class.java]
-        if (tabs.isEmpty()) {
-            tabs.add(FragmentDiscoverAutoSearchTab().apply {
-                arguments = Bundle().apply { putBoolean("isTrendingTab", true) }
-            })
-            repeat(tabsNames.size - 1) { tabs.add(FragmentDiscoverAutoSearchTab()) }
-        }
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
-            override fun getItemCount(): Int = tabs.size
+            override fun getItemCount(): Int = tabsNames.size
 
-            override fun createFragment(position: Int): Fragment = tabs[position]
+            override fun createFragment(position: Int): Fragment = FragmentDiscoverAutoSearchTab().apply {
+                if (position == 0) arguments = Bundle().apply { putBoolean("isTrendingTab", true) }
+            }
         }
         // Every page stays created, so results can be handed to all of them at once.
-        binding.viewPager.offscreenPageLimit = tabs.size
+        binding.viewPager.offscreenPageLimit = tabsNames.size
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = tabsNames[position]
         }.attach()
@@ -66,8 +61,9 @@ class SearchTabHolderFragment : Fragment(R.layout.fragment_search_tab_holder) {
     }
 
     private fun showResults(vararg results: List<AutoSearchModel>?) {
-        tabs.forEachIndexed { index, tab ->
-            if (tab.view != null) tab.initAutoSearchAdapter(results[index] ?: emptyList())
+        tabsNames.indices.forEach { index ->
+            val tab = childFragmentManager.findFragmentByTag("f$index") as? FragmentDiscoverAutoSearchTab
+            if (tab != null && tab.view != null) tab.initAutoSearchAdapter(results[index] ?: emptyList())
         }
     }
 }
