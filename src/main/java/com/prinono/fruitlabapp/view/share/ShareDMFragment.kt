@@ -59,6 +59,7 @@ class ShareDMFragment : BaseFragment() {
 
     private lateinit var binding: FragmentDmShareBinding
     private var conversationsRequest: ConversationsRequest? = null
+    private var isLoadingConversations = false
     private val listenerId = "ShareDMFragment"
     /**
      * The ViewModel is scoped to the activity, so it is shared with the activity's other
@@ -179,7 +180,7 @@ class ShareDMFragment : BaseFragment() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // When the list can no longer scroll down, the bottom has been reached and the
                 // next page is requested.
-                if (!recyclerView.canScrollVertically(1)) {
+                if (!recyclerView.canScrollVertically(1) && !isLoadingConversations) {
                     makeConversationList()
                 }
             }
@@ -228,26 +229,33 @@ class ShareDMFragment : BaseFragment() {
             if (compressedFile == null && !isFileCompressed) {
                 // The name is fixed per extension inside the app-specific pictures directory, so a
                 // new compression overwrites the earlier file of the same type.
-                compressedFile = File(context?.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "compressed.${file.extension}")
+                val targetFile = File(context?.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "compressed.${file.extension}")
                 GlideApp.with(this)
                     .asBitmap()
                     .centerCrop()
                     .load(file)
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onLoadCleared(placeholder: Drawable?) {}
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            hideDotsLoadersDialog()
+                        }
                         // For PNG the quality value 70 has no effect because Android writes PNG
                         // losslessly. Only the JPEG branches are actually reduced.
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                            val fstream = compressedFile?.let { FileOutputStream(it) }
-                            when (file.extension) {
-                                "jpg" -> resource.compress(Bitmap.CompressFormat.JPEG, 70, fstream)
-                                "jpeg" -> resource.compress(Bitmap.CompressFormat.JPEG, 70, fstream)
-                                "png" -> resource.compress(Bitmap.CompressFormat.PNG, 70, fstream)
+                            if (!isFileCompressed) {
+                                val fstream = FileOutputStream(targetFile)
+                                when (file.extension) {
+                                    "jpg" -> resource.compress(Bitmap.CompressFormat.JPEG, 70, fstream)
+                                    "jpeg" -> resource.compress(Bitmap.CompressFormat.JPEG, 70, fstream)
+                                    "png" -> resource.compress(Bitmap.CompressFormat.PNG, 70, fstream)
+                                }
+                                fstream.close()
+                                // The flag is set only after the bitmap has been written, and the send
+                                // happens here rather than in sendMediaMessage because Glide delivers
+                                // the bitmap asynchronously.
+                                compressedFile = targetFile
+                                isFileCompressed = true
                             }
-                            // The flag is set only after the bitmap has been written, and the send
-                            // happens here rather than in sendMediaMessage because Glide delivers
-                            // the bitmap asynchronously.
-                            isFileCompressed = true
                             compressedFile?.let { sendImageToCometChat(res, it, filetype, metadata) }
                         }
 
@@ -390,11 +398,15 @@ class ShareDMFragment : BaseFragment() {
                 ConversationsRequest.ConversationsRequestBuilder().setConversationType(CometChatConstants.CONVERSATION_TYPE_USER).build()
             true
         } else false
+        isLoadingConversations = true
         conversationsRequest?.fetchNext(object : CometChat.CallbackListener<List<Conversation>>() {
             override fun onSuccess(list: List<Conversation>) {
                 // An empty page means nothing more to load, so the adapter is left as it is. The
                 // isAdded check covers replies that arrive after the fragment is detached.
-                if (!isAdded || list.isEmpty()) return
+                if (!isAdded || list.isEmpty()) {
+                    isLoadingConversations = false
+                    return
+                }
                 // Filtering and wrapping run off the main thread. The adapter is touched only
                 // after switching back to Main.
                 directMessageActivityViewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -414,11 +426,13 @@ class ShareDMFragment : BaseFragment() {
 
                     withContext(Dispatchers.Main) {
                         directMessagesAdapter.updateList(mList, isRefresh)
+                        isLoadingConversations = false
                     }
                 }
             }
 
             override fun onError(e: CometChatException) {
+                isLoadingConversations = false
                 if (lifecycleActivity != null) Toast.makeText(requireContext(), e.message, Toast.LENGTH_LONG).show()
             }
         })
