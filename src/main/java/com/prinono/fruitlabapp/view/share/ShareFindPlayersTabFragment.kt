@@ -213,6 +213,11 @@ class ShareFindPlayersTabFragment : BaseFragment() {
 
                         }
 
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            compressedFile = null
+                            hideDotsLoadersDialog()
+                        }
+
                         override fun onResourceReady(
                             resource: Bitmap,
                             transition: Transition<in Bitmap>?
@@ -234,6 +239,7 @@ class ShareFindPlayersTabFragment : BaseFragment() {
                             if (file.extension == "png") {
                                 resource.compress(Bitmap.CompressFormat.PNG, 70, fileOutputStream)
                             }
+                            fileOutputStream?.close()
                             // This flag is set before sending, so any later share takes the else
                             // branch and reuses compressedFile.
                             isFileCompressed = true
