@@ -21,6 +21,9 @@ class SharingActivity : BaseActivity(), FragmentCallback {
         // Uses the sign-in layout, which must provide R.id.container for the fragment transactions
         // below.
         setContentView(R.layout.activity_sign_in)
+        // On recreation the fragment manager restores the holder fragment, so the intent isn't
+        // handled again.
+        if (savedInstanceState != null) return
         // A shared item is handled only for a signed-in user. Otherwise the activity opens sign-in
         // and finishes, and the shared content is dropped.
         if (intent?.action == Intent.ACTION_SEND) {
