@@ -162,7 +162,7 @@ class ConfirmAndPayFragment : Fragment(), View.OnClickListener {
         requireView().findViewById<TextView>(R.id.txtPriceInPips).text =
             product?.pipsRequired?.toString()
         requireView().findViewById<TextView>(R.id.txtPriceToDisplay).text =
-            "(" + product?.priceToDisplay + ")"
+            product?.priceToDisplay?.let { "($it)" }
         requireView().findViewById<TextView>(R.id.txtPipsToPayValue).text =
             product?.pipsRequired?.toString()
 
@@ -188,7 +188,7 @@ class ConfirmAndPayFragment : Fragment(), View.OnClickListener {
         // below.
         val totalAmt: Int? = userAccountInfo?.flatPipsBalance?.minus((product?.pipsRequired ?: 0))
         requireView().findViewById<TextView>(R.id.txtPipsAfterPurchaseValue).text =
-            totalAmt.toString()
+            totalAmt?.toString()
         if ((totalAmt ?: 0) < 0) {
             requireView().findViewById<TextView>(R.id.txtPipsAfterPurchaseValue).setTextColor(
                 ContextCompat.getColor(
