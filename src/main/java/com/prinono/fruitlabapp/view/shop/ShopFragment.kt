@@ -239,8 +239,8 @@ class ShopFragment : Fragment(), View.OnClickListener {
             chipFilter.isCheckable = true
 
             // The int-only setTextAppearance overload exists from API 23, and this check applies
-            // it only above M.
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M)
+            // it from M onwards.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 chipFilter.setTextAppearance(R.style.ChipTextAppearance)
 
             chipFilter.setChipBackgroundColorResource(R.color.chip_background_colors)
@@ -314,6 +314,7 @@ class ShopFragment : Fragment(), View.OnClickListener {
                     (child as Chip).isChecked = false
                 }
 
+                shopViewModel.selectedBrandFilter = null
                 binding.chipGrpFilter.children.filter {
                     it.id == shopViewModel.prevSelectedCheckedId
                 }.forEach { child ->
