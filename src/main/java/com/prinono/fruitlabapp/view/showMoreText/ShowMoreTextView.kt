@@ -66,14 +66,15 @@ class ShowMoreTextView : AppCompatTextView {
                 }
 
                 if (isCharEnable) {
-                    // This check only logs a stack trace; execution continues into the substring
-                    // calls below.
+                    // This check logs a stack trace and leaves the text untruncated.
                     if (showingChar >= local.length) {
                         try {
                             throw Exception("Character count cannot be exceed total line count")
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
+                        viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        return
                     }
                     var lessText = ""
                     try {
@@ -174,8 +175,8 @@ class ShowMoreTextView : AppCompatTextView {
             }
 
             override fun onClick(p0: View) {
-                // Collapsing restores the line limit and runs the layout-based truncation again.
-                maxLines = showingLine
+                // Collapsing restores the line limit in line mode and runs the truncation again.
+                if (!isCharEnable) maxLines = showingLine
                 addShowMore()
             }
         }
@@ -206,6 +207,7 @@ class ShowMoreTextView : AppCompatTextView {
             }
         } else {
             isCharEnable = false
+            mainText = text.toString()
             showingLine = lineNumber
             maxLines = lineNumber
 
@@ -230,6 +232,7 @@ class ShowMoreTextView : AppCompatTextView {
 
         } else {
             isCharEnable = true
+            mainText = text.toString()
             showingChar = character
             if (SaveState.isCollapse) {
                 addShowMore()
