@@ -21,7 +21,9 @@ class SignInActivity : BaseActivity(),FragmentCallback {
 
         // Tag and animation are omitted, so the defaults declared on FragmentCallback apply;
         // Kotlin overrides cannot declare their own.
-        addFragment(NewSignInFragment(), false)
+        if (savedInstanceState == null) {
+            addFragment(NewSignInFragment(), false)
+        }
     }
 
     override fun addFragment(
