@@ -265,6 +265,8 @@ class PipsEarnedTransactionReportTabFragment : Fragment() {
                         // list.
                         if (currentPageContent == lastPageContent) {
                             isNoMoreDataContent = true
+                        } else {
+                            isNoMoreDataContent = false
                         }
                         // A null data list leaves the adapter as it was.
                         it.data?.contentData?.get(0)?.records?.pipsEarnedDataList?.let { it1 ->
@@ -305,6 +307,8 @@ class PipsEarnedTransactionReportTabFragment : Fragment() {
                         lastPageActivity = it.data?.contentData?.get(0)?.records?.lastPage ?: -1
                         if (currentPageActivity == lastPageActivity) {
                             isNoMoreDataActivity = true
+                        } else {
+                            isNoMoreDataActivity = false
                         }
                         it.data?.contentData?.get(0)?.records?.pipsEarnedDataList?.let { it1 ->
                             initPipsEarnedActivityAdapter(
