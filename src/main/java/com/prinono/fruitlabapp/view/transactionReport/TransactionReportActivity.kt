@@ -17,7 +17,9 @@ class TransactionReportActivity : BaseActivity(), FragmentCallback {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_common)
         // Tag and animation come from the defaults declared on FragmentCallback.
-        addFragment(TransactionReportsTabHolderFragment(), false)
+        if (savedInstanceState == null) {
+            addFragment(TransactionReportsTabHolderFragment(), false)
+        }
     }
 
     override fun addFragment(
