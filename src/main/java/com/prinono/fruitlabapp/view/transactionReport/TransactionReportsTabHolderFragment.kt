@@ -30,6 +30,8 @@ class TransactionReportsTabHolderFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        tabs.clear()
+        tabsNames.clear()
         tabs.add(PipsEarnedTransactionReportTabFragment())
         tabs.add(PipsDonatedTransactionReportTabFragment())
         tabs.add(PipsReceivedTransactionReportTabFragment())
