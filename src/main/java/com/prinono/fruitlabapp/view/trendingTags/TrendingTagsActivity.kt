@@ -39,7 +39,8 @@ class TrendingTagsActivity : BaseActivity(), FragmentCallback {
             // The extra must be a non-null TrendingTag; any other value makes this cast throw.
             trendingTag = intent.getSerializableExtra("trending_tag") as TrendingTag
         // With neither a link nor an extra, no fragment is added and the container stays empty.
-        trendingTag?.let {
+        // A recreated activity keeps the fragments that the fragment manager restored.
+        if (savedInstanceState == null) trendingTag?.let {
             val fragObj: Fragment = TrendingTagsPostsFragment()
             val fragBundle = Bundle()
             fragBundle.putSerializable("trending_tag", trendingTag)
@@ -220,6 +221,16 @@ class TrendingTagsActivity : BaseActivity(), FragmentCallback {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntent(intent)
+        if (intent.action == Intent.ACTION_VIEW) {
+            trendingTag?.let {
+                val fragObj: Fragment = TrendingTagsPostsFragment()
+                val fragBundle = Bundle()
+                fragBundle.putSerializable("trending_tag", it)
+                fragObj.arguments = fragBundle
+                pauseReleasePlayer()
+                addFragment(fragObj, true)
+            }
+        }
     }
 
     private fun handleIntent(intent: Intent) {
@@ -234,7 +245,7 @@ class TrendingTagsActivity : BaseActivity(), FragmentCallback {
 
             // The tag is the last path segment of the link, without any query part
             if ("$data".contains("?")) {
-                hashTag = "$data".substring("$data".lastIndexOf('/') + 1, "$data".indexOf('?'))
+                hashTag = "$data".substring("$data".lastIndexOf('/', "$data".indexOf('?')) + 1, "$data".indexOf('?'))
             } else {
                 hashTag = "$data".substring("$data".lastIndexOf('/') + 1)
             }
