@@ -42,17 +42,18 @@ class CreateNewFactResponseObserver(
                                 fragment.binding.txtErrorDescription,
                                 null
                             )
-                            fragment.lifecycleActivity?.supportFragmentManager?.popBackStackImmediate()
+                            val activity = fragment.lifecycleActivity
+                            activity?.supportFragmentManager?.popBackStackImmediate()
                             // Only one entry left after popping: replace it instead of stacking a new one
-                            if (fragment.lifecycleActivity?.supportFragmentManager != null
-                                && fragment.lifecycleActivity?.supportFragmentManager?.backStackEntryCount == 1
+                            if (activity?.supportFragmentManager != null
+                                && activity.supportFragmentManager.backStackEntryCount == 1
                             ) {
-                                (fragment.lifecycleActivity as FragmentCallback).replaceFragment(
+                                (activity as FragmentCallback).replaceFragment(
                                     UserVideoPostsFragment(),
                                     false,
                                     UserVideoPostsFragment::class.java.simpleName
                                 )
-                            } else (fragment.lifecycleActivity as FragmentCallback).addFragment(
+                            } else (activity as FragmentCallback).addFragment(
                                 UserVideoPostsFragment(),
                                 true,
                                 UserVideoPostsFragment::class.java.simpleName
