@@ -40,7 +40,7 @@ class OpenPhotoEditPostObserver(val postEditFragment: PostEditPageFragment): Obs
 
                 val selectedImagesName = postEditFragment.userPhotoPost?.images
                 // One slot per image. Any slot that no image name fills stays null.
-                val passedUrls = arrayOfNulls<String>(postEditFragment.userPhotoPost?.images?.size!!)
+                val passedUrls = arrayOfNulls<String>(postEditFragment.userPhotoPost?.images?.size ?: 0)
                 var hashMap: MutableMap<Int,String> = mutableMapOf()
                 if (selectedImagesName != null) {
                     // A single image goes in as it is, with no digit parsing.
