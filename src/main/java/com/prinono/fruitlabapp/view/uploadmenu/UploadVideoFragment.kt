@@ -410,6 +410,10 @@ class UploadVideoFragment : Fragment() {
             // rely on it.
             transferId = uploadObserver?.id
         } catch (ex: Exception) {
+            Timber.e(ex)
+            lifecycleActivity?.showErrorDialog(ex.localizedMessage ?: "Something went wrong") {
+                lifecycleActivity?.onBackPressed()
+            }
         }
     }
 
