@@ -621,10 +621,9 @@ class VideoEditPageFragment : Fragment() {
                         val fileSizeInMB: Long = file.length() / 1048576
                         if (isValid && fileSizeInMB <= 5) {
 
-                            val bitmap: Bitmap? = BitmapFactory.decodeStream(
-                                FileInputStream(
-                                    file
-                                ))
+                            val bitmap: Bitmap? = FileInputStream(file).use {
+                                BitmapFactory.decodeStream(it)
+                            }
 
                             // Compress with the format matching the file extension
                             val baos = ByteArrayOutputStream()
@@ -941,6 +940,7 @@ class VideoEditPageFragment : Fragment() {
 
             // The edit page is popped first, so the back-stack count checked below already
             // excludes it.
+            fragment.shouldNotifyPostEdited = !fragment.isVideoReady || fragment.lifecycleActivity == null
             fragment.lifecycleActivity?.supportFragmentManager?.popBackStackImmediate()
 
             // If the video is not ready or the activity is gone, no navigation happens; the flag
