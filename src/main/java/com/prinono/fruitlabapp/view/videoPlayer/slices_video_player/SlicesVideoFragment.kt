@@ -466,6 +466,10 @@ class SlicesVideoFragment : BaseFragment() {
                 prepareMedia(it)
             }
         } else {
+            binding.playerView.player = simplePlayer
+            if (simplePlayer?.playbackState == Player.STATE_READY) {
+                binding.progressBar.visibility = View.INVISIBLE
+            }
             postDataModel?.let {
                 simplePlayer?.seekTo(it.durationPlayed)
             }
@@ -776,7 +780,8 @@ class SlicesVideoFragment : BaseFragment() {
                     if ((simplePlayer?.duration ?: 0L) / 1000 >= 15 && playWhenReady) {
                         if (postDataModel?.shouldRecordView() == true) {
                             // The task fires 3000 ms after the player becomes ready. Each later
-                            // READY state, for example after buffering, schedules another one.
+                            // READY state, for example after buffering, replaces it with a new one.
+                            timer?.cancel()
                             timer = Timer()
                             timer?.schedule(object : TimerTask() {
                                 override fun run() {
