@@ -205,15 +205,15 @@ class ChatFragmentViewModel : ViewModel() {
                             JsonObject::class.java
                         )
 
-                        // On success an error with an empty message is posted
+                        // On success the deleted message is posted
                         var errorMessage = ""
-                        // A failure with no "Message" also leaves errorMessage empty, so it posts
-                        // the same value as success.
+                        // A failure with no "Message" posts an Error with an empty message.
                         if (!(jsonObj.has("success") && jsonObj.get("success").asInt == 1)) {
                             if (jsonObj.has("Message"))
                                 errorMessage = jsonObj.get("Message").asString
-                        }
-                        ldDeleteChatMessage.value = com.prinono.fruitlabapp.model.Resource.Error(errorMessage, null)
+                            ldDeleteChatMessage.value = com.prinono.fruitlabapp.model.Resource.Error(errorMessage, null)
+                        } else
+                            ldDeleteChatMessage.value = com.prinono.fruitlabapp.model.Resource.Success(baseMessage)
                     } catch (ex: Exception) {
                         ldDeleteChatMessage.value = com.prinono.fruitlabapp.model.Resource.Error("Something went wrong", null)
 
