@@ -191,6 +191,7 @@ class JuiceActivityViewModel(application: Application):AndroidViewModel(applicat
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                ldChatGroups.postValue(Resource.Error("Something went wrong", null))
             }
 
         })
