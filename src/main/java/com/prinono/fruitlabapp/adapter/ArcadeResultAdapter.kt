@@ -84,6 +84,8 @@ class ArcadeResultAdapter(
                     binding.constraintLayout3.background = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.arcade_card_border)
                 }
             } else {
+                binding.clExtendedView.animate().setListener(null).cancel()
+                binding.clExtendedView.alpha = 1f
                 binding.clExtendedView.visibility = View.VISIBLE
                 binding.line1.visibility = View.VISIBLE
                 binding.imgDownArrow.rotation = -90f
