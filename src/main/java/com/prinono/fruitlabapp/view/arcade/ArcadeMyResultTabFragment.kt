@@ -82,6 +82,8 @@ class ArcadeMyResultTabFragment : BaseFragment(),
         binding.swipeRefresh.setOnRefreshListener {
             context?.let {
                 getToken(it)?.let { token ->
+                    selectedIndexFilterBy = -1
+                    selectedIndexSortBy = -1
                     viewModel.getAllResult(token, getResultParams(type = "my"))
                 }
             }
@@ -114,7 +116,7 @@ class ArcadeMyResultTabFragment : BaseFragment(),
                     Status.Success -> {
                         binding.swipeRefresh.isRefreshing = false
 
-                        binding.txtTotal.text = String.format("Total: %s", it.data?.resultResponse?.total)
+                        binding.txtTotal.text = String.format("Total: %s", it.data?.resultResponse?.total ?: 0)
                         // The list is reset to empty so rows from an earlier load do not stay
                         // under the no-data panel.
                         if (it.data != null && it.data.errorCode == 108) { // code 108 is for No Data Found
