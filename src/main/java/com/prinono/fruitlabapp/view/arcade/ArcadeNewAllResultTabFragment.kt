@@ -148,7 +148,7 @@ class ArcadeNewAllResultTabFragment : BaseFragment(), ArcadeSortFilterListener {
                                 isInProgress = false
                                 binding.swipeRefresh.isRefreshing = false
                                 binding.txtTotal.text =
-                                    "Total: ${resource.data?.resultResponse?.total}"
+                                    "Total: ${resource.data?.resultResponse?.total ?: 0}"
                                 // Error code 108: there are no results to show
                                 if (resource.data?.errorCode == 108) {
                                     binding.layoutNoDataFound.root.visibility = View.VISIBLE
