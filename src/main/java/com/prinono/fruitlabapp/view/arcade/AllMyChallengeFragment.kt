@@ -89,7 +89,6 @@ class AllMyChallengeFragment : BaseFragment(), IRefreshTab {
 
     fun getMyChallengeData(page: Int = 1) {
         val token = context?.getToken() ?: return
-        currentPage = page
         // A challenge id from a notification puts that challenge first, for this request only.
         val params = getChallengeParams(top_position_id = challengeId, page = page.toString())
         challengeId = ""
