@@ -383,4 +383,14 @@ class ArcadeJobsTest {
         assertEquals(listOf("2", "1,800", "1", "1", "36", "5", "100.0%"), listOf(R.id.txtGamesPlayedValue, R.id.txtHighScoreValue, R.id.txtChallengesValue,
             R.id.txtWonValue, R.id.txtPipWonValue, R.id.txtXPEarnedValue, R.id.txtWinLossRationValue).map { text(my.requireView(), it) })
     }
+
+    @Test
+    fun challengeStatsOpenedBeforeTheArcadeHomeCountAllGames() {
+        val challenges = ArcadeNewChallengesFragment() // as a notification opens it: no featured games saved yet
+        host(challenges)
+        challenges.requireView().findViewById<View>(R.id.card_stats).performClick()
+        val stats = added<ArcadeChallengeStatsFragment> { challenges.childFragmentManager }
+        stats.requireView().findViewById<Spinner>(R.id.spinnerDaySort).setSelection(2) // all time
+        idleUntil { text(stats.requireView(), R.id.txtChallengesValue).takeIf { it == "1" } }
+    }
 }
