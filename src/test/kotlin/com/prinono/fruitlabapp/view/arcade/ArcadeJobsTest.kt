@@ -142,6 +142,16 @@ class ArcadeJobsTest {
     }
 
     @Test
+    fun myChallengesShowAnAcceptedChallengeWithNoEndDateAsTimeUp() {
+        challenge("ch2").apply { addProperty("opponent_id", "u1"); addProperty("challenge_status", 1) } // accepted, with no end date given
+        val challenges = ArcadeNewChallengesFragment()
+        host(challenges)
+        val mine = added<AllMyChallengeFragment> { challenges.childFragmentManager }
+        val row = list({ mine.view }, R.id.rvChallengeList, 2).single { text(it, R.id.txt_ref) == "Ach2" }
+        assertEquals(listOf("0", "0"), listOf(R.id.txtDays1, R.id.txtSec1).map { text(row, it) })
+    }
+
+    @Test
     fun ratingAGameStoresTheReviewAndTheReviewTabShowsIt() {
         val dialog = RateReviewDialogFragment().apply {
             arguments = android.os.Bundle().apply { putString("gameId", "a1"); putString("gameName", "Rocket Run") }
