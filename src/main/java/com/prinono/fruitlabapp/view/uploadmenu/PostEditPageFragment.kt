@@ -998,7 +998,8 @@ class PostEditPageFragment : Fragment() {
         uploadViewModel.observeSearchPlayerResponse().observe(viewLifecycleOwner, {
             when (it.status) {
                 Status.Success -> {
-                    it.data?.players?.let { it1 -> playerSearchEditPostAdapter.refreshAdapter(it1) }
+                    if (binding.editSearch.text.isNotEmpty())
+                        it.data?.players?.let { it1 -> playerSearchEditPostAdapter.refreshAdapter(it1) }
                 }
                 else -> {
                 }
