@@ -59,6 +59,7 @@ class ShareMsgTabHolderFragment : BaseFragment() {
 
         // The order of these adds fixes the tab positions: 0 is DMs and 1 is find players.
         // selectTabIndex() defaults to 0, so it relies on DMs being first.
+        tabs.clear()
         tabs.add(
             FragmentTabs(
                 ShareDMFragment().apply {
