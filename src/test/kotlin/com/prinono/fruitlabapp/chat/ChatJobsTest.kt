@@ -2,6 +2,7 @@ package com.prinono.fruitlabapp.chat
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,8 +22,11 @@ import com.prinono.fruitlabapp.BackendRule
 import com.prinono.fruitlabapp.R
 import com.prinono.fruitlabapp.adapter.ChatMessageAdapter
 import com.prinono.fruitlabapp.notification.MyCustomMessagingService
+import com.prinono.fruitlabapp.shown
 import com.prinono.fruitlabapp.view.juice.JuiceActivity
 import com.prinono.fruitlabapp.view.juice.directMsg.DirectMsgActivity
+import com.prinono.fruitlabapp.view.share.ShareDMFragment
+import com.prinono.fruitlabapp.view.share.SharingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -156,6 +160,34 @@ class ChatJobsTest {
         CometChat.runAs("u2") { CometChat.sendMessage(TextMessage("u1", "well played", "user"), null) }
         idle()
         assertEquals(listOf("gg", "well played"), shownMessages(activity.findViewById(R.id.rvMessageList)).takeLast(2))
+    }
+
+    @Test
+    fun aMessageEndingInGifThatIsNoLinkShowsItsText() {
+        val activity = openChatWithBlair()
+        CometChat.runAs("u2") { CometChat.sendMessage(TextMessage("u1", "saved it as run.gif", "user"), null) }
+        idle()
+        val list = activity.findViewById<RecyclerView>(R.id.rvMessageList)
+        val text = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.findViewById<TextView>(R.id.txtMessage)
+        assertTrue(text.isShown)
+        assertEquals("saved it as run.gif", text.text.toString())
+    }
+
+    @Test
+    fun shareSearchFindsEveryMatchAgainWhenTheQueryShortens() {
+        listOf("u2", "u3").forEach { CometChat.runAs(it) { CometChat.sendMessage(TextMessage("u1", "hi", "user"), null) } }
+        val intent = Intent(context, SharingActivity::class.java).setAction(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, "https://gamehub.example/fact/m3")
+        val page = Robolectric.buildActivity(SharingActivity::class.java, intent).setup().get().also { idle() }.shown<ShareDMFragment>()!!
+        val search = page.findViewById<EditText>(R.id.editSearch)
+        val list = page.findViewById<RecyclerView>(R.id.rvConversations)
+        search.setText("ai")
+        idle()
+        assertEquals(1, list.adapter!!.itemCount)
+        // "a" is in both names, so both rows come back, not only the one "ai" left.
+        search.setText("a")
+        idle()
+        assertEquals(2, list.adapter!!.itemCount)
     }
 
     @Test
