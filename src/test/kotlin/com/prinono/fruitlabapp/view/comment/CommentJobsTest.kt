@@ -76,6 +76,13 @@ class CommentJobsTest {
     }
 
     @Test
+    fun turningTheScreenKeepsOneCommentsScreen() {
+        val controller = Robolectric.buildActivity(CommentActivity::class.java, open("Pixel Dash world record").intent).setup()
+        controller.recreate()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<CommentsFragment>().size)
+    }
+
+    @Test
     fun countTakesInRepliesAsTheyArePostedAndDeleted() {
         // Blair's comment and Alex's reply to it: two.
         var screen = open("Pixel Dash world record")
