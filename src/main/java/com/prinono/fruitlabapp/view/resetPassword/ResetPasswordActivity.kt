@@ -20,8 +20,9 @@ class ResetPasswordActivity : BaseActivity(), FragmentCallback {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_reset_password)
         // The first screen stays off the back stack, so pressing back while it is shown finishes
-        // the activity instead of leaving an empty container.
-        addFragment(ResetPasswordFragment(), addToBackStack = false)
+        // the activity instead of leaving an empty container. On recreation the fragment manager
+        // restores it.
+        if (savedInstanceState == null) addFragment(ResetPasswordFragment(), addToBackStack = false)
         // The header back button closes the whole activity, whatever fragments are stacked in the
         // container.
         findViewById<ImageButton>(R.id.imgBtnBack).setOnClickListener { finish() }
