@@ -30,7 +30,7 @@ suspend fun recordVideoViewIfDue(
             // 24 hours is 86,400,000 ms.
             val threshold = TimeUnit.MILLISECONDS.convert(24, TimeUnit.HOURS)
 
-            if (timeSinceLastView >= threshold)
+            if (id != null && timeSinceLastView >= threshold)
                 recordVideoView(fragment, id, model)
         }
     }
