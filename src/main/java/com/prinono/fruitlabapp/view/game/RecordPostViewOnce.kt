@@ -28,7 +28,7 @@ suspend fun recordPostViewOnce(fragment: GameVideosTabFragment, post: Post, user
         // nothing is recorded until it reaches 24 hours.
         val difference = TimeUnit.MILLISECONDS.convert(24, TimeUnit.HOURS)
         //If it has been 24 hours since the user last viewed the video, record it!
-        if (elapsedTime >= difference) {
+        if (post.videoId != null && elapsedTime >= difference) {
             recordVideoView(fragment, post.videoId, userPostsViewModel)
         }
     }
