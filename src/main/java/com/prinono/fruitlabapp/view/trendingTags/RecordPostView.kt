@@ -26,7 +26,7 @@ internal suspend fun recordPostView(
         return
     }
     // 24 hours is 86,400,000 ms.
-    if ((System.currentTimeMillis() - (videoRecordView?.lastViewRecordedAt
+    if (post.videoId != null && (System.currentTimeMillis() - (videoRecordView?.lastViewRecordedAt
             ?: 0L)) >= TimeUnit.MILLISECONDS.convert(
             24,
             TimeUnit.HOURS
