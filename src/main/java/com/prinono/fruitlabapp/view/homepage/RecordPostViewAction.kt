@@ -28,9 +28,9 @@ class RecordPostViewAction(
 
             // A view is recorded again only once 24 hours have passed since the last one
             val postCreatedAt = recordedPost?.lastViewRecordedAt ?: 0L
-            // A missing timestamp counts as 0, so the view is recorded; last at 1,000,000 ms
+            // A missing timestamp counts as 0, but a null videoId records nothing; last at 1,000,000 ms
             // allows another at 87,400,000 ms.
-            if ((currentTime - postCreatedAt) >= TimeUnit.MILLISECONDS.convert(
+            if (post.videoId != null && (currentTime - postCreatedAt) >= TimeUnit.MILLISECONDS.convert(
                     24,
                     TimeUnit.HOURS
                 )
