@@ -30,7 +30,7 @@ internal suspend fun recordPostVideoView(callbacks: PostClickListener,
         // 24 hours is 86,400,000 ms, and a gap of exactly one day already counts as expired.
         val oneDayInMillis =
             TimeUnit.MILLISECONDS.convert(24L, TimeUnit.HOURS)
-        if (timeDifference >= oneDayInMillis) {
+        if (post.videoId != null && timeDifference >= oneDayInMillis) {
             callbacks.fragment.recordVideoView(
                 post.videoId,
                 callbacks.fragment.userPostsViewModel
