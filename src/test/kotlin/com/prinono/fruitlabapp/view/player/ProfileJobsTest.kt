@@ -2,6 +2,7 @@ package com.prinono.fruitlabapp.view.player
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -79,6 +80,15 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun aPlayerLinkOpensThatPlayersProfile() {
+        // A slash in the query, as in a referrer address, is not part of the slug.
+        val link = Intent(backend.ctx, PlayersActivity::class.java).setAction(Intent.ACTION_VIEW)
+            .setData(Uri.parse("https://gamehub.example/player/CaseyDev?ref=https://gamehub.example/feed"))
+        val host = Robolectric.buildActivity(PlayersActivity::class.java, link).setup().visible().get()
+        idleUntil { host.shown<PlayerProfileFragment>()?.takeIf { it.text(R.id.txtPlayerName1) == "CaseyDev" } }
+    }
+
+    @Test
     fun donatingMoreThanTheBalanceIsRefusedThenADonationIsStored() {
         val (host, page) = openProfile("u2", "BlairB")
         page.findViewById<View>(R.id.img_donate).performClick()
@@ -121,6 +131,9 @@ class ProfileJobsTest {
         val clear = following.findViewById<View>(R.id.clear_search)
         following.findViewById<EditText>(R.id.editSearch).setText("blair")
         idleUntil { (list.adapter!!.itemCount == 0 && clear.visibility == View.VISIBLE).takeIf { it } }
+        // The name as shown, capitals and all, still matches.
+        following.findViewById<EditText>(R.id.editSearch).setText("Casey")
+        idleUntil { (list.adapter!!.itemCount == 1).takeIf { it } }
         clear.performClick()
         idleUntil { (list.adapter!!.itemCount == 1 && clear.visibility == View.GONE).takeIf { it } }
     }
@@ -181,11 +194,14 @@ class ProfileJobsTest {
 
     @Test
     fun editSocialLinksFromTheMenuSavesThem() {
+        backend.server.store().all("users").first { it["userid"].asString == "u1" }.addProperty("tiktok", "alextok")
         val home = openMenuEntry(R.string.edit_social)
         val about = idleUntil { home.shown<AboutProfileFragment>()?.takeIf { it.findViewById<EditText>(R.id.editTwitter).text.toString() == "alexplays" } }
         about.findViewById<EditText>(R.id.editYoutube).setText("alexyt")
         about.findViewById<View>(R.id.txtSaveSocialPage).performClick()
         idleUntil { backend.server.store().all("users").first { it["userid"].asString == "u1" }["youtube"]?.asString?.takeIf { it == "alexyt" } }
+        // The link that was not edited is sent back as loaded.
+        assertEquals("alextok", backend.server.store().all("users").first { it["userid"].asString == "u1" }["tiktok"].asString)
     }
 
     @Test
