@@ -159,9 +159,9 @@ class FollowersPlayersFragment : Fragment() {
             .observe(viewLifecycleOwner) { response ->
                 (requireActivity() as BaseActivity).hideDotsLoadersDialog()
                 requireView().findViewById<LazyLoader>(R.id.dataLoaderImage).visibility = View.GONE
-                // Cleared on every status, errors included, so the next scroll can request the
-                // page again.
-                isInProgress = false
+                // Cleared on every status but Loading, errors included, so the next scroll can
+                // request the page again.
+                if (response.status != Status.Loading) isInProgress = false
                 when (response.status) {
                     Status.Success -> {
                         // Drops a response for a page that is already shown, such as one delivered
