@@ -121,7 +121,7 @@ class PipsDonatedTransactionReportTabFragment : Fragment(R.layout.fragment_trans
             binding.dataLoaderImage.visibility = View.GONE
             // Cleared on every response, including errors, so a later scroll can try the same page
             // again.
-            isInProgress = false
+            if (response.status != Status.Loading) isInProgress = false
             when (response.status) {
                 Status.Success -> {
                     binding.swipeRefresh.isRefreshing = false
