@@ -144,7 +144,7 @@ class PipsReceivedTransactionReportTabFragment : Fragment(R.layout.fragment_tran
                 binding.dataLoaderImage.visibility = View.GONE
                 // Any response ends the in-flight state, so a later scroll to the end can request
                 // again.
-                isInProgress = false
+                if (it.status != Status.Loading) isInProgress = false
                 when (it.status) {
                     Status.Success -> {
                         binding.swipeRefresh.isRefreshing = false
