@@ -103,8 +103,8 @@ class PhotoDeepLinkingFragment : BaseFragment() {
                 post?.user = context?.let { getUser(it) }
                 playerActivityViewModel.ldVideoInfo.value = post
             }
-            // A "commentId" argument opens the comments screen at once, but only if a post was
-            // supplied. Its result comes back through reqContract.
+            // A "commentId" argument opens the comments screen at once, only once and only if a
+            // post was supplied. Its result comes back through reqContract.
             if (arguments != null && arguments?.containsKey("commentId") == true){
                 if (playerActivityViewModel.ldVideoInfo.value != null)
                     reqContract.launch(
@@ -113,6 +113,7 @@ class PhotoDeepLinkingFragment : BaseFragment() {
                             putExtra("commentId",arguments?.getString("commentId"))
                         }
                     )
+                remove("commentId")
                 }
             }
 
