@@ -85,7 +85,7 @@ class PhotoDeepLinkingFragment : BaseFragment() {
         binding =
             SinglePhotoFragmentBinding.inflate(inflater, container, false)
         binding.viewModel = playerActivityViewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
