@@ -202,7 +202,7 @@ class OpenLandScapeVideoPageFragment2 : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = LandscapeVideoDetailFragmentBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = localPostViewModel
         return binding.root
     }
