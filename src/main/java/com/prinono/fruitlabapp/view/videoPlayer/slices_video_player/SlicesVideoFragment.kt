@@ -122,7 +122,7 @@ class SlicesVideoFragment : BaseFragment() {
         // Inflate the layout for this fragment
         binding = SlicesVideoLayoutBinding.inflate(inflater, container, false)
         binding.viewModel = playerActivityViewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
