@@ -129,6 +129,7 @@ class MyPhotoPostFragment : BaseFragment() {
         binding.swipeRefresh.setOnRefreshListener {
             // A pull to refresh drops the chosen filter and reloads page 1 with all photos.
             resetPage()
+            isInProgress = true
             uploadViewModel.getUserPhotoPost(requireActivity().getToken() ?: "", filterBy, page = 1)
         }
 
