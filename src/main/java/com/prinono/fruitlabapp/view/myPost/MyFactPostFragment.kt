@@ -174,6 +174,7 @@ class MyFactPostFragment : BaseFragment() {
             // Clears the filter back to All before requesting page 1. The counters are replaced
             // when the response arrives.
             resetPage()
+            isInProgress = true
             uploadViewModel.getUserPhotoPost(
                 getToken(requireActivity()) ?: "",
                 filterBy,
