@@ -3,6 +3,7 @@ package com.prinono.fruitlabapp.view.homepage
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.media.AudioManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -34,6 +35,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
@@ -199,6 +201,18 @@ class HomeFeedJobsTest {
         clickInDialog(R.id.donateLayout)
         idleUntil { top(home) as? DonatePipsFragment }
         assertFalse(player.isPlaying)
+    }
+
+    @Test
+    fun soundTappedBeforeTheVideoStartsIsOnOnceItPlays() {
+        val home = home()
+        home.getSystemService(AudioManager::class.java).setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
+        val list = home.findViewById<RecyclerView>(R.id.rvUserPosts)
+        val row = idleUntil { list.findViewHolderForAdapterPosition(0) as? VideoPostsAdapter2.VideoPostViewHolder }
+        // The row's player starts 500 ms after the row shows; the tap comes before that.
+        row.itemView.findViewById<View>(R.id.iv_audio_control).performClick()
+        val player = idleUntil { row.exoPlayer?.takeIf { it.isPlaying } }
+        assertNotEquals(0f, player.audioComponent!!.volume)
     }
 
     @Test
