@@ -212,6 +212,21 @@ class PostOpeningJobsTest {
     }
 
     @Test
+    fun factPostsUnfollowFromItsOptionsShowsFollowAgain() {
+        val link = Intent(backend.ctx, HomePageActivity::class.java).setAction(Intent.ACTION_VIEW)
+            .setData(Uri.parse("https://gamehub.example/post/m3"))
+        val home = home(link)
+        val fact = idleUntil { top(home) as? FactDeepLinkingFragment }.requireView()
+        // alex follows casey, the poster, so the page offers no follow.
+        val follow = idleUntil { fact.findViewById<View>(R.id.ll_follow).takeIf { fact.findViewById<TextView>(R.id.tvPlayerName).text == "CaseyDev" } }
+        assertEquals(View.GONE, follow.visibility)
+        fact.findViewById<View>(R.id.iv_option).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.unfollowLayout).performClick()
+        idleUntil { backend.server.store().all("follows").none { it["channel_userid"].asString == "u3" && it["userid"].asString == "u1" }.takeIf { it } }
+        idleUntil { follow.takeIf { it.visibility == View.VISIBLE } }
+    }
+
+    @Test
     fun uploadChecksTheDailyLimitAndTheMaintenanceSwitch() {
         postFacts(5)
         val home = home()
