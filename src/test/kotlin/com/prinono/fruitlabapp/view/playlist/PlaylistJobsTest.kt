@@ -169,6 +169,16 @@ class PlaylistJobsTest {
         val titles = idleUntil { (list.adapter as? VideoPostsAdapter2)?.posts?.map { it.title }?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Pixel Dash world record", "Wall jump trick"), titles)
     }
+
+    @Test
+    fun aWatchedPlaylistShowsOnceAfterTheScreenIsRecreated() {
+        val playlist: Playlist = RetrofitClient.getClient()!!.create(PlaylistAPIService::class.java)
+            .getUserPlayLists("bearer ${backend.ctx.getToken()}").execute().body()!!.playlists!!.first()
+        val intent = Intent(backend.ctx, PlayListActivity::class.java).putExtra("playlist", playlist)
+        val screen = Robolectric.buildActivity(PlayListActivity::class.java, intent).setup().visible().recreate().get()
+        screen.supportFragmentManager.executePendingTransactions()
+        assertEquals(1, screen.supportFragmentManager.fragments.filterIsInstance<PlayerPlaylistFragment>().size)
+    }
 }
 
 /** The document picker's side: the type and name of the image picked under content://picked.test/ (its bytes are registered with the resolver). */
