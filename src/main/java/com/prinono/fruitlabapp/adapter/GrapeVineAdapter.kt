@@ -64,7 +64,7 @@ class GrapeVineAdapter(
             onClickListener: (GrapevinesItem) -> Unit,
             onClickChallengeImage: (GrapevinesItem) -> Unit,
         ) {
-            binding.tvTitle.text = String.format("#" + grapevineItem.tag)
+            binding.tvTitle.text = String.format("#%s", grapevineItem.tag)
             // Converts the "yyyy-MM-dd HH:mm:ss" entriesby value to the "dd MMM yyyy" display
             // form.
             val date1 = formatDate(grapevineItem.entriesby, "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy")
