@@ -76,8 +76,8 @@ class GrapevineDetailFragment : Fragment(R.layout.grapevine_detail_screen) {
     }
 
     private fun setGrapevineData(grapevinesItem: GrapevinesItem, view: View) {
-        binding.txtGameName.text = String.format("#" + grapevinesItem.tag)
-        binding.tvTitle.text = String.format("#" + grapevinesItem.tag)
+        binding.txtGameName.text = String.format("#%s", grapevinesItem.tag)
+        binding.tvTitle.text = String.format("#%s", grapevinesItem.tag)
         binding.tvPublishedDate.text =
             String.format("Entries by: ${formatDate(grapevinesItem.entriesby ?: "", "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy")}")
         binding.tvPips.text = String.format("${grapevinesItem.prize} PIPs")
@@ -259,7 +259,7 @@ class GrapevineDetailFragment : Fragment(R.layout.grapevine_detail_screen) {
     private fun generateSpannablePrivacyPolicy(spannableTxt: String, tv: TextView) {
         val builder = SpannableStringBuilder("Please add ")
         val spannableString =
-            SpannableStringBuilder(String.format("#" + spannableTxt))
+            SpannableStringBuilder(String.format("#%s", spannableTxt))
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(textView: View) {
                 val intent = Intent(
