@@ -9,6 +9,7 @@ import com.prinono.fruitlabapp.BackendRule
 import com.prinono.fruitlabapp.R
 import com.prinono.fruitlabapp.adapter.NotificationsAdapter
 import com.prinono.fruitlabapp.idleUntil
+import com.prinono.fruitlabapp.model.userPosts.Post
 import com.prinono.fruitlabapp.networking.RetrofitClient
 import com.prinono.fruitlabapp.networking.apiServices.NotificationsAPIService
 import com.prinono.fruitlabapp.utility.getToken
@@ -43,6 +44,19 @@ class NotificationJobsTest {
         idle()
         val mine = backend.server.store().all("notifications").filter { it["userid"].asString == "u1" }
         assertTrue(mine.isNotEmpty() && mine.all { it["is_read"].asInt == 1 })
+    }
+
+    @Test
+    fun aLikeNotificationOpensItsPostOverTheJuiceScreen() {
+        backend.server.store().all("notifications").first { it["id"].asInt == 1 }
+            .getAsJsonObject("content").addProperty("type", "post_liked")
+        val activity = Robolectric.buildActivity(JuiceActivity::class.java).setup().visible().get()
+        idleUntil { activity.findViewById<View>(R.id.imgNotification) }.performClick()
+        val list = idleUntil { activity.findViewById<RecyclerView>(R.id.rvNotificationList)?.takeIf { it.childCount > 0 } }
+        val liked = (list.adapter as NotificationsAdapter).notifications.indexOfFirst { it.content?.type == "post_liked" }
+        idleUntil { list.scrollToPosition(liked); list.findViewHolderForAdapterPosition(liked) }.itemView.performClick()
+        val opened = idleUntil { shadowOf(activity).nextStartedActivity }
+        assertEquals("v1", opened.getParcelableExtra<Post>("post")?.videoId)
     }
 
     @Test
