@@ -1,6 +1,7 @@
 package com.prinono.fruitlabapp.view.search
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -117,6 +118,24 @@ class SearchJobsTest {
         val tag = started(home)
         assertEquals(TrendingTagsActivity::class.java.name, tag.component?.className)
         assertEquals("t1", (tag.getSerializableExtra("trending_tag") as TrendingTag).tagId)
+    }
+
+    @Test
+    fun searchStillShowsItsResultsAfterTheScreenIsRecreated() {
+        val first = Robolectric.buildActivity(SearchActivity::class.java).setup().visible()
+        fun holder(screen: SearchActivity) = screen.supportFragmentManager.fragments.filterIsInstance<SearchTabHolderFragment>().firstOrNull()
+        first.get().findViewById<EditText>(R.id.editSearch).performClick()
+        idleUntil { holder(first.get())?.childFragmentManager?.findFragmentByTag("f3")?.view }
+        // The screen is rotated: its state is saved and a new one is built from it.
+        val state = Bundle()
+        first.saveInstanceState(state).pause().stop().destroy()
+        val screen = Robolectric.buildActivity(SearchActivity::class.java).setup(state).visible().get()
+        idleUntil { holder(screen)?.view }.findViewById<EditText>(R.id.editSearch).setText("d")
+        val players = idleUntil {
+            holder(screen)!!.childFragmentManager.findFragmentByTag("f1")?.view?.findViewById<RecyclerView>(R.id.rvAutoSearch)
+                ?.findViewHolderForAdapterPosition(0)
+        }
+        assertEquals("CaseyDev", players.itemView.findViewById<TextView>(R.id.txtName).text.toString())
     }
 
     @Test
