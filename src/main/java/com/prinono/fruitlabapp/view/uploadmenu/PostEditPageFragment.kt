@@ -13,6 +13,7 @@ import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.text.Editable
+import android.text.Spannable
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextWatcher
@@ -926,11 +927,18 @@ class PostEditPageFragment : Fragment() {
                     before: Int,
                     count: Int
             ) {
-                getColoredUserName(
+                val spannable = getColoredUserName(
                         s.toString(),
                         0,
                         SpannableString(s.toString())
                 )
+                (s as? Spannable)?.let { field ->
+                    field.getSpans(0, field.length, StyleSpan::class.java).forEach { field.removeSpan(it) }
+                    field.getSpans(0, field.length, ForegroundColorSpan::class.java).forEach { field.removeSpan(it) }
+                    spannable.getSpans(0, spannable.length, Any::class.java).forEach {
+                        field.setSpan(it, spannable.getSpanStart(it), spannable.getSpanEnd(it), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    }
+                }
                 showSearchPage(s)
             }
 
