@@ -713,7 +713,14 @@ class VideoEditPageFragment : Fragment() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // The counter shows the current character count against 600.
                 binding.txtVideoDescriptionCount.text = "${s.length}/600"
-                getColoredUserName(s.toString(), 0, SpannableString(s.toString()))
+                val spannable = getColoredUserName(s.toString(), 0, SpannableString(s.toString()))
+                (s as? Spannable)?.let { field ->
+                    field.getSpans(0, field.length, StyleSpan::class.java).forEach { field.removeSpan(it) }
+                    field.getSpans(0, field.length, ForegroundColorSpan::class.java).forEach { field.removeSpan(it) }
+                    spannable.getSpans(0, spannable.length, Any::class.java).forEach {
+                        field.setSpan(it, spannable.getSpanStart(it), spannable.getSpanEnd(it), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    }
+                }
 
                 showSearchPage(s)
 
