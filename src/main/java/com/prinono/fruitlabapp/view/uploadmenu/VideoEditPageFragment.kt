@@ -610,8 +610,8 @@ class VideoEditPageFragment : Fragment() {
                 if (isImage) {
                     var isValid = true
                     if (file != null && file.exists()) {
-                        if (file.extension != "gif" && file.extension != "jpg"
-                            && file.extension != "jpeg" && file.extension != "png"
+                        if (!file.extension.equals("gif", true) && !file.extension.equals("jpg", true)
+                            && !file.extension.equals("jpeg", true) && !file.extension.equals("png", true)
                         ) {
                             isValid = false
                         }
@@ -623,6 +623,10 @@ class VideoEditPageFragment : Fragment() {
 
                             val bitmap: Bitmap? = FileInputStream(file).use {
                                 BitmapFactory.decodeStream(it)
+                            }
+                            if (bitmap == null) {
+                                Snackbar.make(binding.clVideoEdit, R.string.file_format_error, Snackbar.LENGTH_LONG).show()
+                                return
                             }
 
                             // Compress with the format matching the file extension
@@ -641,7 +645,7 @@ class VideoEditPageFragment : Fragment() {
                             }
                             // Resize bitmap
                             val bm: Bitmap = resizeBitmap(
-                                bitmap!!,
+                                bitmap,
                                 480
                             )
 
