@@ -330,6 +330,16 @@ class UploadJobsTest {
     }
 
     @Test
+    fun tagWithAPercentSignShowsOnItsChip() {
+        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().visible().get()
+        val view = openVideoEditPage(home, "v1").requireView()
+        view.findViewById<EditText>(R.id.edtHashTags).setText("100% ")
+        // After the video's two tags.
+        val chip = idleUntil { view.findViewById<RecyclerView>(R.id.rvHashTags).findViewHolderForAdapterPosition(2) }
+        assertEquals("#100%", chip.itemView.findViewById<TextView>(R.id.txtTagName).text.toString())
+    }
+
+    @Test
     fun videoThumbnailIsUploadedThenTheVideoDeleted() {
         gallery(photos = listOf(photo("cover.png")))
         val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().visible().get()
