@@ -13,17 +13,18 @@ internal class LiveNewPostSuccessAction(
     override fun invoke() {
         if (observer.fragment.isAdded) {
             // Pops immediately so the entry count read next already reflects the pop.
-            observer.fragment.lifecycleActivity?.supportFragmentManager?.popBackStackImmediate()
+            val activity = observer.fragment.lifecycleActivity
+            activity?.supportFragmentManager?.popBackStackImmediate()
             // With one entry left, the list replaces the current fragment; otherwise it is added
             // on top.
-            if (observer.fragment.lifecycleActivity?.supportFragmentManager?.backStackEntryCount == 1) {
-                (observer.fragment.lifecycleActivity as FragmentCallback).replaceFragment(
+            if (activity?.supportFragmentManager?.backStackEntryCount == 1) {
+                (activity as FragmentCallback).replaceFragment(
                     UserVideoPostsFragment(),
                     false,
                     UserVideoPostsFragment::class.java.simpleName
                 )
             } else {
-                (observer.fragment.lifecycleActivity as FragmentCallback).addFragment(
+                (activity as FragmentCallback).addFragment(
                     UserVideoPostsFragment(),
                     true,
                     UserVideoPostsFragment::class.java.simpleName
