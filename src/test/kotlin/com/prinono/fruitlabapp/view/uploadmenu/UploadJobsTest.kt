@@ -366,6 +366,17 @@ class UploadJobsTest {
     }
 
     @Test
+    fun thumbnailNamedInCapitalsIsUploaded() {
+        gallery(photos = listOf(photo("cover.PNG")))
+        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().visible().get()
+        openVideoEditPage(home, "v1").requireView().findViewById<View>(R.id.cardVideoThumbnailUpload).performClick()
+        val started = idleUntil { shadowOf(home).nextStartedActivityForResult }
+        shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK,
+            Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)))
+        assertEquals("Thumbnail uploaded", idleUntil { shownDialogText() })
+    }
+
+    @Test
     fun playerFoundFromAnAtInTheDescriptionIsMentioned() {
         val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().visible().get()
         val page = openVideoEditPage(home, "v1")
