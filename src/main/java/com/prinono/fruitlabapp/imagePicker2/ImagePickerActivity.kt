@@ -122,6 +122,8 @@ class ImagePickerActivity : AppCompatActivity(), ImageDelegate.ClickListener {
                     if (images.isNotEmpty()) onClick(0)
                 }, {
                     Log.e(ImagePickerActivity::class.java.name, "Error while retrieving data")
+                    binding.progressbar.visibility = View.GONE
+                    binding.recyclerViewPhotos.visibility = View.VISIBLE
                 })
         )
     }
