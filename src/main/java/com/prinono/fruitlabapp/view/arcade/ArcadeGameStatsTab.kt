@@ -77,11 +77,11 @@ class ArcadeGameStatsTab : BaseFragment() {
                     binding.txtGamesPlayedValue.setDecimalFormatted(data?.gamesPlayed ?: 0)
                     binding.txtChallengesValue.setDecimalFormatted(data?.challenges ?: 0)
                     binding.txtWonValue.setDecimalFormatted(data?.win ?: 0)
-                    binding.txtPipWonPercentageValue.text = "(${"${data?.winPercentage}%"})"
+                    binding.txtPipWonPercentageValue.text = "(${"${data?.winPercentage ?: 0}%"})"
                     binding.txtLossValue.setDecimalFormatted(data?.loss ?: 0)
-                    binding.txtLossPercentageValue.text = "(${"${data?.lossPercentage}%"})"
+                    binding.txtLossPercentageValue.text = "(${"${data?.lossPercentage ?: 0}%"})"
                     binding.txtPipWonValue.setDecimalFormatted(data?.pipsWon ?: 0)
-                    binding.txtPipLossValue.text = "(Loss ${data?.pipsLoss?.decimalFormatter()})"
+                    binding.txtPipLossValue.text = "(Loss ${data?.pipsLoss?.decimalFormatter() ?: 0})"
                     binding.txtChallengePipsValue.setDecimalFormatted(data?.challengesPips ?: 0)
                 }
                 else -> {}
