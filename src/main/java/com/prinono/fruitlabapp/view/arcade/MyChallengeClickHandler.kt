@@ -121,7 +121,7 @@ internal class MyChallengeClickHandler(
                 bundle.putString("gameId", cb?.gameId)
                 bundle.putString("userId", cb?.opponentId)
                 bundle.putString("gameName", cb?.gameName ?: "")
-                bundle.putString("user_name", cb?.opponentDisplayName.toString())
+                bundle.putString("user_name", cb?.opponentDisplayName ?: "")
                 bundle.putString("user_image_link", cb?.opponentImage ?: "")
                 bundle.putInt("corner_type", cb?.opponent_user_type ?: 0)
                 arcadeUserStatsFragment.arguments = bundle
