@@ -124,6 +124,19 @@ class ChallengeJobsTest {
     }
 
     @Test
+    fun aPrivateChallengeToATypedNameNotPickedFromTheSearchIsRefused() {
+        val detail = HeadToHeadGameDetailFragment().apply { arguments = Bundle().apply { putString("gameId", "a1") } }
+        val home = host(detail)
+        detail.requireView().findViewById<View>(R.id.imgCreateChallenge).performClick()
+        val dialog = idleUntil { home.supportFragmentManager.find<CreateChallengeDialogFragment>()?.takeIf { it.view != null } }
+        dialog.binding.spinnerChallenge.setSelection(1) // Private
+        dialog.binding.edtOpponent.setText("BlairB")
+        idleUntil { dialog.binding.rvOpponent.takeIf { it.visibility == View.VISIBLE && it.adapter?.itemCount == 1 } }
+        create(home, "40", "70")
+        assertEquals("Please Enter Opponent", dialog.binding.lblOpponentError.text.toString())
+    }
+
+    @Test
     fun findChallengesSortsByPipsFiltersByGameAndCancelsMyOwn() {
         awaiting("ch1", "u1", "", "Public") // Rocket Run, 20 PIPS staked
         challenge("ch2").addProperty("challenge_type", "Public") // Cave Quest by casey, 10 PIPS, newer
