@@ -17,8 +17,11 @@ import com.prinono.fruitlabapp.BackendRule
 import com.prinono.fruitlabapp.R
 import com.prinono.fruitlabapp.SpinnerSelectsOnLayout
 import com.prinono.fruitlabapp.idleUntil
+import com.prinono.fruitlabapp.networking.RetrofitClient
+import com.prinono.fruitlabapp.networking.apiServices.ArcadeAPIService
 import com.prinono.fruitlabapp.utility.AnimationType
 import com.prinono.fruitlabapp.utility.getArcadeFeatureGames
+import com.prinono.fruitlabapp.utility.getToken
 import com.prinono.fruitlabapp.view.homepage.HomePageActivity
 import com.prinono.fruitlabapp.view.player.PlayerProfileFragment
 import com.prinono.fruitlabapp.view.player.PlayersActivity
@@ -134,6 +137,25 @@ class ChallengeJobsTest {
         idleUntil { dialog.binding.rvOpponent.takeIf { it.visibility == View.VISIBLE && it.adapter?.itemCount == 1 } }
         create(home, "40", "70")
         assertEquals("Please Enter Opponent", dialog.binding.lblOpponentError.text.toString())
+    }
+
+    @Test
+    fun liveChallengesOfAGameLoadPageAfterPageAsTheListScrolls() {
+        val api = RetrofitClient.getClient()!!.create(ArcadeAPIService::class.java)
+        repeat(25) { // three pages of ten
+            api.createChallenge("bearer " + backend.ctx.getToken(), hashMapOf("game_id" to "a1", "pips_to_challenge" to "5",
+                "pips_for_winning" to "8", "challenge_type" to "Public", "opponent_id" to "")).execute()
+        }
+        val detail = HeadToHeadGameDetailFragment().apply { arguments = Bundle().apply { putString("gameId", "a1") } }
+        host(detail)
+        val list = idleUntil { detail.childFragmentManager.find<LiveChallengeTabFragment>()?.view
+            ?.findViewById<RecyclerView>(R.id.rvChallengeList)?.takeIf { it.adapter?.itemCount == 10 } }
+        for (shown in listOf(20, 25)) idleUntil {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 400)
+            list.scrollBy(0, 5000) // to the end of the list
+            list.adapter?.itemCount?.takeIf { it == shown }
+        }
     }
 
     @Test
