@@ -56,7 +56,7 @@ class DirectMsgActivity : BaseActivity(), FragmentCallback {
             chatScreenFragment.arguments = bundle
 
             // Not put on the back stack, so back from this chat leaves the activity.
-            addFragment(chatScreenFragment, false)
+            if (savedInstanceState == null) addFragment(chatScreenFragment, false)
         } else {
             replaceFragment(DirectMsgTabHolderFragment(), false)
         }
