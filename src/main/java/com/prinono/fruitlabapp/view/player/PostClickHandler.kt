@@ -130,8 +130,8 @@ internal class PostClickHandler(
                 profile.context?.let { context ->
                     showShareOptions(
                         context,
-                        ShareOptionOne(profile, post),
-                        ShareOptionTwo(profile, post),
+                        ShareIntentAction(profile, post),
+                        ShareToOtherAppAction(profile, post),
                     )
                 }
             PostAdapterClick.Donate -> {

@@ -3,7 +3,7 @@ package com.prinono.fruitlabapp.view.player
 import com.prinono.fruitlabapp.model.userPosts.Post
 import com.prinono.fruitlabapp.utility.share
 
-internal class ShareOptionTwo(
+internal class ShareToOtherAppAction(
     private val fragment: PrinonoProfileFragment,
     private val post: Post
 ): Function0<Unit> {
@@ -13,6 +13,3 @@ internal class ShareOptionTwo(
         fragment.context?.let { context -> context.share(shareUrl) }
     }
 }
-
-/** The "share in the app" row of the share sheet for profile posts. */
-internal typealias ShareOptionOne = ShareIntentAction
