@@ -40,10 +40,10 @@ class PipsEarnedTransactionReportTabFragment : Fragment() {
     private var reportsPipsEarnedContentAdapter: ReportsPipsEarnedAdapter? = null
     private var reportsPipsEarnedActivityAdapter: ReportsPipsEarnedAdapter? = null
     /**
-     * 1 means the Content tab and 2 means the Activity tab. It starts on 2, so Activity's
+     * The Content tab (CONTENT) or the Activity tab (ACTIVITY). It starts on ACTIVITY, so Activity's
      * empty-state view is the one that can show first.
      */
-    private var selectedTab = 2
+    private var selectedTab = ACTIVITY
     private var currentPageContent = 0
     private var currentPageActivity = 0
     /**
@@ -210,7 +210,7 @@ class PipsEarnedTransactionReportTabFragment : Fragment() {
         )
         binding.rvReportsActivityList.visibility = View.GONE
         binding.rvReportsContentList.visibility = View.VISIBLE
-        selectedTab = 1
+        selectedTab = CONTENT
         // The empty flag is kept per tab so the empty-state view can follow the tab being shown.
         binding.root.findViewById<View>(R.id.noDataLayout).visibility =
             if (isContentEmpty) View.VISIBLE else View.GONE
@@ -239,7 +239,7 @@ class PipsEarnedTransactionReportTabFragment : Fragment() {
         )
         binding.rvReportsActivityList.visibility = View.VISIBLE
         binding.rvReportsContentList.visibility = View.GONE
-        selectedTab = 2
+        selectedTab = ACTIVITY
         binding.root.findViewById<View>(R.id.noDataLayoutActivity).visibility =
             if (isActivityEmpty) View.VISIBLE else View.GONE
         binding.root.findViewById<View>(R.id.noDataLayout).visibility = View.GONE
@@ -342,7 +342,7 @@ class PipsEarnedTransactionReportTabFragment : Fragment() {
             // The empty-state view is shown only if this tab is selected. Otherwise the flag waits
             // for selectContentTab.
             binding.root.findViewById<View>(R.id.noDataLayout).visibility =
-                if (selectedTab == 1 && isContentEmpty) View.VISIBLE else View.GONE
+                if (selectedTab == CONTENT && isContentEmpty) View.VISIBLE else View.GONE
             reportsPipsEarnedContentAdapter = ReportsPipsEarnedAdapter(pipsDonatedDataList)
             binding.rvReportsContentList.adapter = reportsPipsEarnedContentAdapter
             reportsPipsEarnedContentAdapter?.notifyDataSetChanged()
@@ -361,7 +361,7 @@ class PipsEarnedTransactionReportTabFragment : Fragment() {
             // Shown only while the Activity tab is selected. selectActivityTab reads the flag
             // later.
             binding.root.findViewById<View>(R.id.noDataLayoutActivity).visibility =
-                if (selectedTab == 2 && isActivityEmpty) View.VISIBLE else View.GONE
+                if (selectedTab == ACTIVITY && isActivityEmpty) View.VISIBLE else View.GONE
             binding.rvReportsActivityList.itemAnimator = null
             reportsPipsEarnedActivityAdapter = ReportsPipsEarnedAdapter(pipsDonatedDataList)
             binding.rvReportsActivityList.adapter = reportsPipsEarnedActivityAdapter
