@@ -138,14 +138,13 @@ class CommentMessageAdapter(
 
     /**
      * Only comments ending in ".png" (any case) become sticker rows; null comments and ".gif" URLs
-     * stay text rows. The values 3 and 1 must match LEFT_STICKER_MESSAGE and LEFT_TEXT_MESSAGE, or
-     * onCreateViewHolder falls through to the empty row.
+     * stay text rows.
      */
     private fun getItemViewTypes(position: Int): Int {
         return if (messageList[position].comment?.endsWith(".png", true) == true) {
-           3
+           LEFT_STICKER_MESSAGE
         } else {
-          1
+          LEFT_TEXT_MESSAGE
         }
     }
 
@@ -689,10 +688,6 @@ class CommentMessageAdapter(
         var repliesMessageAdapter: RepliesMessageAdapter? = null
     }
 
-    /**
-     * getItemViewTypes returns these raw values, so changing a constant means changing it there
-     * too.
-     */
     companion object {
         private const val LEFT_TEXT_MESSAGE = 1
         private const val RIGHT_TEXT_MESSAGE = 2
