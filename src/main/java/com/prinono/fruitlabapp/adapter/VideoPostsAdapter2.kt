@@ -119,9 +119,9 @@ class VideoPostsAdapter2(
      */
     private fun getItemViewTypes(position: Int): Int {
         return when (posts[position].posttype) {
-            1 -> 1
-            2 -> 2
-            3 -> 3
+            1 -> VIEW_TYPE_VIDEO
+            2 -> VIEW_TYPE_IMAGE
+            3 -> VIEW_TYPE_FACT
             else -> 0
         }
     }
