@@ -35,10 +35,13 @@ import com.prinono.fruitlabapp.databinding.RvImagePostItemNewBinding
 import com.prinono.fruitlabapp.databinding.RvVideoPostItem2NewBinding
 import com.prinono.fruitlabapp.model.User
 import com.prinono.fruitlabapp.model.userPosts.Post
+import com.prinono.fruitlabapp.utility.FACT_POST
 import com.prinono.fruitlabapp.utility.GlideApp
+import com.prinono.fruitlabapp.utility.IMAGES_POST
 import com.prinono.fruitlabapp.utility.PatternEditableBuilder
 import com.prinono.fruitlabapp.utility.PostAdapterClick
 import com.prinono.fruitlabapp.utility.ProgressTrackerRunnable
+import com.prinono.fruitlabapp.utility.VIDEO_POST
 import com.prinono.fruitlabapp.utility.buildMediaSource
 import com.prinono.fruitlabapp.utility.getPlayBackListener
 import com.prinono.fruitlabapp.utility.loadControl
@@ -119,9 +122,9 @@ class VideoPostsAdapter2(
      */
     private fun getItemViewTypes(position: Int): Int {
         return when (posts[position].posttype) {
-            1 -> VIEW_TYPE_VIDEO
-            2 -> VIEW_TYPE_IMAGE
-            3 -> VIEW_TYPE_FACT
+            VIDEO_POST -> VIEW_TYPE_VIDEO
+            IMAGES_POST -> VIEW_TYPE_IMAGE
+            FACT_POST -> VIEW_TYPE_FACT
             else -> 0
         }
     }
@@ -599,7 +602,7 @@ class VideoPostsAdapter2(
         showCompareView: Boolean
     ) {
         when (post.posttype) {
-            1 -> {
+            VIDEO_POST -> {
                 if (viewHolder is VideoPostViewHolder) {
                     // The icon is chosen from the state before it flips: tapping while muted shows
                     // un_mute and restores volume, and tapping while unmuted shows mute and sets
@@ -649,13 +652,13 @@ class VideoPostsAdapter2(
                 }
             }
 
-            2 -> {
+            IMAGES_POST -> {
                 if (viewHolder is ImagePostViewHolder) {
                     setGenericOnClickListener(viewHolder.binding.layoutPostInfo, post, showCompareView)
                 }
             }
 
-            3 -> {
+            FACT_POST -> {
                 if (viewHolder is FactPostViewHolder) {
                     setGenericOnClickListener(viewHolder.binding.layoutPostInfo, post, showCompareView)
                 }

@@ -6,6 +6,9 @@ import android.view.View
 import com.prinono.fruitlabapp.model.User
 import com.prinono.fruitlabapp.model.comments.CommentMention
 import com.google.gson.annotations.SerializedName
+import com.prinono.fruitlabapp.utility.FACT_POST
+import com.prinono.fruitlabapp.utility.IMAGES_POST
+import com.prinono.fruitlabapp.utility.VIDEO_POST
 import java.math.BigInteger
 
 /**
@@ -95,7 +98,7 @@ data class Post(
     // every other type is matched on postOwnerId.
     val isPostOwner: Boolean get() {
         val currentUser = user ?: return false
-        return if (posttype == 1) {
+        return if (posttype == VIDEO_POST) {
             currentUser.userid == videoOwnerId
         } else {
             currentUser.userid == postOwnerId
@@ -106,7 +109,7 @@ data class Post(
     // a null user always give false.
     fun shouldRecordView(): Boolean {
         val currentUser = user ?: return false
-        return if (posttype == 1) {
+        return if (posttype == VIDEO_POST) {
             currentUser.userid != videoOwnerId
         } else {
             false
@@ -117,8 +120,8 @@ data class Post(
     // have no entity id.
     val entityId: String? get() {
         return when (posttype) {
-            1 -> videoId
-            2, 3 -> messageBoardId
+            VIDEO_POST -> videoId
+            IMAGES_POST, FACT_POST -> messageBoardId
             else -> null
         }
     }
@@ -128,9 +131,9 @@ data class Post(
     val shareUrl: String get() {
         val domain = ""
         return when (posttype) {
-            1 -> "https://$domain" + "gamehub.example/video/" + (videoId ?: "")
-            2 -> "https://$domain" + "gamehub.example/photopost/" + (messageBoardId ?: "")
-            3 -> "https://$domain" + "gamehub.example/fact/" + (messageBoardId ?: "")
+            VIDEO_POST -> "https://$domain" + "gamehub.example/video/" + (videoId ?: "")
+            IMAGES_POST -> "https://$domain" + "gamehub.example/photopost/" + (messageBoardId ?: "")
+            FACT_POST -> "https://$domain" + "gamehub.example/fact/" + (messageBoardId ?: "")
             else -> ""
         }
     }
@@ -145,9 +148,9 @@ data class Post(
     // returns the text "null", not "".
     val descriptionOfSpecificType: String get() {
         return when (posttype) {
-            1 -> description.toString()
-            2 -> message.toString()
-            3 -> description.toString()
+            VIDEO_POST -> description.toString()
+            IMAGES_POST -> message.toString()
+            FACT_POST -> description.toString()
             else -> ""
         }
     }
@@ -162,11 +165,11 @@ data class Post(
     // isFollowing is not exactly "Yes". Types other than 1, 2 and 3 always hide it.
     val followLogic: Int get() {
         if (user != null) {
-            if (posttype == 1) {
+            if (posttype == VIDEO_POST) {
                 if (user?.userid != videoOwnerId && isFollowing != "Yes") {
                     return View.VISIBLE
                 }
-            } else if (posttype == 2 || posttype == 3) {
+            } else if (posttype == IMAGES_POST || posttype == FACT_POST) {
                 if (user?.userid != postOwnerId && isFollowing != "Yes") {
                     return View.VISIBLE
                 }
@@ -178,7 +181,7 @@ data class Post(
     // Any type other than 1 falls back to postOwnerId, unlike getFollowLogic, which ignores
     // unknown types.
     val genericPostOwnerId: String? get() {
-        return if (posttype == 1) {
+        return if (posttype == VIDEO_POST) {
             videoOwnerId
         } else {
             postOwnerId
