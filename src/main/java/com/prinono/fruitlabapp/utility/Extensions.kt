@@ -929,7 +929,7 @@ fun Fragment.preloadImages(posts: List<Post>?, requestManager: RequestManager) {
     Timber.i("Post size ${posts?.size}")
     // Type 2 posts preload every non-empty image URL through requestManager; type 1 posts preload
     // the selected thumbnail through GlideApp bound to this fragment.
-    posts?.filter { it.posttype == 2 }?.forEach {
+    posts?.filter { it.posttype == IMAGES_POST }?.forEach {
         val postUrls = it.postImages
         postUrls.forEach { url ->
             if (url != null && url.isNotEmpty()) {
@@ -947,7 +947,7 @@ fun Fragment.preloadImages(posts: List<Post>?, requestManager: RequestManager) {
         }
 
     }
-    posts?.filter { it.posttype == 1 }?.forEach { post ->
+    posts?.filter { it.posttype == VIDEO_POST }?.forEach { post ->
         post?.let { post_link ->
             post_link.selected_thumbnail?.let {
                 if (it.isNotEmpty()) {

@@ -231,17 +231,17 @@ fun Fragment.showPostOptions(post: Post,onclickListener: (OptionClickType,String
                                 it.animateAlpha()
                                 bottomSheetDialog?.dismiss()
                                 when (post.posttype) {
-                                    1 -> {
+                                    VIDEO_POST -> {
                                         navigateToVideoEditPageFragment(this@showPostOptions, post)
                                         // The video is paused so playback does not continue behind
                                         // the edit screen.
                                         onclickListener(OptionClickType.PAUSE_VIDEO, "")
                                     }
-                                    2 -> navigateToImagePostEditFragment(
+                                    IMAGES_POST -> navigateToImagePostEditFragment(
                                         this@showPostOptions,
                                         post
                                     )
-                                    3 -> navigateToFactEditPageFragment(this@showPostOptions, post)
+                                    FACT_POST -> navigateToFactEditPageFragment(this@showPostOptions, post)
                                 }
                             }
                         }

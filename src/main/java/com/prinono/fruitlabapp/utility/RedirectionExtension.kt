@@ -36,7 +36,7 @@ import java.util.Locale
 fun Fragment.navigateToPlayerPage(post: Post) {
     // posttype 1 takes the owner from videoOwnerId, any other value from postOwnerId. A null owner
     // becomes "".
-    val userId = if (post.posttype == 1) {
+    val userId = if (post.posttype == VIDEO_POST) {
         post.videoOwnerId ?: ""
     } else {
         post.postOwnerId ?: ""
