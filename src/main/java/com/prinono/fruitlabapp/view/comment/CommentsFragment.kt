@@ -36,7 +36,10 @@ import com.prinono.fruitlabapp.model.players.SearchPlayer
 import com.prinono.fruitlabapp.model.search.TrendingTag
 import com.prinono.fruitlabapp.model.userPosts.Post
 import com.prinono.fruitlabapp.model.userPosts.Video
+import com.prinono.fruitlabapp.utility.FACT_POST
 import com.prinono.fruitlabapp.utility.GlideApp
+import com.prinono.fruitlabapp.utility.IMAGES_POST
+import com.prinono.fruitlabapp.utility.VIDEO_POST
 import com.prinono.fruitlabapp.utility.animateAlpha
 import com.prinono.fruitlabapp.utility.getToken
 import com.prinono.fruitlabapp.utility.getUser
@@ -155,11 +158,11 @@ class CommentsFragment : Fragment(), View.OnClickListener {
             // Type 1 loads video comments, and types 2 and 3 both load message-board comments. Any
             // other type loads nothing here.
             when (post?.posttype) {
-                1 -> {
+                VIDEO_POST -> {
                     binding.txtPostTitle.text = post?.title
                     getVideoComments()
                 }
-                2, 3 -> {
+                IMAGES_POST, FACT_POST -> {
                     binding.txtPostTitle.text = getString(R.string.comments)
                     getPhotosOrFactsComments()
                 }

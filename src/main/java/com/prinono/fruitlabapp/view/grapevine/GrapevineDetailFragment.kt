@@ -25,6 +25,7 @@ import com.prinono.fruitlabapp.model.grapevine.GrapevinesItem
 import com.prinono.fruitlabapp.model.search.TrendingTag
 import com.prinono.fruitlabapp.utility.GlideApp
 import com.prinono.fruitlabapp.utility.UploadAreaFrom
+import com.prinono.fruitlabapp.utility.VIDEO_POST
 import com.prinono.fruitlabapp.utility.buildMediaSource
 import com.prinono.fruitlabapp.utility.loadControl
 import com.prinono.fruitlabapp.utility.getUser
@@ -128,7 +129,7 @@ class GrapevineDetailFragment : Fragment(R.layout.grapevine_detail_screen) {
         // Only postType 1 gets the looping preview player. Any other value shows the thumbnail as
         // a zoomable still that opens the full post when tapped.
         postType = grapevinesItem.posttype!!
-        if (postType == 1) {
+        if (postType == VIDEO_POST) {
             ZoomHelper.addZoomableView(binding.playerView)
 
             GlideApp.with(this)

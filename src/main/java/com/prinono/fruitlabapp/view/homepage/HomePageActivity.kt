@@ -36,10 +36,13 @@ import com.prinono.fruitlabapp.rxBus.RxBus
 import com.prinono.fruitlabapp.rxBus.RxEvent
 import com.prinono.fruitlabapp.utility.AnimationType
 import com.prinono.fruitlabapp.utility.DialogStatus
+import com.prinono.fruitlabapp.utility.FACT_POST
 import com.prinono.fruitlabapp.utility.GlideApp
+import com.prinono.fruitlabapp.utility.IMAGES_POST
 import com.prinono.fruitlabapp.utility.Navigation
 import com.prinono.fruitlabapp.utility.UploadAreaFrom
 import com.prinono.fruitlabapp.utility.UploadPostOption
+import com.prinono.fruitlabapp.utility.VIDEO_POST
 import com.prinono.fruitlabapp.utility.getMaintenanceState
 import com.prinono.fruitlabapp.utility.getToken
 import com.prinono.fruitlabapp.utility.getUser
@@ -402,7 +405,7 @@ class HomePageActivity : BaseActivity(), FragmentCallback, View.OnClickListener 
                                     // 1 opens the full video page, anything else opens slices), 2
                                     // is a photo and 3 is a fact. Other types open nothing.
                                     when (it[0].posttype) {
-                                        1 -> {
+                                        VIDEO_POST -> {
                                             if (it[0].feedType == 1)
                                                 navigateToFullVideoPage(this,
                                                         it[0], userPostsViewModel.tempCommentId)
@@ -411,10 +414,10 @@ class HomePageActivity : BaseActivity(), FragmentCallback, View.OnClickListener 
                                                         it[0], userPostsViewModel.tempCommentId)
                                         }
 
-                                        2 ->
+                                        IMAGES_POST ->
                                             navigateToSinglePhotoScreen(this,
                                                     it[0], userPostsViewModel.tempCommentId)
-                                        3 ->
+                                        FACT_POST ->
                                             navigateToSingleFactScreen(this,
                                                     it[0], userPostsViewModel.tempCommentId)
                                         else -> {

@@ -7,8 +7,10 @@ import com.prinono.fruitlabapp.R
 import com.prinono.fruitlabapp.callbacks.FragmentCallback
 import com.prinono.fruitlabapp.model.userPosts.Post
 import com.prinono.fruitlabapp.utility.AnimationType
+import com.prinono.fruitlabapp.utility.IMAGES_POST
 import com.prinono.fruitlabapp.utility.ParamType
 import com.prinono.fruitlabapp.utility.PostAdapterClick
+import com.prinono.fruitlabapp.utility.VIDEO_POST
 import com.prinono.fruitlabapp.utility.getToken
 import com.prinono.fruitlabapp.utility.getUser
 import com.prinono.fruitlabapp.utility.hashMap
@@ -45,7 +47,7 @@ class UserPostsAdapterClickHandler(private val fragment: UserVideoPostsFragment)
                 val intent = Intent(fragment.context, DirectMsgActivity::class.java)
                 // Video posts (posttype 1) message the video owner and all others the post owner.
                 // A missing id becomes an empty string, not null.
-                val uid = if(post.posttype == 1) post.videoOwnerId ?: "" else post.postOwnerId ?: ""
+                val uid = if(post.posttype == VIDEO_POST) post.videoOwnerId ?: "" else post.postOwnerId ?: ""
                 // Locale.ROOT keeps lowercasing independent of the device locale, so letters such
                 // as 'I' map the same everywhere.
                 val id = uid.lowercase(Locale.ROOT)
@@ -56,7 +58,7 @@ class UserPostsAdapterClickHandler(private val fragment: UserVideoPostsFragment)
                 // Sends the fixed rating "5". Posttype 1 is sent as type 1 and every other
                 // posttype as 2.
                 fragment.userPostsViewModel.rateVideo(fragment.requireActivity().getToken().orEmpty(), post.entityId.orEmpty(),
-                    "5",if (post.posttype == 1) 1 else 2)
+                    "5",if (post.posttype == VIDEO_POST) 1 else 2)
             }
             PostAdapterClick.FollowBtn -> {
                 fragment.userPostsViewModel.followUnFollowResponse(fragment.requireActivity().getToken().orEmpty(),post.genericPostOwnerId.orEmpty())
@@ -87,7 +89,7 @@ class UserPostsAdapterClickHandler(private val fragment: UserVideoPostsFragment)
                 fragment.likeDislikePost(
                     fragment.userPostsViewModel::rateVideo,
                     fragment.userPostsViewModel.postLikeDislikeRepository, post.entityId.orEmpty(),
-                    if (post.posttype == 1) 1 else 2,
+                    if (post.posttype == VIDEO_POST) 1 else 2,
                     PostAdapterClick.Like
                 )
             }
@@ -121,10 +123,10 @@ class UserPostsAdapterClickHandler(private val fragment: UserVideoPostsFragment)
                 fragment.requireActivity().showReportDialog { repostRequest ->
                     when (post.posttype) {
                         5 -> fragment.userPostsViewModel.reportIssuePost(fragment.requireContext().getToken().orEmpty(), "5", post.postid.orEmpty(), repostRequest, "2" )
-                        1 -> {
+                        VIDEO_POST -> {
                             fragment.userPostsViewModel.reportIssuePost(fragment.requireContext().getToken().orEmpty(), "6", post.entityId.orEmpty(), repostRequest, "2" )
                         }
-                        2 -> {
+                        IMAGES_POST -> {
                             fragment.userPostsViewModel.reportIssuePost(fragment.requireContext().getToken().orEmpty(), "4", post.entityId.orEmpty(), repostRequest, "2" )
                         }
                         else -> {
@@ -160,7 +162,7 @@ class UserPostsAdapterClickHandler(private val fragment: UserVideoPostsFragment)
                         // been counted.
                         fragment.arguments?.putInt("view_counted", 1)
                         // Posttype 1 is recorded with type "5" and every other posttype with "6".
-                        fragment.userPostsViewModel.getUserRecordViewCounted(post.entityId.orEmpty(),fragment.requireActivity().getToken().orEmpty(),if (post.posttype == 1) "5" else "6")
+                        fragment.userPostsViewModel.getUserRecordViewCounted(post.entityId.orEmpty(),fragment.requireActivity().getToken().orEmpty(),if (post.posttype == VIDEO_POST) "5" else "6")
                     }
                 }
 

@@ -36,6 +36,7 @@ import com.prinono.fruitlabapp.utility.FeedPostUpdate
 import com.prinono.fruitlabapp.utility.GlideApp
 import com.prinono.fruitlabapp.utility.GlideRequests
 import com.prinono.fruitlabapp.utility.ParamType
+import com.prinono.fruitlabapp.utility.VIDEO_POST
 import com.prinono.fruitlabapp.utility.animateSlicesView
 import com.prinono.fruitlabapp.utility.getToken
 import com.prinono.fruitlabapp.utility.getUser
@@ -576,7 +577,7 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
                         postsAdapter?.posts?.filter {
                             // For posttype 1 the owner is videoOwnerId, otherwise postOwnerId.
                             // Both comparisons ignore case.
-                            if (it.posttype == 1) {
+                            if (it.posttype == VIDEO_POST) {
                                 it.videoOwnerId.equals(user.uid, true)
                             } else {
                                 it.postOwnerId.equals(user.uid, true)
@@ -599,7 +600,7 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
                     Timber.d("user offline $user")
                     val postList: List<Post>? =
                         postsAdapter?.posts?.filter {
-                            if (it.posttype == 1) {
+                            if (it.posttype == VIDEO_POST) {
                                 it.videoOwnerId.equals(user.uid, true)
                             } else {
                                 it.postOwnerId.equals(user.uid, true)

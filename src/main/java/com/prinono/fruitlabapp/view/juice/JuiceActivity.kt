@@ -9,6 +9,9 @@ import com.prinono.fruitlabapp.callbacks.FragmentCallback
 import com.prinono.fruitlabapp.databinding.ActivityJuiceBinding
 import com.prinono.fruitlabapp.model.Status
 import com.prinono.fruitlabapp.utility.AnimationType
+import com.prinono.fruitlabapp.utility.FACT_POST
+import com.prinono.fruitlabapp.utility.IMAGES_POST
+import com.prinono.fruitlabapp.utility.VIDEO_POST
 import com.prinono.fruitlabapp.utility.getToken
 import com.prinono.fruitlabapp.utility.navigateToFullVideoPage
 import com.prinono.fruitlabapp.utility.navigateToSingleFactScreen
@@ -60,10 +63,10 @@ class JuiceActivity : BaseActivity(), FragmentCallback {
                     resource.data?.postDataHolder?.posts?.firstOrNull()?.let { post ->
                         val commentId = userPostsViewModel.tempCommentId
                         when (post.posttype) {
-                            1 -> if (post.feedType == 1) navigateToFullVideoPage(post, commentId)
+                            VIDEO_POST -> if (post.feedType == 1) navigateToFullVideoPage(post, commentId)
                             else navigateToSlicesVideoPage(post, commentId)
-                            2 -> navigateToSinglePhotoScreen(post, commentId)
-                            3 -> navigateToSingleFactScreen(post, commentId)
+                            IMAGES_POST -> navigateToSinglePhotoScreen(post, commentId)
+                            FACT_POST -> navigateToSingleFactScreen(post, commentId)
                         }
                     }
                     userPostsViewModel.tempCommentId = null
