@@ -31,6 +31,7 @@ import com.prinono.fruitlabapp.rxBus.RxEvent
 import com.prinono.fruitlabapp.utility.FeedPostUpdate
 import com.prinono.fruitlabapp.utility.GlideApp
 import com.prinono.fruitlabapp.utility.GlideRequests
+import com.prinono.fruitlabapp.utility.VIDEO_POST
 import com.prinono.fruitlabapp.utility.animateSlicesView
 import com.prinono.fruitlabapp.utility.getToken
 import com.prinono.fruitlabapp.utility.getUser
@@ -417,7 +418,7 @@ class GameVideosTabFragment : BaseFragment() {
                 // Posts with posttype 1 are matched by videoOwnerId and all others by postOwnerId.
                 // Matching ignores case.
                 val posts = postsAdapter?.posts
-                    ?.filter { if (it.posttype == 1) it.videoOwnerId.equals(user.uid, true) else it.postOwnerId.equals(user.uid, true) }
+                    ?.filter { if (it.posttype == VIDEO_POST) it.videoOwnerId.equals(user.uid, true) else it.postOwnerId.equals(user.uid, true) }
                 if (posts.isNullOrEmpty().not()) {
                     posts?.forEach {
                         it.userOnlineOnJuice = true
@@ -436,7 +437,7 @@ class GameVideosTabFragment : BaseFragment() {
             override fun onUserOffline(user: User) {
                 Timber.d("user offline $user")
                 val posts = postsAdapter?.posts
-                    ?.filter { if (it.posttype == 1) it.videoOwnerId.equals(user.uid, true) else it.postOwnerId.equals(user.uid, true) }
+                    ?.filter { if (it.posttype == VIDEO_POST) it.videoOwnerId.equals(user.uid, true) else it.postOwnerId.equals(user.uid, true) }
                 if (posts.isNullOrEmpty().not()) {
                     posts?.forEach {
                         it.userOnlineOnJuice = false
@@ -456,7 +457,7 @@ class GameVideosTabFragment : BaseFragment() {
         CometChat.getUser(userId, object : CometChat.CallbackListener<User>() {
             override fun onSuccess(juiceUser: User?) {
                 val filterdList = postsAdapter?.posts?.filter {
-                    if (it.posttype == 1) it.videoOwnerId.equals(juiceUser?.uid, true) else it.postOwnerId.equals(
+                    if (it.posttype == VIDEO_POST) it.videoOwnerId.equals(juiceUser?.uid, true) else it.postOwnerId.equals(
                         juiceUser?.uid,
                         true
                     )

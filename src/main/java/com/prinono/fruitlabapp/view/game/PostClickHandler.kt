@@ -10,6 +10,7 @@ import com.prinono.fruitlabapp.utility.AnimationType
 import com.prinono.fruitlabapp.utility.OptionClickType
 import com.prinono.fruitlabapp.utility.ParamType
 import com.prinono.fruitlabapp.utility.PostAdapterClick
+import com.prinono.fruitlabapp.utility.VIDEO_POST
 import com.prinono.fruitlabapp.utility.getToken
 import com.prinono.fruitlabapp.utility.getUser
 import com.prinono.fruitlabapp.utility.likeDislikePost
@@ -84,7 +85,7 @@ internal class PostClickHandler(private val tabFragment: GameVideosTabFragment) 
                     LikeCallback(tabFragment.userPostsViewModel),
                     tabFragment.userPostsViewModel.postLikeDislikeRepository,
                     item.entityId ?: "",
-                    if (item.posttype == 1) 1 else 2,
+                    if (item.posttype == VIDEO_POST) 1 else 2,
                     PostAdapterClick.Like,
                 )
             }
@@ -196,7 +197,7 @@ internal class PostClickHandler(private val tabFragment: GameVideosTabFragment) 
                 // owner. Locale.ROOT keeps the lowercased id independent of the device language,
                 // for example a Turkish locale.
                 Intent(tabFragment.context, DirectMsgActivity::class.java)
-                    .putExtra("uid", ((if (item.posttype == 1) item.videoOwnerId else item.postOwnerId) ?: "").lowercase(Locale.ROOT))
+                    .putExtra("uid", ((if (item.posttype == VIDEO_POST) item.videoOwnerId else item.postOwnerId) ?: "").lowercase(Locale.ROOT))
                     .putExtra("type", "user").also { tabFragment.startActivity(it) }
             }
 

@@ -8,6 +8,7 @@ import com.prinono.fruitlabapp.model.userPosts.Post
 import com.prinono.fruitlabapp.utility.AnimationType
 import com.prinono.fruitlabapp.utility.ParamType
 import com.prinono.fruitlabapp.utility.PostAdapterClick
+import com.prinono.fruitlabapp.utility.VIDEO_POST
 import com.prinono.fruitlabapp.utility.getToken
 import com.prinono.fruitlabapp.utility.getUser
 import com.prinono.fruitlabapp.utility.likeDislikePost
@@ -65,7 +66,7 @@ class PostAdapterHandler(val fragment: PlayersPostsTabFragment) : Function2<Post
                     getToken(owner.requireActivity()) ?: "",
                     post.entityId ?: "",
                     "5",
-                    if (post.posttype == 1) 1 else 2
+                    if (post.posttype == VIDEO_POST) 1 else 2
                 )
             }
             PostAdapterClick.Like -> {
@@ -80,7 +81,7 @@ class PostAdapterHandler(val fragment: PlayersPostsTabFragment) : Function2<Post
                         LikeDislikeCallback(owner.userPostsViewModel),
                         owner.userPostsViewModel.postLikeDislikeRepository,
                         post.entityId ?: "",
-                        if (post.posttype == 1) 1 else 2,
+                        if (post.posttype == VIDEO_POST) 1 else 2,
                         action)
                 }
             }
@@ -135,7 +136,7 @@ class PostAdapterHandler(val fragment: PlayersPostsTabFragment) : Function2<Post
                 // Turkish.
                 intent.putExtra(
                     "uid",
-                    (if (post.posttype == 1) post.videoOwnerId ?: ""
+                    (if (post.posttype == VIDEO_POST) post.videoOwnerId ?: ""
                     else post.postOwnerId ?: "").lowercase(Locale.ROOT)
                 )
                     .putExtra("type", "user")

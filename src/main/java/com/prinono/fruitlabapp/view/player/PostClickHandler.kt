@@ -9,6 +9,7 @@ import com.prinono.fruitlabapp.model.userPosts.Post
 import com.prinono.fruitlabapp.utility.AnimationType
 import com.prinono.fruitlabapp.utility.ParamType
 import com.prinono.fruitlabapp.utility.PostAdapterClick
+import com.prinono.fruitlabapp.utility.VIDEO_POST
 import com.prinono.fruitlabapp.utility.getToken
 import com.prinono.fruitlabapp.utility.getUser
 import com.prinono.fruitlabapp.utility.navigateToDonateScreen
@@ -58,7 +59,7 @@ internal class PostClickHandler(
                     profile.requireActivity().getToken() ?: "",
                     post.entityId ?: "",
                     "1",
-                    if (post.posttype == 1) 1 else 2,
+                    if (post.posttype == VIDEO_POST) 1 else 2,
                 )
             }
             // Same call as Like but with rating "5", and no sign-in check is made here.
@@ -67,7 +68,7 @@ internal class PostClickHandler(
                     profile.requireActivity().getToken() ?: "",
                     post.entityId ?: "",
                     "5",
-                    if (post.posttype == 1) 1 else 2,
+                    if (post.posttype == VIDEO_POST) 1 else 2,
                 )
             }
             PostAdapterClick.JuiceLive -> {
@@ -75,7 +76,7 @@ internal class PostClickHandler(
                 // Posts of type 1 use videoOwnerId and all others use postOwnerId. A missing id
                 // becomes an empty string.
                 val postOwnerId =
-                    if (post.posttype == 1) {
+                    if (post.posttype == VIDEO_POST) {
                         post.videoOwnerId ?: ""
                     } else {
                         post.postOwnerId ?: ""

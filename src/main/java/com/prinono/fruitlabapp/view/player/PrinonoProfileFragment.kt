@@ -30,6 +30,7 @@ import com.prinono.fruitlabapp.rxBus.RxBus
 import com.prinono.fruitlabapp.rxBus.RxEvent
 import com.prinono.fruitlabapp.utility.FeedPostUpdate
 import com.prinono.fruitlabapp.utility.GlideApp
+import com.prinono.fruitlabapp.utility.VIDEO_POST
 import com.prinono.fruitlabapp.utility.getToken
 import com.prinono.fruitlabapp.utility.getUser
 import com.prinono.fruitlabapp.utility.loginAgainTokenExpired
@@ -426,7 +427,7 @@ class PrinonoProfileFragment : BaseFragment() {
                     // Posts of type 1 are matched on videoOwnerId and all others on postOwnerId,
                     // ignoring case.
                     val list = postsAdapter?.posts?.filter {
-                        if (it.posttype == 1) {
+                        if (it.posttype == VIDEO_POST) {
                             it.videoOwnerId.equals(user.uid, true)
                         } else {
                             it.postOwnerId.equals(user.uid, true)
@@ -446,7 +447,7 @@ class PrinonoProfileFragment : BaseFragment() {
                 override fun onUserOffline(user: User) {
                     Timber.d("user offline $user")
                     val list = postsAdapter?.posts?.filter {
-                        if (it.posttype == 1) {
+                        if (it.posttype == VIDEO_POST) {
                             it.videoOwnerId.equals(user.uid, true)
                         } else {
                             it.postOwnerId.equals(user.uid, true)
@@ -534,7 +535,7 @@ class PrinonoProfileFragment : BaseFragment() {
                     val listToLoadJuiceData = result.data.postDataHolder.posts
                     if (listToLoadJuiceData != null && listToLoadJuiceData.isNotEmpty()) {
 
-                        val juicePostList = listToLoadJuiceData.filter { it.posttype == 1 }
+                        val juicePostList = listToLoadJuiceData.filter { it.posttype == VIDEO_POST }
 
                         if (!juicePostList.isNullOrEmpty()) {
                             for (juiceItem in juicePostList) {
@@ -575,7 +576,7 @@ class PrinonoProfileFragment : BaseFragment() {
         CometChat.getUser(juiceUserId, object : CometChat.CallbackListener<User?>() {
             override fun onSuccess(user: User?) {
                 val list = postsAdapter?.posts?.filter {
-                    if (it.posttype == 1) {
+                    if (it.posttype == VIDEO_POST) {
                         it.videoOwnerId.equals(user?.uid, true)
                     } else {
                         it.postOwnerId.equals(user?.uid, true)

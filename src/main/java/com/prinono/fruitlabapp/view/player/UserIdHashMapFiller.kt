@@ -1,6 +1,7 @@
 package com.prinono.fruitlabapp.view.player
 
 import com.prinono.fruitlabapp.model.userPosts.Post
+import com.prinono.fruitlabapp.utility.VIDEO_POST
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -14,7 +15,7 @@ suspend fun fillUserIdHashMap(posts: List<Post>, userIdHashMap: HashMap<String, 
         posts.forEach {
             // Posts of type 1 are keyed by the video owner; every other type is keyed by the post
             // owner.
-            if (it.posttype == 1) {
+            if (it.posttype == VIDEO_POST) {
                 userIdHashMap[it.videoOwnerId ?: ""] = it.videoOwnerId ?: ""
             } else {
                 userIdHashMap[it.postOwnerId ?: ""] = it.postOwnerId ?: ""

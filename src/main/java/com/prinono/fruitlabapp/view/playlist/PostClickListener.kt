@@ -9,6 +9,7 @@ import com.prinono.fruitlabapp.utility.AnimationType
 import com.prinono.fruitlabapp.utility.GsonUtilExt
 import com.prinono.fruitlabapp.utility.ParamType
 import com.prinono.fruitlabapp.utility.PostAdapterClick
+import com.prinono.fruitlabapp.utility.VIDEO_POST
 import com.prinono.fruitlabapp.view.arcade.ChallengeCreationFrom
 import com.prinono.fruitlabapp.view.arcade.CreateChallengeDialogFragment
 import com.prinono.fruitlabapp.view.comment.CommentActivity
@@ -70,7 +71,7 @@ class PostClickListener(private val playerFragment: PlayerPlaylistFragment) : (P
                     playerFragment.requireActivity().getToken() ?: "",
                     post.entityId ?: "",
                     "5",
-                    if (post.posttype == 1) 1 else 2
+                    if (post.posttype == VIDEO_POST) 1 else 2
                 )
             }
             PostAdapterClick.Like -> {
@@ -83,7 +84,7 @@ class PostClickListener(private val playerFragment: PlayerPlaylistFragment) : (P
                         playerFragment.userPostsViewModel::rateVideo,
                         playerFragment.userPostsViewModel.postLikeDislikeRepository,
                         post.entityId ?: "",
-                        if (post.posttype == 1) 1 else 2, PostAdapterClick.Like,
+                        if (post.posttype == VIDEO_POST) 1 else 2, PostAdapterClick.Like,
                     )
                 }
             }
@@ -133,7 +134,7 @@ class PostClickListener(private val playerFragment: PlayerPlaylistFragment) : (P
                 // The chat target is videoOwnerId for posttype 1 and postOwnerId otherwise,
                 // lowercased. A missing id becomes an empty string.
                 intent.putExtra("uid",
-                    when (post.posttype) {1 -> {
+                    when (post.posttype) {VIDEO_POST -> {
                         post.videoOwnerId ?: ""
                     } else -> {
                         post.postOwnerId ?: ""
@@ -187,7 +188,7 @@ class PostClickListener(private val playerFragment: PlayerPlaylistFragment) : (P
                                         ViewCountRequest(
                                             entityId = post.entityId ?: "",
                                             type = "video",
-                                            duration = if (post.posttype == 1) {
+                                            duration = if (post.posttype == VIDEO_POST) {
                                                 (post.durationPlayed / 1000).toInt()
                                             } else {
                                                 (post.totalTimeStamp?.toLong())?.div(1000)?.toInt() ?: 0

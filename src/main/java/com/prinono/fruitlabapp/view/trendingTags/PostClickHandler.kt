@@ -8,6 +8,7 @@ import com.prinono.fruitlabapp.model.userPosts.Post
 import com.prinono.fruitlabapp.utility.AnimationType
 import com.prinono.fruitlabapp.utility.ParamType
 import com.prinono.fruitlabapp.utility.PostAdapterClick
+import com.prinono.fruitlabapp.utility.VIDEO_POST
 import com.prinono.fruitlabapp.utility.getToken
 import com.prinono.fruitlabapp.utility.getUser
 import com.prinono.fruitlabapp.utility.showReportDialog
@@ -80,7 +81,7 @@ internal class PostClickHandler(private val owner: TrendingTagsPostsFragment) :
                     owner.requireActivity().getToken() ?: "",
                     post.entityId ?: "",
                     "5",
-                    if (post.posttype == 1) 1 else 2
+                    if (post.posttype == VIDEO_POST) 1 else 2
                 )
             }
 
@@ -94,7 +95,7 @@ internal class PostClickHandler(private val owner: TrendingTagsPostsFragment) :
                         owner.userPostsViewModel::rateVideo,
                         owner.userPostsViewModel.postLikeDislikeRepository,
                         post.entityId ?: "",
-                        if (post.posttype == 1) 1 else 2,
+                        if (post.posttype == VIDEO_POST) 1 else 2,
                         PostAdapterClick.Like
                     )
                 }
@@ -157,7 +158,7 @@ internal class PostClickHandler(private val owner: TrendingTagsPostsFragment) :
                 // Type 1 posts message the video owner and all others message the post owner. A
                 // missing id becomes "".
                 val videoOwnerId =
-                    if (post.posttype == 1) post.videoOwnerId ?: "" else post.postOwnerId ?: ""
+                    if (post.posttype == VIDEO_POST) post.videoOwnerId ?: "" else post.postOwnerId ?: ""
                 // Locale.ROOT keeps the lowercased id the same on every device locale. A Turkish
                 // locale would otherwise change how "I" is lowercased.
                 intent.putExtra("uid", videoOwnerId.lowercase(Locale.ROOT)).putExtra(
