@@ -1,6 +1,5 @@
 package com.prinono.fruitlabapp.view.player
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -236,7 +235,7 @@ class FollowingPlayersTabFragment : Fragment(R.layout.fragment_following_players
                     // Error code "100" is handled as an expired token and sends the user to log in
                     // again.
                     if (resource.errorCode == "100") {
-                        (requireActivity() as Activity).loginAgainTokenExpired()
+                        requireActivity().loginAgainTokenExpired()
                     }
                 }
                 else -> {

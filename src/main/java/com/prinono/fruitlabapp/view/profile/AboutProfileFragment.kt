@@ -1,6 +1,5 @@
 package com.prinono.fruitlabapp.view.profile
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -110,7 +109,7 @@ class AboutProfileFragment : Fragment(R.layout.fragment_about_profile_page) {
                         // getLifecycleActivity returns null once detached, so the dialog is
                         // skipped instead of crashing.
                         getLifecycleActivity()?.let { activity ->
-                            (activity as Activity).showErrorDialog(resource.message) {}
+                            activity.showErrorDialog(resource.message) {}
                         }
                     }
 

@@ -601,7 +601,7 @@ class PostEditPageFragment : Fragment() {
                         "100" -> {
                             //For session out
                             lifecycleActivity?.let {
-                                loginAgainTokenExpired(it as Activity)
+                                loginAgainTokenExpired(it)
                             }
                         }
                         "121" -> binding.edtPostDescription.setError(
@@ -610,7 +610,6 @@ class PostEditPageFragment : Fragment() {
                                 it.message
                         )
                         else -> lifecycleActivity?.let { act ->
-                            act as Activity
                             showErrorDialog(act, it.message) {/* no need Todo here*/ }
                         }
                     }
@@ -829,7 +828,7 @@ class PostEditPageFragment : Fragment() {
             }
 
             //start photo editor for activity result
-            PhotoEditorBuilder(requireActivity() as Activity)
+            PhotoEditorBuilder(requireActivity())
                     .setSettingsList(this)
                     .startActivityForResult(this@PostEditPageFragment, PESDK_RESULT)
         }
