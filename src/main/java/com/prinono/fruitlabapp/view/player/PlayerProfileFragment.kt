@@ -179,7 +179,7 @@ class PlayerProfileFragment : BaseFragment() {
         lifecycleScope.launch {
             playerId?.let {
                 observerUserFollowUnFollow(playersPageViewModel.usersFollowingDBRepository, it)
-                    .observe(viewLifecycleOwner, PlayerProfileFragmentObserverUserFollowUnFollowFromDbLambda1(this@PlayerProfileFragment))
+                    .observe(viewLifecycleOwner, UserFollowingFromDbObserver(this@PlayerProfileFragment))
             }
         }
     }
@@ -445,12 +445,12 @@ class PlayerProfileFragment : BaseFragment() {
 
     private fun observeOpenPlayersPageResponse() {
         playersPageViewModel.observeOpenPlayersPageResponse()
-            .observe(viewLifecycleOwner, PlayerProfileFragmentObserveOpenPlayersPageResponse1(this))
+            .observe(viewLifecycleOwner, OpenPlayersPageResponseObserver(this))
     }
 
     private fun observeUserIdFromSlugResponse() {
         playersPageViewModel.observeUserIdFromSlugResponse()
-            .observe(viewLifecycleOwner, PlayerProfileFragmentObserveUserIdFromSlugResponse1(this))
+            .observe(viewLifecycleOwner, UserIdFromSlugResponseObserver(this))
     }
 
     private fun observeFollowUnFollowResponse() {
@@ -540,7 +540,7 @@ class PlayerProfileFragment : BaseFragment() {
 
     private fun observeUserPlayListResponse() {
         playlistViewModel.observeUserPlayListResponse()
-            .observe(viewLifecycleOwner, PlayerProfileFragmentObserveUserPlayListResponse1(this))
+            .observe(viewLifecycleOwner, UserPlayListResponseObserver(this))
     }
 
     /**

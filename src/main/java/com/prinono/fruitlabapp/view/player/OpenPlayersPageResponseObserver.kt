@@ -9,7 +9,7 @@ import com.prinono.fruitlabapp.model.Status
 import com.prinono.fruitlabapp.model.players.OpenPlayersPageResponse
 import com.prinono.fruitlabapp.utility.showErrorDialog
 
-internal class PlayerProfileFragmentObserveOpenPlayersPageResponse1(
+internal class OpenPlayersPageResponseObserver(
     private val fragment: PlayerProfileFragment
 ) :
     Observer<Resource<OpenPlayersPageResponse>> {

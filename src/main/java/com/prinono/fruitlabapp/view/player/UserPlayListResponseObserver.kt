@@ -8,7 +8,7 @@ import com.prinono.fruitlabapp.model.Status
 import com.prinono.fruitlabapp.model.playlist.UserPlayListResponse
 import com.prinono.fruitlabapp.view.playlist.PlayListFragment
 
-internal class PlayerProfileFragmentObserveUserPlayListResponse1(
+internal class UserPlayListResponseObserver(
     fragment: PlayerProfileFragment
 ) :
     Observer<Resource<UserPlayListResponse>> {

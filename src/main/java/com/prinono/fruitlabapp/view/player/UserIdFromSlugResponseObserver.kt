@@ -8,7 +8,7 @@ import com.prinono.fruitlabapp.model.userPosts.UserIdFromSlugModel
 import com.prinono.fruitlabapp.utility.getToken
 import com.prinono.fruitlabapp.utility.showErrorDialog
 
-internal class PlayerProfileFragmentObserveUserIdFromSlugResponse1(
+internal class UserIdFromSlugResponseObserver(
     private val fragment: PlayerProfileFragment
 ) :
     Observer<Resource<UserIdFromSlugModel>> {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.prinono.fruitlabapp.model.players.PlayersGeneralInformation
 import com.prinono.fruitlabapp.room.tables.UsersFollowing
 
-internal class PlayerProfileFragmentObserverUserFollowUnFollowFromDbLambda1(private val fragment: PlayerProfileFragment) :
+internal class UserFollowingFromDbObserver(private val fragment: PlayerProfileFragment) :
     Observer<UsersFollowing?> {
     override fun onChanged(it: UsersFollowing?) {
         // A null row leaves the player info untouched. A null current value also skips the update.
