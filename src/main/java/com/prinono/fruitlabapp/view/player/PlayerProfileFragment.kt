@@ -139,7 +139,7 @@ class PlayerProfileFragment : BaseFragment() {
         // onDestroy, not until the view is destroyed.
         myProfileDisposable?.dispose()
         myProfileDisposable = RxBus.listen(RxEvent.EventMyProfile::class.java)
-            .doOnError(PlayerProfileFragmentOnViewCreated2)
+            .doOnError(MyProfileEventErrorLogger)
             .subscribe({
                 if (it.myProfile != null) {
                     // Skips events that arrive after the fragment is detached from its activity.
@@ -158,7 +158,7 @@ class PlayerProfileFragment : BaseFragment() {
                         }
                     }
                 }
-            }, PlayerProfileFragmentOnViewCreated4)
+            }, MyProfileEventNoOpErrorConsumer)
         clickListener()
         getUserPlaylist()
         observeOpenPlayersPageResponse()
@@ -337,7 +337,7 @@ class PlayerProfileFragment : BaseFragment() {
             )
         }
         binding.llFollow.setOnClickListener(
-            PlayerProfileFragmentClickListener7(this)
+            PlayerFollowClickListener(this)
         )
         binding.imgDonate.setOnClickListener {
             val donatePipsFragment = DonatePipsFragment()
@@ -638,7 +638,7 @@ class PlayerProfileFragment : BaseFragment() {
         context?.let {
             playerPlaylistAdapter = PlayerPlaylistAdapter(
                 it, reqManager, playlists,
-                PlayerProfileFragmentInitializePlaylistAdapterLambda1(it, this, playlists)
+                OpenPlaylistAction(it, this, playlists)
             )
             binding.rvPlaylist.layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)

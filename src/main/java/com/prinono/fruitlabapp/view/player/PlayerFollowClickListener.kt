@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import com.prinono.fruitlabapp.utility.getToken
 
-internal class PlayerProfileFragmentClickListener7(private val fragment: PlayerProfileFragment) :
+internal class PlayerFollowClickListener(private val fragment: PlayerProfileFragment) :
     View.OnClickListener {
     override fun onClick(v: View) {
         // Block repeated taps on the follow button for a second

@@ -8,7 +8,7 @@ import timber.log.Timber
 import java.io.Serializable
 import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
-internal class PlayerProfileFragmentInitializePlaylistAdapterLambda1(
+internal class OpenPlaylistAction(
     private val ctx: Context,
     private val fragment: PlayerProfileFragment,
     private val playlists: List<*>

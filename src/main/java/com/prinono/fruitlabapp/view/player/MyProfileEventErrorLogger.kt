@@ -3,7 +3,7 @@ package com.prinono.fruitlabapp.view.player
 import io.reactivex.functions.Consumer
 import timber.log.Timber
 
-object PlayerProfileFragmentOnViewCreated2:Consumer<Throwable> {
+object MyProfileEventErrorLogger:Consumer<Throwable> {
   /**
    * Logs the error at debug level and does not rethrow it.
    */

@@ -2,7 +2,7 @@ package com.prinono.fruitlabapp.view.player
 
 import io.reactivex.functions.Consumer
 
-object PlayerProfileFragmentOnViewCreated4:Consumer<Throwable> {
+object MyProfileEventNoOpErrorConsumer:Consumer<Throwable> {
   /**
    * Discards the error; nothing is logged or rethrown.
    */
