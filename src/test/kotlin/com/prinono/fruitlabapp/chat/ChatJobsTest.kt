@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Juice chat jobs (jobs.md §K) through the app's screens, with the other side of each chat
+ * Juice chat jobs through the app's screens, with the other side of each chat
  * driven through the chat stand-in and the app's REST calls answered by the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

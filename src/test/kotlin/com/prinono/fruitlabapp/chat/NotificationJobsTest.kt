@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Notification jobs (jobs.md §L), opened from the Juice header, against the backend stand-in. */
+/** Notification jobs, opened from the Juice header, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationJobsTest {
     @get:Rule
