@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 /**
  * Error consumer that ignores the throwable, so errors have no effect.
  */
-object OnViewCreatedErrorConsumer4 : Consumer<Throwable> {
+object OnViewCreatedErrorConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable?) {
         // No Action
     }
