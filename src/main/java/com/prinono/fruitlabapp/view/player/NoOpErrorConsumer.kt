@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 /**
  * Drops every Throwable it receives, without logging or rethrowing it.
  */
-object NoOpErrorConsumer3 : Consumer<Throwable> {
+object NoOpErrorConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // Errors are ignored
     }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 /**
  * Discards every Throwable, so any error it receives leaves no trace.
  */
-object NoOpThrowableConsumer1 : Consumer<Throwable> {
+object NoOpThrowableConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // no op
     }
