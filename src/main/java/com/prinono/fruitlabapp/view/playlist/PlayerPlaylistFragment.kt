@@ -45,8 +45,8 @@ class PlayerPlaylistFragment : PostListFragment() {
         userPostsViewModel.observeFollowUnFollowResponse().observe(viewLifecycleOwner, FollowUnFollowObserver<Any>(this))
         observePostResponses(ReportPostCallback)
         observeRepostRemoval(RepostRemoveCallback)
-        isUserFollowingDisposable = listenFollowUpdates(ThrowableIgnoringConsumer4)
-        isPostLikeDislikeDisposable = listenPostUpdates(ThrowableIgnoringConsumer6)
+        isUserFollowingDisposable = listenFollowUpdates(ThrowableIgnoringConsumer)
+        isPostLikeDislikeDisposable = listenPostUpdates(ThrowableIgnoringConsumer)
 
         (requireActivity() as BaseActivity).showDotsLoadersDialog()
         getPlaylistPosts(1)

@@ -5,6 +5,6 @@ import io.reactivex.functions.Consumer
 /**
  * Drops every error; as onError it prevents RxJava's OnErrorNotImplementedException.
  */
-internal object ThrowableIgnoringConsumer7 : Consumer<Throwable> {
+internal object ThrowableIgnoringConsumer : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {}
 }
