@@ -44,8 +44,8 @@ class TrendingTagsPostsFragment : PostListFragment() {
         userPostsViewModel.observeFollowUnFollowResponse().observe(viewLifecycleOwner, FollowUnFollowObserver(this))
         observePostResponses(ReportPostResponseCallback)
         observeRepostRemoval(RepostRemoveResponseCallback)
-        isUserFollowingDisposable = listenFollowUpdates(IgnoreErrorConsumer4)
-        isPostLikeDislikeDisposable = listenPostUpdates(IgnoreErrorConsumer6)
+        isUserFollowingDisposable = listenFollowUpdates(IgnoreErrorConsumer)
+        isPostLikeDislikeDisposable = listenPostUpdates(IgnoreErrorConsumer)
 
         (requireActivity() as BaseActivity).showDotsLoadersDialog()
         getTagPosts(1)

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 /**
  * Every Throwable is swallowed here; nothing is logged or rethrown.
  */
-object IgnoreErrorConsumer4 : Consumer<Throwable> {
+object IgnoreErrorConsumer : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         //Ignore error
     }
