@@ -3,7 +3,7 @@ package com.prinono.fruitlabapp.view.profile
 /**
  * Stateless singleton whose invoke does nothing, so callers can share it.
  */
-internal object ObserveUpdateMyProfileResponseAction2 : () -> Unit {
+internal object ObserveUpdateMyProfilePasswordResponseAction : () -> Unit {
     override fun invoke() {
     }
 }

@@ -1,9 +1,0 @@
-package com.prinono.fruitlabapp.view.profile
-
-/**
- * Stateless singleton whose invoke does nothing, so callers can share it.
- */
-internal object ObserveUploadUserProfileVideoResponseAction2 : () -> Unit {
-    override fun invoke() {
-    }
-}
