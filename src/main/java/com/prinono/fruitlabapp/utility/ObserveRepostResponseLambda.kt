@@ -3,6 +3,6 @@ package com.prinono.fruitlabapp.utility
 /**
  * A no-op callback; as an object, one shared instance serves every caller.
  */
-internal object ObserveRepostResponseLambda1 : Function0<Unit> {
+internal object ObserveRepostResponseLambda : Function0<Unit> {
     override fun invoke() {}
 }
