@@ -43,6 +43,7 @@ import com.prinono.fruitlabapp.adapter.GIFsAdapter
 import com.prinono.fruitlabapp.adapter.GroupMemberAdapter
 import com.prinono.fruitlabapp.adapter.StickersAdapter
 import com.prinono.fruitlabapp.adapter.StickersCategoriesAdapter
+import com.prinono.fruitlabapp.constants.StringContract.RequestCode
 import com.prinono.fruitlabapp.databinding.FragmentChatScreenBinding
 import com.prinono.fruitlabapp.model.Status
 import com.prinono.fruitlabapp.model.comments.StickersCategory
@@ -1224,8 +1225,8 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
                 //region Upload Image
                 if (Utils.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     try {
-                        // Request code 1 must match the check in onActivityResult.
-                        startActivityForResult(MediaUtils.openGallery(lifecycleActivity), 1)
+                        // Request code GALLERY must match the check in onActivityResult.
+                        startActivityForResult(MediaUtils.openGallery(lifecycleActivity), RequestCode.GALLERY)
                     } catch (e: Exception) {
                     }
                 } else {
@@ -1456,7 +1457,7 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (
-            requestCode == 1 && data != null
+            requestCode == RequestCode.GALLERY && data != null
         ) {
             val uri = data.data
             val file: File? = uri?.let { MediaUtils.getRealPath(requireContext(), it) }
