@@ -11,18 +11,18 @@ import com.prinono.fruitlabapp.model.transactionsReport.pipsEarned.PipsEarnedDat
 import com.prinono.fruitlabapp.utility.Utils
 
 class ReportsPipsEarnedAdapter(
-    pipsDonatedDataList: List<PipsEarnedData>
+    pipsEarnedDataList: List<PipsEarnedData>
 ) :
     RecyclerView.Adapter<ReportsPipsEarnedAdapter.ReportsViewHolder>() {
-    private var pipsDonatedDataList = pipsDonatedDataList.toMutableList()
+    private var pipsEarnedDataList = pipsEarnedDataList.toMutableList()
     class ReportsViewHolder(private val binding: RvReportsPipsEarnedBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun bind(pipsDonatedData: PipsEarnedData?) {
+        fun bind(pipsEarnedData: PipsEarnedData?) {
             binding.run {
                 // A missing date is formatted from an empty string rather than null. If the item
                 // is null, the pips text is also null.
-                txtDate.text = Utils.getTimeForPipsEarnedReports(pipsDonatedData?.date ?: "")
-                txtPipsValue.text = pipsDonatedData?.pips
+                txtDate.text = Utils.getTimeForPipsEarnedReports(pipsEarnedData?.date ?: "")
+                txtPipsValue.text = pipsEarnedData?.pips
 
             }
         }
@@ -35,11 +35,11 @@ class ReportsPipsEarnedAdapter(
     }
 
     override fun getItemCount(): Int {
-        return pipsDonatedDataList.size
+        return pipsEarnedDataList.size
     }
 
     override fun onBindViewHolder(holder: ReportsViewHolder, position: Int) {
-        val pipsEarnedData = pipsDonatedDataList[position]
+        val pipsEarnedData = pipsEarnedDataList[position]
         holder.bind(pipsEarnedData)
     }
 
@@ -47,7 +47,7 @@ class ReportsPipsEarnedAdapter(
     fun refreshAdapter(newPipsEarnedDataList: List<PipsEarnedData>) {
         // Appends to the existing rows and to the caller's list passed to the constructor. An
         // empty list still triggers a full rebind.
-        pipsDonatedDataList.addAll(newPipsEarnedDataList)
+        pipsEarnedDataList.addAll(newPipsEarnedDataList)
         notifyDataSetChanged()
     }
 

@@ -331,43 +331,43 @@ class PipsEarnedTransactionReportTabFragment : Fragment() {
 
 
     private fun initPipsEarnedContentAdapter(
-        pipsDonatedDataList: List<PipsEarnedData>,
+        pipsEarnedDataList: List<PipsEarnedData>,
         currentPage: Int
     ) {
         // Page 1, from the first load, a month change or a refresh, replaces the adapter with a
         // new one. Later pages go to refreshAdapter on the existing adapter.
         if (reportsPipsEarnedContentAdapter == null || currentPage == 1) {
             binding.rvReportsContentList.itemAnimator = null
-            isContentEmpty = pipsDonatedDataList.isNullOrEmpty()
+            isContentEmpty = pipsEarnedDataList.isNullOrEmpty()
             // The empty-state view is shown only if this tab is selected. Otherwise the flag waits
             // for selectContentTab.
             binding.root.findViewById<View>(R.id.noDataLayout).visibility =
                 if (selectedTab == CONTENT && isContentEmpty) View.VISIBLE else View.GONE
-            reportsPipsEarnedContentAdapter = ReportsPipsEarnedAdapter(pipsDonatedDataList)
+            reportsPipsEarnedContentAdapter = ReportsPipsEarnedAdapter(pipsEarnedDataList)
             binding.rvReportsContentList.adapter = reportsPipsEarnedContentAdapter
             reportsPipsEarnedContentAdapter?.notifyDataSetChanged()
         } else {
-            reportsPipsEarnedContentAdapter?.refreshAdapter(pipsDonatedDataList)
+            reportsPipsEarnedContentAdapter?.refreshAdapter(pipsEarnedDataList)
         }
     }
 
     private fun initPipsEarnedActivityAdapter(
-        pipsDonatedDataList: List<PipsEarnedData>,
+        pipsEarnedDataList: List<PipsEarnedData>,
         currentPage: Int
     ) {
         // Same replace-or-refresh rule as the Content adapter.
         if (reportsPipsEarnedActivityAdapter == null || currentPage == 1) {
-            isActivityEmpty = pipsDonatedDataList.isNullOrEmpty()
+            isActivityEmpty = pipsEarnedDataList.isNullOrEmpty()
             // Shown only while the Activity tab is selected. selectActivityTab reads the flag
             // later.
             binding.root.findViewById<View>(R.id.noDataLayoutActivity).visibility =
                 if (selectedTab == ACTIVITY && isActivityEmpty) View.VISIBLE else View.GONE
             binding.rvReportsActivityList.itemAnimator = null
-            reportsPipsEarnedActivityAdapter = ReportsPipsEarnedAdapter(pipsDonatedDataList)
+            reportsPipsEarnedActivityAdapter = ReportsPipsEarnedAdapter(pipsEarnedDataList)
             binding.rvReportsActivityList.adapter = reportsPipsEarnedActivityAdapter
             reportsPipsEarnedActivityAdapter?.notifyDataSetChanged()
         } else {
-            reportsPipsEarnedActivityAdapter?.refreshAdapter(pipsDonatedDataList)
+            reportsPipsEarnedActivityAdapter?.refreshAdapter(pipsEarnedDataList)
         }
     }
 
