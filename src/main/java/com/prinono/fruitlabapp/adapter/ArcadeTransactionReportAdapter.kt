@@ -29,9 +29,9 @@ class ArcadeTransactionReportAdapter(private val arcadeTransList: MutableList<Ar
     }
 
     override fun onBindViewHolder(holder: ReportsViewHolder, position: Int) {
-        val ppbDonatedSearchModel = arcadeTransList[position]
+        val arcadeTransaction = arcadeTransList[position]
         // The row layout binds the whole bean through its ppb variable.
-        holder.binding.setPpb(ppbDonatedSearchModel)
+        holder.binding.setPpb(arcadeTransaction)
 
     }
 
@@ -39,9 +39,9 @@ class ArcadeTransactionReportAdapter(private val arcadeTransList: MutableList<Ar
      * New items are appended after existing rows rather than replacing them. Every row is then
      * rebound.
      */
-    fun refreshAdapter(newPipsDonatedDataList: List<ArcadeTransactionBean>) {
+    fun refreshAdapter(newArcadeTransList: List<ArcadeTransactionBean>) {
 
-        arcadeTransList.addAll(newPipsDonatedDataList)
+        arcadeTransList.addAll(newArcadeTransList)
         notifyDataSetChanged()
     }
 

@@ -25,17 +25,17 @@ class PipsPurchasedTransactionReportAdapter(
     override fun getItemCount(): Int = pipPurchaseList.size
 
     override fun onBindViewHolder(holder: ReportsViewHolder, position: Int) {
-        val view = pipPurchaseList[position]
+        val pipsPurchased = pipPurchaseList[position]
         // Only the binding variable is set here. The layout's own expressions fill in the fields.
-        holder.binding.ppb = view
+        holder.binding.ppb = pipsPurchased
     }
 
     /**
      * Appends to the list passed in the constructor. Existing rows stay, duplicates are kept, and
      * every row is rebound.
      */
-    fun refreshAdapter(newPipsDonatedDataList: List<PipsPurchasedBean>) {
-        pipPurchaseList.addAll(newPipsDonatedDataList)
+    fun refreshAdapter(newPipPurchaseList: List<PipsPurchasedBean>) {
+        pipPurchaseList.addAll(newPipPurchaseList)
         notifyDataSetChanged()
     }
 }

@@ -43,8 +43,8 @@ class ReportsOrdersAdapter(private var ordersDataList: MutableList<OrdersData>) 
      * This only appends and never clears. Passing the same page twice shows its rows twice, and
      * every row is rebound.
      */
-    fun refreshAdapter(newPipsDonatedDataList: List<OrdersData>) {
-        ordersDataList.addAll(newPipsDonatedDataList)
+    fun refreshAdapter(newOrdersDataList: List<OrdersData>) {
+        ordersDataList.addAll(newOrdersDataList)
         notifyDataSetChanged()
     }
 }
