@@ -123,7 +123,7 @@ class PipsEarnedTabFragment : Fragment(){
                     (requireActivity() as BaseActivity).hideDotsLoadersDialog()
                 }
                 requireView().findViewById<LazyLoader>(R.id.dataLoaderImage).visibility = View.GONE
-                isInProgress = false
+                if (response?.status != Status.Loading) isInProgress = false
 
                 when(response?.status){
                     Status.Success ->{
