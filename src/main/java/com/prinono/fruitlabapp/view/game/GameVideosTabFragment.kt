@@ -67,10 +67,10 @@ import com.prinono.fruitlabapp.utility.lifecycleActivity
 class GameVideosTabFragment : BaseFragment() {
     /**
      * vvhTemp is the holder of the video currently playing. itemCurrentPos is its position in the
-     * ad-inclusive adapter and starts at 0.
+     * ad-inclusive adapter, or -1 before any video was started.
      */
     var vvhTemp: VideoPostsAdapter2.VideoPostViewHolder? = null
-    var itemCurrentPos = 0
+    var itemCurrentPos = -1
     private var isVideoPlaying = false
     internal lateinit var userPostsViewModel: UserPostsViewModel
     private var gameId: String? = null
