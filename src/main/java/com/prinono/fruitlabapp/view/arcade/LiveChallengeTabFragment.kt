@@ -46,6 +46,7 @@ class LiveChallengeTabFragment : BaseFragment() {
     private var isInProgress = false
     private var currentPage = 0
     private var lastPage = -1
+    private var previousPage = 0
     private var liveChallenges = mutableListOf<ChallengeBean>()
     private var isNoMoreData = false
     /**
@@ -90,7 +91,8 @@ class LiveChallengeTabFragment : BaseFragment() {
         include_me: String = "1"
     ) {
         // The requested page is recorded before the call, and a successful response overwrites it
-        // with the server's own page number.
+        // with the server's own page number; a failed one puts the previous page back.
+        previousPage = currentPage
         currentPage = page
         context?.let { ctx ->
             val map = getChallengeParams(
@@ -137,9 +139,8 @@ class LiveChallengeTabFragment : BaseFragment() {
                     // starts at -1, so no paging happens until a response has set it.
                     if (visibleItemCount + pastVisibleItemCount >= totalItemCount && !isNoMoreData && !isInProgress && currentPage < lastPage) {
                         isInProgress = true
-                        // The prefix increment passes the next page number. getAllLiveChallenges
-                        // then records that number as currentPage again.
-                        getAllLiveChallenges(page = ++currentPage)
+                        // getAllLiveChallenges records the next page number as currentPage.
+                        getAllLiveChallenges(page = currentPage + 1)
                     }
                 }
             }
@@ -194,6 +195,7 @@ class LiveChallengeTabFragment : BaseFragment() {
                     }
                     Status.Error -> {
                         isInProgress = false
+                        currentPage = previousPage
                         // Error code 100 means the token has expired. Send the user to sign in
                         // again instead of showing the error.
                         if (result.errorCode == "100") {
