@@ -259,7 +259,7 @@ class ArcadeNewAllResultTabFragment : BaseFragment(), ArcadeSortFilterListener {
                                 putString("gameName", bean.gameName ?: "")
                                 putString(
                                     "user_name",
-                                    bean.opponentDisplayName.toString()
+                                    bean.opponentDisplayName ?: ""
                                 )
                                 putString(
                                     "user_image_link",
