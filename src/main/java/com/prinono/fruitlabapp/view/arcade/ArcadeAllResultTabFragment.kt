@@ -190,7 +190,7 @@ class ArcadeAllResultTabFragment : BaseFragment(), ArcadeSortFilterListener {
                         bundle.putString("gameId", cb.gameId)
                         bundle.putString("userId", cb.opponentId)
                         bundle.putString("gameName", cb.gameName ?: "")
-                        bundle.putString("user_name", cb.opponentDisplayName.toString())
+                        bundle.putString("user_name", cb.opponentDisplayName ?: "")
                         bundle.putString("user_image_link", cb.opponentImage ?: "")
                         if (cb.opponent_user_type != null) {
                             bundle.putInt("corner_type", cb.opponent_user_type ?: 0)
