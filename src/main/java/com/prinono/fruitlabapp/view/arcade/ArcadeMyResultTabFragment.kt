@@ -203,7 +203,7 @@ class ArcadeMyResultTabFragment : BaseFragment(),
                         bundle.putString("gameId", cb.gameId)
                         bundle.putString("userId", cb.opponentId)
                         bundle.putString("gameName", cb.gameName ?: "")
-                        bundle.putString("user_name", cb.opponentDisplayName.toString())
+                        bundle.putString("user_name", cb.opponentDisplayName ?: "")
                         bundle.putString("user_image_link", cb.opponentImage ?: "")
                         cb.opponent_user_type?.let { bundle.putInt("corner_type", it) }
                         dialog.arguments = bundle
