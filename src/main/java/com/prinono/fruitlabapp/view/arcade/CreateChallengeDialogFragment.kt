@@ -315,8 +315,9 @@ class CreateChallengeDialogFragment : DialogFragment(R.layout.dialog_create_chal
 
                 when (result.status) {
                     Status.Success -> {
-                        // The list is shown on every success. When players is null, it keeps its
-                        // previous rows.
+                        // The list is shown on every success while the field holds text. When
+                        // players is null, it keeps its previous rows.
+                        if (binding.edtOpponent.text.isEmpty()) return@observe
                         binding.rvOpponent.visibility = View.VISIBLE
                         result.data?.let { response ->
                             response.players?.let { players ->
