@@ -624,8 +624,8 @@ class MyProfileFragment : Fragment(R.layout.fragment_edit_profile) {
 
                 else -> {
                     val isValidFile =
-                        (filePath.extension == "gif" || filePath.extension == "jpg" || filePath.extension == "jpeg"
-                                || filePath.extension == "png")
+                        (filePath.extension.equals("gif", true) || filePath.extension.equals("jpg", true) || filePath.extension.equals("jpeg", true)
+                                || filePath.extension.equals("png", true))
 
                     // getting file size in MB's
                     val fileSize = filePath.length() / 1048576
@@ -639,19 +639,19 @@ class MyProfileFragment : Fragment(R.layout.fragment_edit_profile) {
                             val stream = ByteArrayOutputStream()
 
                             when {
-                                filePath.extension == "jpg" -> {
+                                filePath.extension.equals("jpg", true) -> {
                                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
                                 }
 
-                                filePath.extension == "jpeg" -> {
+                                filePath.extension.equals("jpeg", true) -> {
                                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
                                 }
 
-                                filePath.extension == "png" -> {
+                                filePath.extension.equals("png", true) -> {
                                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
                                 }
 
-                                filePath.extension == "gif" -> {
+                                filePath.extension.equals("gif", true) -> {
                                     stream.write(filePath.readBytes())
                                 }
                             }
@@ -706,7 +706,7 @@ class MyProfileFragment : Fragment(R.layout.fragment_edit_profile) {
                 }
                 else -> {
                     val isValidFile =
-                        (filePath.extension == "jpg" || filePath.extension == "jpeg" || filePath.extension == "png")
+                        (filePath.extension.equals("jpg", true) || filePath.extension.equals("jpeg", true) || filePath.extension.equals("png", true))
                     val fileSize = filePath.length() / 1048576
                     when {
                         isValidFile && fileSize <= 5 -> {
@@ -724,15 +724,15 @@ class MyProfileFragment : Fragment(R.layout.fragment_edit_profile) {
                                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
                                         val stream = ByteArrayOutputStream()
                                         when {
-                                            filePath.extension == "jpg" -> {
+                                            filePath.extension.equals("jpg", true) -> {
                                                 resource.compress(Bitmap.CompressFormat.JPEG, 100, stream)
                                             }
 
-                                            filePath.extension == "jpeg" -> {
+                                            filePath.extension.equals("jpeg", true) -> {
                                                 resource.compress(Bitmap.CompressFormat.JPEG, 100, stream)
                                             }
 
-                                            filePath.extension == "png" -> {
+                                            filePath.extension.equals("png", true) -> {
                                                 resource.compress(Bitmap.CompressFormat.PNG, 100, stream)
                                             }
                                         }
