@@ -879,7 +879,7 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
                     } else if (user.isHasBlockedMe) {
                         binding.editMsg.clearFocus()
                         hideKeyboard()
-                        binding.txtBlockedUserName.text = String.format(user.name + " has blocked you")
+                        binding.txtBlockedUserName.text = String.format("%s has blocked you", user.name)
                         binding.btnUnblockUser.visibility = View.GONE
                         binding.txtStatus.visibility = View.GONE
                         binding.blockedUserLayout.visibility = View.VISIBLE
@@ -1468,13 +1468,12 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
                 if (mediaType.contains("image")) {
                     if (file != null && file.exists()) {
                         val fileExtension = file.extension
-                        // The extension match is case-sensitive. A file named "photo.JPG" fails it
-                        // and gets the format error, not the upload.
+                        // The extension match ignores case, so a file named "photo.JPG" is sent.
                         var flag = false
-                        if (fileExtension.contentEquals("gif")) flag = true
-                        else if (file.extension.contentEquals("jpg")) flag = true
-                        else if (file.extension.contentEquals("jpeg")) flag = true
-                        else if (file.extension.contentEquals("png")) flag = true
+                        if (fileExtension.contentEquals("gif", true)) flag = true
+                        else if (file.extension.contentEquals("jpg", true)) flag = true
+                        else if (file.extension.contentEquals("jpeg", true)) flag = true
+                        else if (file.extension.contentEquals("png", true)) flag = true
                         // Integer division gives whole megabytes, so the 5 MB limit really admits
                         // anything under 6 MB. For example, 6,000,000 bytes / 1,048,576 = 5 and is
                         // sent, while 6,291,456 bytes = 6 is rejected.
