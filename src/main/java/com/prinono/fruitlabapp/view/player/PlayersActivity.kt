@@ -33,6 +33,8 @@ class PlayersActivity:BaseActivity(),FragmentCallback {
         }
 
         this.directMessageActivityViewModel = ViewModelProvider(this).get(DirectMessageActivityViewModel::class.java)
+        // On recreation the fragment manager restores the profile fragment.
+        if (savedInstanceState != null) return
         if (this.intent.hasExtra("showProfile")) {
             val fragment = PlayerProfileFragment()
             val bundle = Bundle()
