@@ -264,7 +264,7 @@ class HomePageActivity : BaseActivity(), FragmentCallback, View.OnClickListener 
         }
         // Any failure while reading or handling the navigation extra, such as a wrong type on the
         // cast, is swallowed. The activity then stays open with nothing added for that path.
-        if (intent.hasExtra("navigation")) {
+        if (savedInstanceState == null && intent.hasExtra("navigation")) {
             try {
                 val navigation: Navigation =
                         intent.getSerializableExtra("navigation") as Navigation
@@ -366,7 +366,7 @@ class HomePageActivity : BaseActivity(), FragmentCallback, View.OnClickListener 
                 }
             } catch (ex: Exception) {
             }
-        } else {
+        } else if (savedInstanceState == null) {
             addFragment(
                     UserVideoPostsFragment(),
                     true,
