@@ -82,7 +82,7 @@ class PlayerProfileFragment : BaseFragment() {
         )
         binding = view
         binding.vm = playersPageViewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
