@@ -240,7 +240,7 @@ class VideoPostsAdapter2(
                         )
                     }
                 } catch (e: Exception) {
-                    Timber.i(e.stackTrace.toString())
+                    Timber.e(e)
                 }
             }
 
