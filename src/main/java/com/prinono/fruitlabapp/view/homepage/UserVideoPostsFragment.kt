@@ -114,9 +114,10 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
     internal var lastPage: Int = -1
 
     /**
-     * This is a recycler position, ads included, not an index into posts.
+     * This is a recycler position, ads included, not an index into posts, or -1 before any
+     * video was started.
      */
-    var itemCurrentPos = 0
+    var itemCurrentPos = -1
     private var isVideoPlaying = false
     var vvhTemp: VideoPostViewHolder? = null
     private var adCount = 0
