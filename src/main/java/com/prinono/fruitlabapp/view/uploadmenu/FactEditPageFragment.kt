@@ -308,7 +308,7 @@ class FactEditPageFragment : Fragment() {
             // results showing.
             when(it.status) {
                 Status.Success -> {
-                    it.data?.players?.let { players ->
+                    if (!binding.editSearch.text.isNullOrEmpty()) it.data?.players?.let { players ->
                         playerSearchEditPostAdapter.refreshAdapter(players)
                     }
                 }
