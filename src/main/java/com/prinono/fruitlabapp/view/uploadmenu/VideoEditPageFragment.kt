@@ -776,7 +776,7 @@ class VideoEditPageFragment : Fragment() {
                 when (value.status) {
                     Status.Success -> {
                         val search = value.data?.players
-                        if (search != null)
+                        if (search != null && !binding.editSearch.text.isNullOrEmpty())
                             playerSearchEditPostAdapter.refreshAdapter(search)
                     }
                     else -> { }
