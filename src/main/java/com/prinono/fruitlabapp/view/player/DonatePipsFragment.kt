@@ -427,7 +427,7 @@ class DonatePipsFragment : Fragment(R.layout.fragment_donate_pips) {
                     Status.Success -> {
                         val list: List<SearchPlayer>? =
                             result.data?.players
-                        initPlayerSearchAdapter(list)
+                        if (!binding.editSearchPlayer.text.isNullOrEmpty()) initPlayerSearchAdapter(list)
                     }
 
                     else -> {
