@@ -671,7 +671,7 @@ class CommentsFragment : Fragment(), View.OnClickListener {
             .observe(viewLifecycleOwner, Observer { searchPlayerResponse ->
                 when (searchPlayerResponse.status) {
                     Status.Success -> {
-                        searchPlayerResponse.data?.players?.let {
+                        if (!binding.editSearch.text.isNullOrEmpty()) searchPlayerResponse.data?.players?.let {
                             playerSearchEditPostAdapter.refreshAdapter(it)
                         }
                     }
