@@ -174,6 +174,16 @@ class ChatJobsTest {
     }
 
     @Test
+    fun aPartnerWithPercentInTheNameWhoBlockedYouIsNamedInTheBar() {
+        CometChat.createUser(User("u4", "Dana 100%"), "key", null)
+        CometChat.runAs("u4") { CometChat.blockUsers(listOf("u1"), null) }
+        val intent = Intent(context, DirectMsgActivity::class.java)
+            .putExtra("type", "user").putExtra("uid", "u4").putExtra("name", "Dana 100%")
+        val activity = Robolectric.buildActivity(DirectMsgActivity::class.java, intent).setup().get().also { idle() }
+        assertEquals("Dana 100% has blocked you", activity.findViewById<TextView>(R.id.txtBlockedUserName).text.toString())
+    }
+
+    @Test
     fun shareSearchFindsEveryMatchAgainWhenTheQueryShortens() {
         listOf("u2", "u3").forEach { CometChat.runAs(it) { CometChat.sendMessage(TextMessage("u1", "hi", "user"), null) } }
         val intent = Intent(context, SharingActivity::class.java).setAction(Intent.ACTION_SEND).setType("text/plain")
