@@ -30,7 +30,6 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class AnalyticsFragment : Fragment(R.layout.fragment_analytics) {
 
@@ -180,7 +179,7 @@ class AnalyticsFragment : Fragment(R.layout.fragment_analytics) {
                     if (it.errorCode == "100") {
                         // With no host activity there is nothing to hand the re-login to, so the
                         // error is dropped.
-                        loginAgainTokenExpired(lifecycleActivity ?: return@observe)
+                        loginAgainTokenExpired(activity ?: return@observe)
                     } else if (isAdded) {
                         showErrorDialog(requireActivity(), it.message) { }
                     }
@@ -207,14 +206,14 @@ class AnalyticsFragment : Fragment(R.layout.fragment_analytics) {
                     // Clicks without a video id are ignored. Only HomePageActivity and
                     // JuiceActivity hosts open the post; any other host does nothing.
                     it?.videoId?.let { id ->
-                        when (lifecycleActivity) {
+                        when (activity) {
                             is HomePageActivity -> {
-                                (lifecycleActivity as HomePageActivity).getSingleUserPost(
+                                (activity as HomePageActivity).getSingleUserPost(
                                     id
                                 )
                             }
                             is JuiceActivity -> {
-                                (lifecycleActivity as JuiceActivity).getSingleUserPost(
+                                (activity as JuiceActivity).getSingleUserPost(
                                     id
                                 )
                             }

@@ -29,7 +29,6 @@ import com.prinono.fruitlabapp.utility.showErrorDialog
 import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.prinono.fruitlabapp.view.BaseFragment
 import com.prinono.fruitlabapp.viewModel.ArcadeResultViewModel
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class ArcadeAllResultTabFragment : BaseFragment(), ArcadeSortFilterListener {
     private val viewModel by lazy {
@@ -203,7 +202,7 @@ class ArcadeAllResultTabFragment : BaseFragment(), ArcadeSortFilterListener {
                         // gameId is checked first because a property can't be smart-cast, which is
                         // why !! follows.
                         if (cb.gameId != null) {
-                            lifecycleActivity?.openGameScreen(cb.gameId!!)
+                            activity?.openGameScreen(cb.gameId!!)
                         }
                     }
                     else -> {}

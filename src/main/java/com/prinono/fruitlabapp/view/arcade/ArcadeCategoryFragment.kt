@@ -24,7 +24,6 @@ import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.prinono.fruitlabapp.view.BaseActivity
 import com.prinono.fruitlabapp.viewModel.ArcadeHomeFragmentViewModel
 import timber.log.Timber
-import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 class ArcadeCategoryFragment : Fragment(R.layout.fragment_category_practice) {
 
@@ -188,7 +187,7 @@ class ArcadeCategoryFragment : Fragment(R.layout.fragment_category_practice) {
                         Timber.d("head to head go")
                         // Head-to-head opens the game screen by id. Every other type asks the
                         // server for a practice play URL.
-                        getLifecycleActivity()?.openGameScreen(data?.id ?: "")
+                        activity?.openGameScreen(data?.id ?: "")
                     } else data?.id?.let { playGame(it, "Practice") }
                 }
 				binding.rvCategoryPracticeLists.adapter = categoryPracticeListAdapter

@@ -36,7 +36,6 @@ import com.prinono.fruitlabapp.view.BaseFragment
 import com.prinono.fruitlabapp.view.signIn.SignInActivity
 import com.prinono.fruitlabapp.viewModel.LiveChallengeTabViewModel
 import timber.log.Timber
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class ArcadeFindChallengeFragment : BaseFragment(), ArcadeSortFilterListener, IRefreshTab {
 
@@ -246,7 +245,7 @@ class ArcadeFindChallengeFragment : BaseFragment(), ArcadeSortFilterListener, IR
                     }
                     // Runs on every accept success, even when tempCb is null, as long as the
                     // parent is an ArcadeNewChallengesFragment.
-                    lifecycleActivity?.let { activity ->
+                    activity?.let { activity ->
                         if (parentFragment != null && parentFragment is ArcadeNewChallengesFragment) {
                             (parentFragment as ArcadeNewChallengesFragment).navigateToMyChallengeAndRefreshResult()
                         }
@@ -343,7 +342,7 @@ class ArcadeFindChallengeFragment : BaseFragment(), ArcadeSortFilterListener, IR
             ArcadeLiveChallengeListAdapter(this@ArcadeFindChallengeFragment, reqManager, challengeList, { cb, arcadeClickType ->
                 when (arcadeClickType) {
                     ArcadeClickType.ACCEPT -> {
-                        lifecycleActivity?.let { activity ->
+                        activity?.let { activity ->
                             cb?.let { value ->
                                 confirmationDialog(this, value, true) {
                                     activity.getToken()?.let { token ->
@@ -368,7 +367,7 @@ class ArcadeFindChallengeFragment : BaseFragment(), ArcadeSortFilterListener, IR
                     }
                     ArcadeClickType.GAME -> {
                         cb?.gameId?.let { gameId ->
-                            lifecycleActivity?.let { openGameScreen(it, gameId) }
+                            activity?.let { openGameScreen(it, gameId) }
                         }
                     }
                     ArcadeClickType.SIGN_IN -> {
@@ -379,7 +378,7 @@ class ArcadeFindChallengeFragment : BaseFragment(), ArcadeSortFilterListener, IR
                         val bundle = Bundle()
                         bundle.putString("gameId", cb?.gameId)
                         bundle.putBoolean("isSelf", true)
-                        bundle.putString("userId", lifecycleActivity?.let {
+                        bundle.putString("userId", activity?.let {
                             it.getUser()?.userid ?: ""
                         } ?: "")
                         bundle.putString("gameName", cb?.gameName ?: "")

@@ -7,7 +7,6 @@ import com.prinono.fruitlabapp.model.arcade.ArcadeGamePlayResponse
 import com.prinono.fruitlabapp.utility.loginAgainTokenExpired
 import com.prinono.fruitlabapp.utility.playInfoDialog
 import com.prinono.fruitlabapp.utility.showErrorDialog
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 internal class ArcadeGamePlayObserver(internal val fragment: AllMyChallengeFragment) : Observer<Resource<ArcadeGamePlayResponse>> {
 
@@ -17,10 +16,10 @@ internal class ArcadeGamePlayObserver(internal val fragment: AllMyChallengeFragm
         fragment.hideDotsLoadersDialog()
         when (resource.status) {
             Status.Success -> {
-                // The success dialog is skipped entirely when lifecycleActivity is null.
-                val lifecycleActivity = fragment.lifecycleActivity
-                if (lifecycleActivity != null) {
-                    playInfoDialog(lifecycleActivity, ArcadeGamePlayInfoAction(this, resource))
+                // The success dialog is skipped entirely when activity is null.
+                val activity = fragment.activity
+                if (activity != null) {
+                    playInfoDialog(activity, ArcadeGamePlayInfoAction(this, resource))
                 }
             }
             Status.Error -> {

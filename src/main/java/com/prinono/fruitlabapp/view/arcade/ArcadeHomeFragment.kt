@@ -42,7 +42,6 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.ui.PlayerView
 import java.math.BigInteger
-import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 class ArcadeHomeFragment : BaseFragment(), View.OnClickListener {
 
@@ -102,7 +101,7 @@ class ArcadeHomeFragment : BaseFragment(), View.OnClickListener {
         arcadeHomeFragmentViewModel.getArcadeHeroesList()
 
         binding.imgBtnBack.setOnClickListener {
-            getLifecycleActivity()?.onBackPressed()
+            activity?.onBackPressed()
         }
         val linearLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.rvFeaturedGames.layoutManager = linearLayoutManager
@@ -315,7 +314,7 @@ class ArcadeHomeFragment : BaseFragment(), View.OnClickListener {
                 requestManager = requestManager,
                 onGameClickListener = {
                     it?.id?.let { id ->
-                        getLifecycleActivity()
+                        activity
                             ?.let { mainActivity ->
                                 openGameScreen(
                                     activity = mainActivity,
@@ -340,7 +339,7 @@ class ArcadeHomeFragment : BaseFragment(), View.OnClickListener {
                     // The video is stopped and released before another fragment is added on top of
                     // this one.
                     stopAndReleasePlayer()
-                    getLifecycleActivity()?.let { activity ->
+                    activity?.let { activity ->
                         (activity as FragmentCallback).addFragment(
                             fragment = GamesFragment(),
                             name = GamesFragment::class.java.simpleName,
@@ -350,7 +349,7 @@ class ArcadeHomeFragment : BaseFragment(), View.OnClickListener {
                 }
                 R.id.cl_challenges -> {
                     stopAndReleasePlayer()
-                    getLifecycleActivity()?.let { activity ->
+                    activity?.let { activity ->
                         (activity as FragmentCallback).addFragment(
                             fragment = ArcadeNewChallengesFragment(),
                             name = ArcadeNewChallengesFragment::class.java.simpleName,
@@ -360,7 +359,7 @@ class ArcadeHomeFragment : BaseFragment(), View.OnClickListener {
                 }
                 R.id.cl_leader_boards -> {
                     stopAndReleasePlayer()
-                    getLifecycleActivity()?.let { activity ->
+                    activity?.let { activity ->
                         (activity as FragmentCallback).addFragment(
                             fragment = ArcadeLeaderBoardFragment(),
                             name = ArcadeLeaderBoardFragment::class.java.simpleName,
@@ -377,7 +376,7 @@ class ArcadeHomeFragment : BaseFragment(), View.OnClickListener {
                     if (currentUser == null) {
                         startSignInActivity()
                     } else {
-                        getLifecycleActivity()?.let { activity ->
+                        activity?.let { activity ->
                             (activity as FragmentCallback).addFragment(
                                 fragment = ArcadeNewAllResultTabFragment(),
                                 name = ArcadeNewAllResultTabFragment::class.java.simpleName,

@@ -31,7 +31,6 @@ import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.prinono.fruitlabapp.view.BaseFragment
 import com.prinono.fruitlabapp.viewModel.ArcadeResultViewModel
 import com.prinono.fruitlabapp.viewModel.ArcadeStatsViewModel
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class ArcadeMyResultTabFragment : BaseFragment(),
     ArcadeSortFilterListener {
@@ -172,9 +171,9 @@ class ArcadeMyResultTabFragment : BaseFragment(),
                 , reqManager
             ) { cb, type ->
                 when (type) {
-                    // The game screen opens only when the row has a gameId. lifecycleActivity is
+                    // The game screen opens only when the row has a gameId. activity is
                     // null-checked because the click can arrive after the fragment is detached.
-                    ArcadeClickType.GAME -> cb.gameId?.let { lifecycleActivity?.openGameScreen(it) }
+                    ArcadeClickType.GAME -> cb.gameId?.let { activity?.openGameScreen(it) }
 
                     ArcadeClickType.CHALLENGER -> {
                         val dialog = ArcadeUserStatsDialog()
@@ -280,9 +279,9 @@ class ArcadeMyResultTabFragment : BaseFragment(),
                     }
                     Status.Error -> {
                         if (resourceData.errorCode == "100") {
-                            lifecycleActivity?.let { loginAgainTokenExpired(it) }
+                            activity?.let { loginAgainTokenExpired(it) }
                         } else {
-                            lifecycleActivity?.let {
+                            activity?.let {
                                 showErrorDialog(
                                     it,
                                     resourceData.message
@@ -290,7 +289,7 @@ class ArcadeMyResultTabFragment : BaseFragment(),
                                 ) {
                                     // Dismissing the stats error dialog also performs a back press
                                     // on the host activity.
-                                    lifecycleActivity?.onBackPressed()
+                                    activity?.onBackPressed()
                                 }
                             }
                         }

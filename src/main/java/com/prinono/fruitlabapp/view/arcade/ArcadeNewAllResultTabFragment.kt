@@ -30,7 +30,6 @@ import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.prinono.fruitlabapp.view.BaseFragment
 import com.prinono.fruitlabapp.viewModel.ArcadeResultViewModel
 import timber.log.Timber
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class ArcadeNewAllResultTabFragment : BaseFragment(), ArcadeSortFilterListener {
     private val viewModel by lazy { ViewModelProvider(this).get(ArcadeResultViewModel::class.java) }
@@ -73,7 +72,7 @@ class ArcadeNewAllResultTabFragment : BaseFragment(), ArcadeSortFilterListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.imgBtnBack.setOnClickListener {
-            lifecycleActivity?.onBackPressed()
+            activity?.onBackPressed()
         }
         context?.let {
             // The first load only runs when a token is available.
@@ -276,7 +275,7 @@ class ArcadeNewAllResultTabFragment : BaseFragment(), ArcadeSortFilterListener {
                         }
                         ArcadeClickType.GAME -> {
                             bean.gameId?.run {
-                                lifecycleActivity?.openGameScreen(this)
+                                activity?.openGameScreen(this)
                             }
                         }
                         else -> {

@@ -25,7 +25,6 @@ import io.reactivex.disposables.Disposable
 import java.util.Timer
 import java.util.TimerTask
 import timber.log.Timber
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class ArcadeNewChallengesFragment : BaseFragment(), View.OnClickListener {
 
@@ -115,7 +114,7 @@ class ArcadeNewChallengesFragment : BaseFragment(), View.OnClickListener {
         timer.schedule(object : TimerTask() {
             override fun run() {
                 timer.cancel()
-                lifecycleActivity?.runOnUiThread {
+                activity?.runOnUiThread {
                     if (isAdded) {
                         savedChallengeId = challengeIdFromNotification
                         // post type 3 opens my challenges, 4 opens results

@@ -35,7 +35,6 @@ import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.prinono.fruitlabapp.view.BaseFragment
 import com.prinono.fruitlabapp.viewModel.ArcadeResultViewModel
 import timber.log.Timber
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class ArcadeNewMyResultTabFragment : BaseFragment(), ArcadeSortFilterListener, IRefreshTab {
     val viewModel: ArcadeResultViewModel by lazy {
@@ -325,7 +324,7 @@ class ArcadeNewMyResultTabFragment : BaseFragment(), ArcadeSortFilterListener, I
                         when (arcadeClickType) {
                             ArcadeClickType.GAME -> {
                                 cb.gameId?.let { gameId ->
-                                    lifecycleActivity?.let { activity ->
+                                    activity?.let { activity ->
                                         openGameScreen(activity, gameId)
                                     }
                                 }

@@ -9,7 +9,6 @@ import com.prinono.fruitlabapp.databinding.FragmentArcadeResultBinding
 import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.google.android.material.tabs.TabLayoutMediator
 import java.util.Locale
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class ArcadeResultFragment  : Fragment(R.layout.fragment_arcade_result){
     private val binding by viewLifecycleLazy {
@@ -47,7 +46,7 @@ class ArcadeResultFragment  : Fragment(R.layout.fragment_arcade_result){
             }.attach()
 
             imgBtnBack.setOnClickListener {
-                lifecycleActivity?.onBackPressed()
+                activity?.onBackPressed()
             }
         }
     }

@@ -29,7 +29,6 @@ import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.prinono.fruitlabapp.view.BaseFragment
 import com.prinono.fruitlabapp.viewModel.GamesViewModel
 import kotlin.math.roundToInt
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class GamesFragment : BaseFragment(), View.OnClickListener {
 
@@ -124,18 +123,18 @@ class GamesFragment : BaseFragment(), View.OnClickListener {
         GlideApp.with(this@GamesFragment).load(h2hGames.data?.getOrNull(0)?.logo).into(binding.gameLayout.cardView2.imgGameLogo)
         binding.gameLayout.cardView2.txtArcadeGameTitle.text = h2hGames.data?.getOrNull(0)?.name
         binding.gameLayout.cardView2.txtArcadeGameTitle.setOnClickListener {
-            lifecycleActivity?.apply {
+            activity?.apply {
                 // A click is ignored when the first game has no id.
                 openGameScreen(this, h2hGames.data?.getOrNull(0)?.id ?: return@setOnClickListener)
             }
         }
         binding.gameLayout.cardView2.imgGameLogo.setOnClickListener {
-            lifecycleActivity?.apply {
+            activity?.apply {
                 openGameScreen(this, h2hGames.data?.getOrNull(0)?.id ?: return@setOnClickListener)
             }
         }
         binding.gameLayout.cardView2.imgGameCover.setOnClickListener {
-            lifecycleActivity?.apply {
+            activity?.apply {
                 openGameScreen(this, h2hGames.data?.getOrNull(0)?.id ?: return@setOnClickListener)
             }
         }
@@ -170,7 +169,7 @@ class GamesFragment : BaseFragment(), View.OnClickListener {
                     // The first game is shown separately in the featured card
                     removeAt(0)
                 }, this@GamesFragment, true) { id, _ ->
-                    lifecycleActivity?.apply {
+                    activity?.apply {
                         openGameScreen(this, id)
                     }
                 }
@@ -181,7 +180,7 @@ class GamesFragment : BaseFragment(), View.OnClickListener {
         binding.gameLayout.rvGameListing.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.gameLayout.rvGameListing.adapter = arcadeCategoryListRes?.let { ArcadeGameListingAdapter(it, this@GamesFragment, { id, type ->
             if (type == GameType.H2H) {
-                lifecycleActivity?.apply {
+                activity?.apply {
                     openGameScreen(this, id)
                 }
             } else {
@@ -205,7 +204,7 @@ class GamesFragment : BaseFragment(), View.OnClickListener {
         v?.apply {
             when (id) {
                 R.id.imgBtnBack -> {
-                    lifecycleActivity?.onBackPressed()
+                    activity?.onBackPressed()
                 }
                 R.id.card_action -> {
                     openCategoryPracticeScreen(getString(R.string.action))
@@ -238,7 +237,7 @@ class GamesFragment : BaseFragment(), View.OnClickListener {
         fragment.arguments = Bundle().apply {
             putString("category_type", category)
         }
-        (lifecycleActivity as FragmentCallback).addFragment(fragment, animationType = AnimationType.FADE_IN_FADE_OUT)
+        (activity as FragmentCallback).addFragment(fragment, animationType = AnimationType.FADE_IN_FADE_OUT)
     }
 
     private fun observeArcadeGamePlayResponse() {

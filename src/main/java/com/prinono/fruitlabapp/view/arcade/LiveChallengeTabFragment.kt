@@ -32,7 +32,6 @@ import com.prinono.fruitlabapp.view.BaseFragment
 import com.prinono.fruitlabapp.view.signIn.SignInActivity
 import com.prinono.fruitlabapp.viewModel.LiveChallengeTabViewModel
 import timber.log.Timber
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class LiveChallengeTabFragment : BaseFragment() {
     val viewModel: LiveChallengeTabViewModel by lazy {
@@ -357,7 +356,7 @@ class LiveChallengeTabFragment : BaseFragment() {
                 }
                 // Accepting goes through a confirmation dialog first.
                 ArcadeClickType.ACCEPT -> {
-                    lifecycleActivity?.let { activity ->
+                    activity?.let { activity ->
                         if (cb != null) {
                             confirmationDialog(
                                 cb,
@@ -387,7 +386,7 @@ class LiveChallengeTabFragment : BaseFragment() {
                             putBoolean("isSelf", true)
                             putString(
                                 "userId",
-                                this@LiveChallengeTabFragment.lifecycleActivity?.let { getUser(it) }?.userid
+                                this@LiveChallengeTabFragment.activity?.let { getUser(it) }?.userid
                                     ?: ""
                             )
                             putString(
@@ -448,7 +447,7 @@ class LiveChallengeTabFragment : BaseFragment() {
                 }
                 ArcadeClickType.GAME -> {
                     cb?.gameId?.let { gameId ->
-                        lifecycleActivity?.let {
+                        activity?.let {
                             openGameScreen(
                                 activity = it,
                                 gameId = gameId

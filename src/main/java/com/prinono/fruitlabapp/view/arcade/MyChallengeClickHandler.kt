@@ -8,7 +8,6 @@ import com.prinono.fruitlabapp.utility.cancelRequestDialog
 import com.prinono.fruitlabapp.utility.confirmationDialog
 import com.prinono.fruitlabapp.utility.getToken
 import com.prinono.fruitlabapp.utility.openGameScreen
-import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 internal class MyChallengeClickHandler(
     private val owner: AllMyChallengeFragment,
@@ -28,7 +27,7 @@ internal class MyChallengeClickHandler(
                 }
             }
             ArcadeClickType.CANCEL -> {
-                owner.getLifecycleActivity()?.let {
+                owner.activity?.let {
                     if (cb != null) {
                         it.cancelRequestDialog(cb) {
                             it.getToken()?.let { token ->
@@ -43,11 +42,11 @@ internal class MyChallengeClickHandler(
             }
             ArcadeClickType.GAME -> {
                 cb?.gameId?.let {
-                    owner.getLifecycleActivity()?.openGameScreen(it)
+                    owner.activity?.openGameScreen(it)
                 }
             }
             ArcadeClickType.ACCEPT -> {
-                owner.getLifecycleActivity()?.let { activity ->
+                owner.activity?.let { activity ->
                     if (cb != null) {
                         owner.confirmationDialog(cb) {
                             activity.getToken()?.let { token ->
@@ -61,7 +60,7 @@ internal class MyChallengeClickHandler(
                 }
             }
             ArcadeClickType.DECLINE -> {
-                owner.getLifecycleActivity()?.let { activity ->
+                owner.activity?.let { activity ->
                     if (cb != null) {
                         activity.getToken()?.let { token ->
                             cb.id?.let { id ->
@@ -73,7 +72,7 @@ internal class MyChallengeClickHandler(
                 }
             }
             ArcadeClickType.DELETE -> {
-                owner.getLifecycleActivity()?.let { activity ->
+                owner.activity?.let { activity ->
                     if (cb != null) {
                         activity.getToken()?.let { token ->
                             cb.id?.let {

@@ -27,7 +27,6 @@ import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.prinono.fruitlabapp.view.BaseActivity
 import com.prinono.fruitlabapp.view.signIn.SignInActivity
 import com.prinono.fruitlabapp.viewModel.ArcadeStatsViewModel
-import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 class MyStatsFragment : Fragment(R.layout.fragment_my_stats) {
 
@@ -178,13 +177,13 @@ class MyStatsFragment : Fragment(R.layout.fragment_my_stats) {
                         // again. Any other error shows a dialog, and closing it backs out of this
                         // screen.
                         if (arcadeStatsResponse.errorCode == "100") {
-                            getLifecycleActivity()?.loginAgainTokenExpired()
+                            activity?.loginAgainTokenExpired()
                         } else {
-                            getLifecycleActivity()?.showErrorDialog(
+                            activity?.showErrorDialog(
                                 errorMsg = arcadeStatsResponse.message
                                     ?: arcadeStatsResponse.data?.message
                             ) {
-                                getLifecycleActivity()?.onBackPressed()
+                                activity?.onBackPressed()
                             }
                         }
                     }
@@ -226,13 +225,13 @@ class MyStatsFragment : Fragment(R.layout.fragment_my_stats) {
                     }
                     Status.Error -> {
                         if (arcadeMyTopScoreResponse.errorCode == "100") {
-                            getLifecycleActivity()?.loginAgainTokenExpired()
+                            activity?.loginAgainTokenExpired()
                         } else {
-                            getLifecycleActivity()?.showErrorDialog(
+                            activity?.showErrorDialog(
                                 errorMsg = arcadeMyTopScoreResponse.message
                                     ?: arcadeMyTopScoreResponse.data?.message
                             ) {
-                                getLifecycleActivity()?.onBackPressed()
+                                activity?.onBackPressed()
                             }
                         }
                     }

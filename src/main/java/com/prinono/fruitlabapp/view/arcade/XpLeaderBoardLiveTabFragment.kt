@@ -42,7 +42,6 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 import timber.log.Timber
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class XpLeaderBoardLiveTabFragment : BaseFragment() {
     private val viewModel: XpLeaderBoardViewModel by lazy {
@@ -117,7 +116,7 @@ class XpLeaderBoardLiveTabFragment : BaseFragment() {
 
 
     fun getXpLeaderBoardLiveData() {
-        lifecycleActivity?.let {
+        activity?.let {
             it.getToken()?.let { token ->
                 gameId?.let { id -> getLeaderBoardParams(game_id = id) }?.let { params ->
                     viewModel.getXPLeaderBoardLive(token, params)

@@ -37,7 +37,6 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 class XpLeaderBoardResultTabFragment : BaseFragment() {
 
@@ -174,7 +173,7 @@ class XpLeaderBoardResultTabFragment : BaseFragment() {
     fun refreshData() {
         // Public, so it can be called from outside. It does nothing when detached from an activity
         // or when there is no token. Like a refresh, it asks for the picked date when there is one.
-        getLifecycleActivity()?.let { activity ->
+        activity?.let { activity ->
             getToken(activity)?.let {
                 gameId?.let { gid ->
                     getLeaderBoardParams(

@@ -56,7 +56,6 @@ import timber.log.Timber
 import java.util.Timer
 import java.util.UnknownFormatConversionException
 import kotlin.concurrent.schedule
-import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 /**
  * Comment thread for a post or a video. It handles paged loading, posting, replying, editing and
@@ -118,10 +117,10 @@ class CommentsFragment : Fragment(), View.OnClickListener {
             object : OnBackPressedCallback(true /* enabled by default */) {
                 override fun handleOnBackPressed() {
                     saveData()
-                    getLifecycleActivity()?.finish()
+                    activity?.finish()
                 }
             }
-        getLifecycleActivity()?.onBackPressedDispatcher?.addCallback(this, onBackPressedCallback)
+        activity?.onBackPressedDispatcher?.addCallback(this, onBackPressedCallback)
     }
 
     override fun onCreateView(
@@ -447,11 +446,11 @@ class CommentsFragment : Fragment(), View.OnClickListener {
                         // Code "100" sends the user to log in again. Code "121" is dropped
                         // silently, and every other error shows a dialog.
                         if (postCommentResponseResource.errorCode == "100") {
-                            getLifecycleActivity()?.let {
+                            activity?.let {
                                 it.loginAgainTokenExpired()
                             }
                         } else if (postCommentResponseResource.errorCode != "121") {
-                            getLifecycleActivity()?.let {
+                            activity?.let {
                                 it.showErrorDialog(
                                     postCommentResponseResource.message
                                 ) {}
@@ -713,7 +712,7 @@ class CommentsFragment : Fragment(), View.OnClickListener {
                         navigateToPlayerPageAtHomePageWithPlayerId(commentMention.id)
                     } else if ((commentMention.type.equals("tag", false) && commentMention.text != null)) {
                         val intent = Intent(
-                            getLifecycleActivity(),
+                            activity,
                             TrendingTagsActivity::class.java
                         )
                         intent.putExtra(
@@ -817,7 +816,7 @@ class CommentsFragment : Fragment(), View.OnClickListener {
     private fun hideSendMsgViewFewMSec() {
         hideSendMsgView()
         Timer("", false).schedule(180) {
-            getLifecycleActivity()?.runOnUiThread {
+            activity?.runOnUiThread {
                 showSendMsgView()
             }
         }
@@ -930,7 +929,7 @@ class CommentsFragment : Fragment(), View.OnClickListener {
                     binding.llStickers.isVisible = false
                     binding.imgStickers.setImageResource(R.drawable.sticker)
                     Timer("", false).schedule(180) {
-                        getLifecycleActivity()?.runOnUiThread {
+                        activity?.runOnUiThread {
                             openKeyboard(binding.editMsg)
                         }
                     }
@@ -941,7 +940,7 @@ class CommentsFragment : Fragment(), View.OnClickListener {
                     hideSendMsgViewFewMSec()
                     hideKeyboard()
                     Timer("", false).schedule(180) {
-                        getLifecycleActivity()?.runOnUiThread {
+                        activity?.runOnUiThread {
                             binding.llStickers.isVisible = true
                         }
                     }
@@ -955,7 +954,7 @@ class CommentsFragment : Fragment(), View.OnClickListener {
                 hideKeyboard()
                 // Back goes through the dispatcher so the callback in onCreate still saves the
                 // result.
-                getLifecycleActivity()?.onBackPressed()
+                activity?.onBackPressed()
             }
             R.id.imgEditClose -> {
                 binding.editMessageLayout.isVisible = false
@@ -976,7 +975,7 @@ class CommentsFragment : Fragment(), View.OnClickListener {
         returnIntent.putExtra("post", post)
         Timber.i("DataSendingBack $returnIntent Post $post")
         Timber.i("DataSendingBack " + returnIntent.extras + " ")
-        getLifecycleActivity()?.setResult(Activity.RESULT_OK, returnIntent)
+        activity?.setResult(Activity.RESULT_OK, returnIntent)
     }
 
     /**

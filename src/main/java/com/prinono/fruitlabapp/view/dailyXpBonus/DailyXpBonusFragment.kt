@@ -47,7 +47,6 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 /**
  * Daily bonus screen that shows the streak and total daily XP, lists the xp and pips reward
@@ -81,7 +80,7 @@ class DailyXpBonusFragment : BaseFragment(), View.OnClickListener {
         when (v?.id) {
             R.id.imgBtnBack -> {
 
-                lifecycleActivity?.onBackPressed()
+                activity?.onBackPressed()
 
             }
 
@@ -91,14 +90,14 @@ class DailyXpBonusFragment : BaseFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dailyXpBonusViewModel = ViewModelProvider(this).get(DailyXpBonusViewModel::class.java)
-        lifecycleActivity?.let {
+        activity?.let {
             // A missing token is sent as an empty string.
             dailyXpBonusViewModel.getStreakXPBonusPageInfo(it.getToken() ?: "")
         }
 
         binding.imgBtnBack.setOnClickListener(this)
         binding.swipeRefresh.setOnRefreshListener {
-            lifecycleActivity?.let {
+            activity?.let {
                 dailyXpBonusViewModel.getStreakXPBonusPageInfo(it.getToken() ?: "")
             }
         }
@@ -197,7 +196,7 @@ class DailyXpBonusFragment : BaseFragment(), View.OnClickListener {
             hideDotsLoadersDialog()
             when(it.status){
                 Status.Success -> {
-                    lifecycleActivity?.let { activity ->
+                    activity?.let { activity ->
                         showPipsEarnedDialog(
                             activity,
                             it.data?.pips ?: 0
@@ -216,7 +215,7 @@ class DailyXpBonusFragment : BaseFragment(), View.OnClickListener {
                     // Only error code "100" sends the user to log in again; other errors just
                     // leave the loader hidden.
                     if(it.errorCode == "100"){
-                        lifecycleActivity?.loginAgainTokenExpired()
+                        activity?.loginAgainTokenExpired()
                     }
                 }
                 else -> {}
@@ -421,7 +420,7 @@ class DailyXpBonusFragment : BaseFragment(), View.OnClickListener {
                     )
                 }
 
-                lifecycleActivity?.let { MoPub.onCreate(it) }
+                activity?.let { MoPub.onCreate(it) }
             }
         }, delay)
     }
@@ -506,7 +505,7 @@ class DailyXpBonusFragment : BaseFragment(), View.OnClickListener {
                         // claim response stored.
                         if (isPipsAd) {
 
-                            lifecycleActivity?.let {
+                            activity?.let {
                                 lifecycleScope.launch {
                                     dailyXpBonusViewModel.getRewardsAdEnd(it.getToken() ?: "")
                                 }

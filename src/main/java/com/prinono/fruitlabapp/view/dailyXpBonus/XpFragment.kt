@@ -41,7 +41,6 @@ import com.prinono.fruitlabapp.view.homepage.HomePageActivity
 import com.prinono.fruitlabapp.view.homepage.MenuFragment
 import com.prinono.fruitlabapp.viewModel.DailyXpBonusViewModel
 import timber.log.Timber
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class XpFragment : BaseFragment(), View.OnClickListener {
     private lateinit var dailyXpBonusViewModel: DailyXpBonusViewModel
@@ -105,7 +104,7 @@ class XpFragment : BaseFragment(), View.OnClickListener {
                             setupWaysToEarnXPRecyclerView(resource.data.waysToEarnXpBean)
                     }
                     Status.Error -> if (isAdded) {
-                        lifecycleActivity?.run {
+                        activity?.run {
                             showErrorDialog(this, resource.message) {
                             }
                         }
@@ -139,7 +138,7 @@ class XpFragment : BaseFragment(), View.OnClickListener {
                         )
                     }
                     Status.Error -> if (isAdded) {
-                        lifecycleActivity?.run {
+                        activity?.run {
                             showErrorDialog(this, dailyXpBonusInfoResponse.message) {
                             }
                         }
@@ -177,7 +176,7 @@ class XpFragment : BaseFragment(), View.OnClickListener {
                             binding.swipeRefreshLayout.isRefreshing = false
                         }
                         if (isAdded) {
-                            lifecycleActivity?.run {
+                            activity?.run {
                                 showErrorDialog(this, dailyXpBonusInfoResponse.message) {}
                             }
                         }

@@ -50,7 +50,6 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import java.math.BigInteger
 import timber.log.Timber
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class FactDeepLinkingFragment : BaseFragment() {
 
@@ -199,7 +198,7 @@ class FactDeepLinkingFragment : BaseFragment() {
                         if (isTag) {
                             // Pauses first so the video does not keep playing behind the tags
                             // screen.
-                            val intent = Intent(lifecycleActivity, TrendingTagsActivity::class.java)
+                            val intent = Intent(activity, TrendingTagsActivity::class.java)
                             intent.putExtra("trending_tag", TrendingTag(tag, ""))
                             pauseVideo()
                             startActivity(intent)
@@ -221,7 +220,7 @@ class FactDeepLinkingFragment : BaseFragment() {
     private fun setClickListeners() {
 
         binding.imgBtnBack.setOnClickListener {
-            lifecycleActivity?.onBackPressed()
+            activity?.onBackPressed()
         }
 
         binding.layout.layoutPostInfo.llFollow.setOnClickListener {
@@ -562,7 +561,7 @@ class FactDeepLinkingFragment : BaseFragment() {
 
                                 startActivity(
                                     Intent(
-                                        lifecycleActivity,
+                                        activity,
                                         TrendingTagsActivity::class.java
                                     ).apply {
                                         putExtra(

@@ -49,7 +49,6 @@ import java.util.TreeSet
 import kotlin.jvm.internal.Ref
 import com.prinono.fruitlabapp.view.uploadmenu.OpenPhotoEditTabStrategy
 import timber.log.Timber
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class PhotoDeepLinkingFragment : BaseFragment() {
     private lateinit var binding: SinglePhotoFragmentBinding
@@ -251,7 +250,7 @@ class PhotoDeepLinkingFragment : BaseFragment() {
                         if (isTrendingTag) {
                             startActivity(
                                 Intent(
-                                    lifecycleActivity,
+                                    activity,
                                     TrendingTagsActivity::class.java
                                 ).apply {
                                     putExtra("trending_tag", TrendingTag(tag, ""))
@@ -273,7 +272,7 @@ class PhotoDeepLinkingFragment : BaseFragment() {
 
     private fun setClickListeners() {
         binding.imgBtnBack.setOnClickListener {
-            lifecycleActivity?.onBackPressed()
+            activity?.onBackPressed()
 
         }
 
@@ -493,7 +492,7 @@ class PhotoDeepLinkingFragment : BaseFragment() {
                         override fun onClick(textView: View) {
                             startActivity(
                                 Intent(
-                                    lifecycleActivity,
+                                    activity,
                                     TrendingTagsActivity::class.java
                                 )
                                     .apply { putExtra("trending_tag", tag?.let { TrendingTag(it, "") }) })

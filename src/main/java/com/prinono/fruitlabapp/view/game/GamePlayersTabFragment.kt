@@ -18,7 +18,6 @@ import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.prinono.fruitlabapp.view.BaseActivity
 import com.prinono.fruitlabapp.view.player.PlayerProfileFragment
 import com.prinono.fruitlabapp.viewModel.GamesPageViewModel
-import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 class GamePlayersTabFragment : Fragment(R.layout.fragment_game_players_tab) {
     /**
@@ -131,7 +130,7 @@ class GamePlayersTabFragment : Fragment(R.layout.fragment_game_players_tab) {
                     // Error code "100" means the token expired and sends the user to log in again;
                     // other errors are ignored here.
                     if (response.errorCode == "100") {
-                        getLifecycleActivity()?.loginAgainTokenExpired()
+                        activity?.loginAgainTokenExpired()
                     }
                 }
                 else -> {

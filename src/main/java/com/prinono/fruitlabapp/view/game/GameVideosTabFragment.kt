@@ -58,7 +58,6 @@ import com.mopub.nativeads.ViewBinder
 import io.reactivex.disposables.Disposable
 import java.math.BigInteger
 import timber.log.Timber
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 /**
  * Lists a game's video posts page by page, with native ads interleaved by MoPub. When scrolling
@@ -535,7 +534,7 @@ class GameVideosTabFragment : BaseFragment() {
                     , { str, isHashtag ->
                         if (isHashtag) {
                             val intent =
-                                Intent(lifecycleActivity, TrendingTagsActivity::class.java)
+                                Intent(activity, TrendingTagsActivity::class.java)
                             intent.putExtra(
                                 "trending_tag",
                                 TrendingTag(str, "")

@@ -33,7 +33,6 @@ import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.prinono.fruitlabapp.view.BaseActivity
 import com.prinono.fruitlabapp.viewModel.GamesPageViewModel
 import com.google.android.material.chip.Chip
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class GamesFragment : Fragment(R.layout.fragment_games) {
 
@@ -47,7 +46,7 @@ class GamesFragment : Fragment(R.layout.fragment_games) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // While the filter panel is open, back closes the panel instead of leaving the screen.
-        lifecycleActivity?.onBackPressedDispatcher?.addCallback(this,object : OnBackPressedCallback(true){
+        activity?.onBackPressedDispatcher?.addCallback(this,object : OnBackPressedCallback(true){
             override fun handleOnBackPressed() {
                 if(shouldInterceptBackPress){
                     shouldInterceptBackPress = false
@@ -57,7 +56,7 @@ class GamesFragment : Fragment(R.layout.fragment_games) {
                     // press to the next handler and does not call this callback again. It is
                     // enabled again afterwards.
                     isEnabled = false
-                    lifecycleActivity?.onBackPressed()
+                    activity?.onBackPressed()
                     isEnabled = true
                 }
             }
@@ -237,9 +236,9 @@ class GamesFragment : Fragment(R.layout.fragment_games) {
         gamesPageViewModel.prevSelectedCheckedId = -1
         gamesPageViewModel.selectedCheckedId = -1
 
-        // The token is looked up through lifecycleActivity, so a missing activity yields an empty
+        // The token is looked up through activity, so a missing activity yields an empty
         // token instead of throwing.
-        gamesPageViewModel.getGames(1, "", selectedSortBy ?: "", gamesPageViewModel.selectedGameGenreFilter?.gameGenreId ?: "", lifecycleActivity?.let { getToken(it) } ?: "")
+        gamesPageViewModel.getGames(1, "", selectedSortBy ?: "", gamesPageViewModel.selectedGameGenreFilter?.gameGenreId ?: "", activity?.let { getToken(it) } ?: "")
     }
 
     private fun onFilterBackPressed(){

@@ -46,7 +46,6 @@ import java.text.SimpleDateFormat
 import kotlin.properties.Delegates
 
 import timber.log.Timber
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class GrapevineDetailFragment : Fragment(R.layout.grapevine_detail_screen) {
 
@@ -99,8 +98,8 @@ class GrapevineDetailFragment : Fragment(R.layout.grapevine_detail_screen) {
                 // A signed-in user gets the upload options only when the host is HomePageActivity.
                 // Users who are not signed in go to sign-in from any host.
                 if (getUser(requireActivity()) != null) {
-                    if (lifecycleActivity is HomePageActivity) {
-                        (lifecycleActivity as HomePageActivity).showPostUploadOption(UploadAreaFrom.GRAPEVINE)
+                    if (activity is HomePageActivity) {
+                        (activity as HomePageActivity).showPostUploadOption(UploadAreaFrom.GRAPEVINE)
                     }
                 } else {
                     navigateToSignInActivity(this)
@@ -115,7 +114,7 @@ class GrapevineDetailFragment : Fragment(R.layout.grapevine_detail_screen) {
 
         binding.txtGameName.setOnClickListener {
             val intent =
-                Intent(lifecycleActivity as Context, TrendingTagsActivity::class.java)
+                Intent(activity as Context, TrendingTagsActivity::class.java)
             // The trending screen gets the tag with an empty second field, the same as the hashtag
             // span below.
             val trendingTag = TrendingTag(grapevinesItem.tag ?: "", "")
@@ -188,16 +187,16 @@ class GrapevineDetailFragment : Fragment(R.layout.grapevine_detail_screen) {
             // Only HomePageActivity and JuiceActivity hosts handle this tap. Other hosts, or a
             // null postid, do nothing.
             binding.btnWatchFullVideo.setOnClickListener {
-                if (lifecycleActivity is HomePageActivity) {
+                if (activity is HomePageActivity) {
                     grapevinesItem.postid?.let { it1 ->
-                        (lifecycleActivity as HomePageActivity).getSingleUserPost(
+                        (activity as HomePageActivity).getSingleUserPost(
                             it1
                         )
                     }
                 }
-                if (lifecycleActivity is JuiceActivity)
+                if (activity is JuiceActivity)
                     grapevinesItem.postid?.let { it1 ->
-                        (lifecycleActivity as JuiceActivity).getSingleUserPost(
+                        (activity as JuiceActivity).getSingleUserPost(
                             it1
                         )
                     }
@@ -211,16 +210,16 @@ class GrapevineDetailFragment : Fragment(R.layout.grapevine_detail_screen) {
             binding.btnWatchFullVideo.visibility=View.GONE
 
             binding.mCover.setOnClickListener {
-                if (lifecycleActivity is HomePageActivity) {
+                if (activity is HomePageActivity) {
                     grapevinesItem.postid?.let { it1 ->
-                        (lifecycleActivity as HomePageActivity).getSingleUserPost(
+                        (activity as HomePageActivity).getSingleUserPost(
                             it1
                         )
                     }
                 }
-                if (lifecycleActivity is JuiceActivity)
+                if (activity is JuiceActivity)
                     grapevinesItem.postid?.let { it1 ->
-                        (lifecycleActivity as JuiceActivity).getSingleUserPost(
+                        (activity as JuiceActivity).getSingleUserPost(
                             it1
                         )
                     }
@@ -264,7 +263,7 @@ class GrapevineDetailFragment : Fragment(R.layout.grapevine_detail_screen) {
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(textView: View) {
                 val intent = Intent(
-                    lifecycleActivity as Context,
+                    activity as Context,
                     TrendingTagsActivity::class.java
                 )
                 val trendingTag = TrendingTag(spannableTxt, "")

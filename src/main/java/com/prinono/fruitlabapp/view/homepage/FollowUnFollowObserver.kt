@@ -9,7 +9,6 @@ import com.prinono.fruitlabapp.model.userPosts.Post
 import com.prinono.fruitlabapp.utility.insertUserFollowing
 import com.prinono.fruitlabapp.utility.loginAgainTokenExpired
 import kotlinx.coroutines.launch
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class FollowUnFollowObserver(
     private val fragment: UserVideoPostsFragment
@@ -78,7 +77,7 @@ class FollowUnFollowObserver(
             Status.Error -> {
                 // Only error code "100" triggers sign-in again. Other errors are silent.
                 if (value.errorCode =="100") {
-                    fragment.lifecycleActivity?.loginAgainTokenExpired()
+                    fragment.activity?.loginAgainTokenExpired()
                 }
             }
             else -> {

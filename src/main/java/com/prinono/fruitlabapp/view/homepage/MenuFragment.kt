@@ -35,7 +35,6 @@ import com.prinono.fruitlabapp.view.transactionReport.TransactionReportsTabHolde
 import com.pusher.pushnotifications.PushNotifications
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 class MenuFragment : Fragment(R.layout.fragment_menu) {
 
@@ -317,7 +316,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu) {
                     // The safe call skips the unsubscribe when the fragment has no context at that
                     // moment.
                     context?.unsubscribeUserNotification(userId)
-                    getLifecycleActivity()?.let {
+                    activity?.let {
                         // commit() writes synchronously, unlike apply(), so the stored user
                         // details are gone before the task is restarted below. Nothing happens if
                         // the fragment has no host activity.

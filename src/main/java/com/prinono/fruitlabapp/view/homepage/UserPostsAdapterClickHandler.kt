@@ -31,7 +31,6 @@ import com.prinono.fruitlabapp.view.videoPlayer.slices_video_player.SlicesVideoP
 import java.util.Locale
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 /**
  * Dispatches each post-row click to its action. Click types without a branch here are ignored.
@@ -73,7 +72,7 @@ class UserPostsAdapterClickHandler(private val fragment: UserVideoPostsFragment)
                 val map = fragment.hashMap(post, ParamType.HOME)
                 fragment.reqContract.launch(
                     Intent(
-                        fragment.lifecycleActivity, SlicesVideoPlayerActivity::class.java
+                        fragment.activity, SlicesVideoPlayerActivity::class.java
                     ).putExtra("post", post).putExtra("param_map", map)
                 )
                 // Called right after launching so the slide-in animation applies to the activity

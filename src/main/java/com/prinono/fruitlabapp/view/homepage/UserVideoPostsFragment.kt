@@ -77,7 +77,6 @@ import com.mopub.nativeads.ViewBinder
 import io.reactivex.disposables.Disposable
 import java.math.BigInteger
 import timber.log.Timber
-import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 /**
  * Home feed of video posts. The list is wrapped in a MoPubRecyclerAdapter that inserts ad rows, so
@@ -90,7 +89,7 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
         ViewModelProvider(this)[UserPostsViewModel::class.java]
     }
     private val activitySharedViewModel: ActivitySharedViewModel? by lazy {
-        getLifecycleActivity()?.let {
+        activity?.let {
             ViewModelProvider(it)[ActivitySharedViewModel::class.java]
         }
     }
@@ -650,7 +649,7 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
                     UserPostsAdapterClickHandler(this@UserVideoPostsFragment),
                     { tag: String, isHashTag: Boolean ->
                         if (isHashTag) {
-                            val intent = Intent(getLifecycleActivity(), TrendingTagsActivity::class.java)
+                            val intent = Intent(activity, TrendingTagsActivity::class.java)
                             intent.putExtra(
                                 "trending_tag",
                                 TrendingTag(
@@ -884,7 +883,7 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
                 if (context == null || getUser(context!!) == null) {
                     navigateToSignInActivity()
                 } else {
-                    getLifecycleActivity()?.navigateToPipsInfoScreen()
+                    activity?.navigateToPipsInfoScreen()
                 }
             }
             R.id.imgXp -> {
@@ -990,8 +989,8 @@ class UserVideoPostsFragment : BaseFragment(), View.OnClickListener {
         val fragment = parentFragmentManager.findFragmentById(R.id.container)
         if (fragment is UserVideoPostsFragment) {
             addUserListener()
-            if (getLifecycleActivity() is HomePageActivity) {
-                val activity = getLifecycleActivity() as HomePageActivity
+            if (activity is HomePageActivity) {
+                val activity = activity as HomePageActivity
                 // The activity can veto resuming playback.
                 if (!activity.shouldAvoidPlayback()) {
                     postsAdapter?.resumeAndPlayExoPlayer()

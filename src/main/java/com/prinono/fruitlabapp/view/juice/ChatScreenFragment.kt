@@ -75,7 +75,6 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.Timer
 import java.util.TimerTask
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class ChatScreenFragment : Fragment(), View.OnClickListener {
 
@@ -187,7 +186,7 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
                     hideKeyboard()
                 } else {
                     isEnabled = false
-                    lifecycleActivity?.onBackPressed()
+                    activity?.onBackPressed()
                 }
             }
         })
@@ -321,7 +320,7 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
                         // Compared as an exact string, including the trailing space. Any other
                         // wording of the server error skips the banned dialog.
                         if (it.message == "You are banned from a group ") {
-                            lifecycleActivity?.showBannedUserErrorDialog()
+                            activity?.showBannedUserErrorDialog()
                         }
 
                     }
@@ -364,7 +363,7 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
             if (isAdded) {
                 when (it.status) {
                     Status.Success -> {
-                        if (isAdded && lifecycleActivity != null) {
+                        if (isAdded && activity != null) {
                             initStickerCategoryAdapter(it.data?.stickersCategories)
                         }
                     }
@@ -636,7 +635,7 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
                         val metadata = senderUser?.metadata
                         val playerUid =
                             if (metadata != null && metadata.has("userid")) metadata.getString("userid") else senderUser?.uid
-                        val intent = Intent(lifecycleActivity, HomePageActivity::class.java)
+                        val intent = Intent(activity, HomePageActivity::class.java)
                         intent.putExtra(
                             "navigation", Navigation.Player
                         )
@@ -674,7 +673,7 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
                         val metadata = user?.metadata
                         val playerUid =
                             if (metadata != null && metadata.has("userid")) metadata.getString("userid") else user?.uid
-                        val intent = Intent(lifecycleActivity, HomePageActivity::class.java)
+                        val intent = Intent(activity, HomePageActivity::class.java)
                         intent.putExtra(
                             "navigation", Navigation.Player
                         )
@@ -864,7 +863,7 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
         CometChat.getUser(id, object : CometChat.CallbackListener<User>() {
             override fun onSuccess(user: User) {
                 this@ChatScreenFragment.user = user
-                if (lifecycleActivity != null) {
+                if (activity != null) {
 
                     // Blocked by me: shows the block bar with its unblock button. Blocked by them:
                     // hides the unblock button and the status. Either way, typing is disabled.
@@ -1037,7 +1036,7 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
             override fun onGroupMemberBanned(
                 action: Action?, bannedUser: User?, bannedBy: User?, bannedFrom: Group?
             ) {
-                lifecycleActivity?.showBannedUserErrorDialog()
+                activity?.showBannedUserErrorDialog()
             }
 
             override fun onGroupMemberKicked(
@@ -1093,9 +1092,9 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
 
         if (isAdded) {
             // The sound depends only on the type match, before the id check below.
-            if (lifecycleActivity?.getJuiceSoundSetting() == true && type == "group") {
+            if (activity?.getJuiceSoundSetting() == true && type == "group") {
                 MediaUtils.playSendSound(context, R.raw.juice_g)
-            } else if (lifecycleActivity?.getJuiceSoundSetting() == true && type == "user") {
+            } else if (activity?.getJuiceSoundSetting() == true && type == "user") {
                 MediaUtils.playSendSound(context, R.raw.juice_p)
             }
 
@@ -1226,7 +1225,7 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
                 if (Utils.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     try {
                         // Request code GALLERY must match the check in onActivityResult.
-                        startActivityForResult(MediaUtils.openGallery(lifecycleActivity), RequestCode.GALLERY)
+                        startActivityForResult(MediaUtils.openGallery(activity), RequestCode.GALLERY)
                     } catch (e: Exception) {
                     }
                 } else {
@@ -1377,7 +1376,7 @@ class ChatScreenFragment : Fragment(), View.OnClickListener {
             }
 
             override fun onError(e: CometChatException) {
-                lifecycleActivity?.let {
+                activity?.let {
                     Toast.makeText(it, e.message, Toast.LENGTH_SHORT).show()
                 }
 

@@ -40,7 +40,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class MyFactPostFragment : BaseFragment() {
 
@@ -382,7 +381,7 @@ class MyFactPostFragment : BaseFragment() {
                         Status.Error -> {
                             if (isAdded) {
                                 // No error dialog is shown while the fragment is detached.
-                                lifecycleActivity?.showErrorDialog(deletePlaylistPostResponse.message) {}
+                                activity?.showErrorDialog(deletePlaylistPostResponse.message) {}
                             }
                         }
                         else -> {}

@@ -40,7 +40,6 @@ import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class MyPhotoPostFragment : BaseFragment() {
 
@@ -204,7 +203,7 @@ class MyPhotoPostFragment : BaseFragment() {
                 }
                 Status.Error -> {
                     if (isAdded) {
-                        lifecycleActivity?.showErrorDialog(
+                        activity?.showErrorDialog(
                             it.message
                         ) {
 

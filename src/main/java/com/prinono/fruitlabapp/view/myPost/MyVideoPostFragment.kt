@@ -41,7 +41,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class MyVideoPostFragment : BaseFragment() {
 
@@ -308,7 +307,7 @@ class MyVideoPostFragment : BaseFragment() {
                     }
                     Status.Error -> {
                         if (isAdded)
-                            lifecycleActivity?.showErrorDialog(it.message) {
+                            activity?.showErrorDialog(it.message) {
 
                             }
                     }
@@ -420,9 +419,9 @@ class MyVideoPostFragment : BaseFragment() {
                         // Error code "100" sends the user to log in again. All other errors show a
                         // dialog.
                         if(it.errorCode == "100")
-                            lifecycleActivity?.loginAgainTokenExpired()
+                            activity?.loginAgainTokenExpired()
                         else {
-                            lifecycleActivity?.showErrorDialog(it.message) {
+                            activity?.showErrorDialog(it.message) {
 
                             }
                         }

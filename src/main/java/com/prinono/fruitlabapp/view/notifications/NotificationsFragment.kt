@@ -36,7 +36,6 @@ import com.prinono.fruitlabapp.view.player.PlayerProfileFragment
 import com.prinono.fruitlabapp.viewModel.NotificationViewModel
 import io.reactivex.disposables.Disposable
 import java.util.Locale
-import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 /**
  * Shows the user's notifications a page at a time, keeps the total and unread counts in step with
@@ -193,8 +192,8 @@ class NotificationsFragment : BaseFragment() {
             // If the fragment is no longer attached to an activity, empty token and user id
             // strings are sent.
             notificationViewModel.deleteAllNotification(
-                getLifecycleActivity()?.getToken() ?: "",
-                getLifecycleActivity()?.let { getUser(it) }?.userid ?: ""
+                activity?.getToken() ?: "",
+                activity?.let { getUser(it) }?.userid ?: ""
             )
         }
     }
@@ -551,7 +550,7 @@ class NotificationsFragment : BaseFragment() {
                                     // Navigates only when a post id is present. Otherwise the tap
                                     // does nothing.
                                     notificationModel.content?.postId?.let { postId ->
-                                        val activity = getLifecycleActivity()
+                                        val activity = activity
                                         if (activity is HomePageActivity) {
                                             activity.getSingleUserPost(postId)
                                         } else if (activity is JuiceActivity) {
@@ -570,7 +569,7 @@ class NotificationsFragment : BaseFragment() {
                                     // so a bad link does not crash the screen.
                                     try {
                                         notificationModel.content?.link?.let { link ->
-                                            getLifecycleActivity()?.let { activity ->
+                                            activity?.let { activity ->
                                                 openLink(
                                                     activity,
                                                     link
@@ -609,8 +608,8 @@ class NotificationsFragment : BaseFragment() {
                         NotificationAdapterClick.Delete -> {
                             // Delete notification API call
                             notificationViewModel.deleteNotification(
-                                getLifecycleActivity()?.getToken() ?: "",
-                                getLifecycleActivity()?.let { getUser(it) }?.userid ?: "",
+                                activity?.getToken() ?: "",
+                                activity?.let { getUser(it) }?.userid ?: "",
                                 notificationModel?.id?.toString() ?: ""
                             )
                         }
@@ -648,14 +647,14 @@ class NotificationsFragment : BaseFragment() {
     private fun navigateToSinglePostWithCommentId(notificationContent: NotificationContent?) {
         // The post is opened through whichever of the two host activities holds this fragment.
         // Under any other host the call does nothing.
-        if (getLifecycleActivity() is HomePageActivity) {
+        if (activity is HomePageActivity) {
             notificationContent?.postId?.let { postId ->
-                (getLifecycleActivity() as HomePageActivity).getSingleUserPost(postId, notificationContent.commentId)
+                (activity as HomePageActivity).getSingleUserPost(postId, notificationContent.commentId)
             }
         }
-        if (getLifecycleActivity() is JuiceActivity) {
+        if (activity is JuiceActivity) {
             notificationContent?.postId?.let { postId ->
-                (getLifecycleActivity() as JuiceActivity).getSingleUserPost(postId, notificationContent.commentId)
+                (activity as JuiceActivity).getSingleUserPost(postId, notificationContent.commentId)
             }
         }
     }

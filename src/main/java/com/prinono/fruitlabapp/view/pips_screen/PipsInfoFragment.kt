@@ -32,7 +32,6 @@ import com.mopub.mobileads.MoPubRewardedVideoListener
 import com.mopub.mobileads.MoPubRewardedVideos
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class PipsInfoFragment : BaseFragment() {
 
@@ -54,7 +53,7 @@ class PipsInfoFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.imgBtnBack.setOnClickListener {
-            lifecycleActivity?.onBackPressed()
+            activity?.onBackPressed()
         }
 
         dailyXpBonusViewModel.openDailyPipsBonusPage(context?.getToken() ?: "")
@@ -128,7 +127,7 @@ class PipsInfoFragment : BaseFragment() {
                         showDotsLoadersDialog()
                     }
                     Status.Success -> {
-                        lifecycleActivity?.let { it1 ->
+                        activity?.let { it1 ->
                             showPipsEarnedDialog(it1,it.data?.pips ?: 0,{
 
                             })
@@ -140,7 +139,7 @@ class PipsInfoFragment : BaseFragment() {
                     Status.Error -> {
                         // Error code "100" sends the user to log in again.
                         if(it.errorCode == "100"){
-                            lifecycleActivity?.let { it1 -> loginAgainTokenExpired(it1) }
+                            activity?.let { it1 -> loginAgainTokenExpired(it1) }
                         }
                     }
                     else -> {}
@@ -226,7 +225,7 @@ class PipsInfoFragment : BaseFragment() {
                     .withLegitimateInterestAllowed(false)
                     .build()
                 context?.let { MoPub.initializeSdk(it, sdkConfiguration, initSdkListener()) }
-                lifecycleActivity?.let { MoPub.onCreate(it) }
+                activity?.let { MoPub.onCreate(it) }
             }
         }, delayInMilliSeconds)
     }
@@ -291,7 +290,7 @@ class PipsInfoFragment : BaseFragment() {
                 if (isRewarded) {
                     isRewarded = false
                     adAvailable = false
-                    lifecycleActivity?.let { dailyXpBonusViewModel.getRewardsAdEnd(it.getToken() ?: "","pip_page") }
+                    activity?.let { dailyXpBonusViewModel.getRewardsAdEnd(it.getToken() ?: "","pip_page") }
                     context?.lastRewardSeenAt(SystemClock.elapsedRealtime())
                     // Starting again after a reward has just been stored waits the full minute
                     // before the next ad loads.
@@ -313,7 +312,7 @@ class PipsInfoFragment : BaseFragment() {
                     // fragment may be gone by the time it runs.
                     Handler(Looper.getMainLooper()).post {
                         if (isAdded) {
-                            dailyXpBonusViewModel.claimDailyRewardedPipsBonus(lifecycleActivity?.getToken() ?: "")
+                            dailyXpBonusViewModel.claimDailyRewardedPipsBonus(activity?.getToken() ?: "")
                         }
                     }
                 }

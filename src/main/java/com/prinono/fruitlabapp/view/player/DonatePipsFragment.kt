@@ -31,7 +31,6 @@ import com.prinono.fruitlabapp.utility.showErrorDialog
 import com.prinono.fruitlabapp.utility.showSuccessDialog
 import com.prinono.fruitlabapp.view.BaseActivity
 import com.prinono.fruitlabapp.viewModel.PlayersPageViewModel
-import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 class DonatePipsFragment : Fragment(R.layout.fragment_donate_pips) {
 
@@ -322,10 +321,10 @@ class DonatePipsFragment : Fragment(R.layout.fragment_donate_pips) {
                         // Error code "100" sends the user to log in again. Any other error shows a
                         // dialog and then leaves this screen.
                         if (result.errorCode == "100") {
-                            getLifecycleActivity()?.loginAgainTokenExpired()
+                            activity?.loginAgainTokenExpired()
                         } else {
-                            getLifecycleActivity()?.showErrorDialog(result.message) {
-                                getLifecycleActivity()?.onBackPressed()
+                            activity?.showErrorDialog(result.message) {
+                                activity?.onBackPressed()
                             }
                         }
                     }
@@ -362,10 +361,10 @@ class DonatePipsFragment : Fragment(R.layout.fragment_donate_pips) {
                     Status.Error -> {
                         binding.swipeRefresh.isRefreshing = false
                         if (result.errorCode == "100") {
-                            getLifecycleActivity()?.loginAgainTokenExpired()
+                            activity?.loginAgainTokenExpired()
                         } else {
-                            getLifecycleActivity()?.showErrorDialog(result.message) {
-                                getLifecycleActivity()?.onBackPressed()
+                            activity?.showErrorDialog(result.message) {
+                                activity?.onBackPressed()
                             }
                         }
                     }
@@ -391,7 +390,7 @@ class DonatePipsFragment : Fragment(R.layout.fragment_donate_pips) {
                         // Success and error both leave the screen once the dialog closes. The
                         // isAdded checks cover a dialog callback that runs after the fragment has
                         // detached.
-                        getLifecycleActivity()?.showSuccessDialog(result.data?.message2) {
+                        activity?.showSuccessDialog(result.data?.message2) {
                             if(isAdded) {
                                 requireActivity().onBackPressed()
                             }
@@ -399,7 +398,7 @@ class DonatePipsFragment : Fragment(R.layout.fragment_donate_pips) {
                     }
 
                     Status.Error -> {
-                        getLifecycleActivity()?.showErrorDialog(result.message) {
+                        activity?.showErrorDialog(result.message) {
                             if(isAdded) {
                                 requireActivity().onBackPressed()
                             }

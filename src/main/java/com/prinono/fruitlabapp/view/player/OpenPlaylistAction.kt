@@ -6,7 +6,6 @@ import com.prinono.fruitlabapp.model.playlist.Playlist
 import com.prinono.fruitlabapp.view.playlist.PlayListActivity
 import timber.log.Timber
 import java.io.Serializable
-import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 internal class OpenPlaylistAction(
     private val ctx: Context,
@@ -16,7 +15,7 @@ internal class OpenPlaylistAction(
     Function1<Playlist, Unit> {
     public override fun invoke(playlist: Playlist): Unit {
         Timber.i("clicked " + playlist)
-        val intent: Intent = Intent(fragment.getLifecycleActivity(), PlayListActivity::class.java)
+        val intent: Intent = Intent(fragment.activity, PlayListActivity::class.java)
         // The cast throws if Playlist is not Serializable. The playlist travels under the
         // "playlist" extra key.
         intent.putExtra("playlist", playlist as Serializable)

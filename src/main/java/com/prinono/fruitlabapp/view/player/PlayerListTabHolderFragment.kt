@@ -8,7 +8,6 @@ import com.prinono.fruitlabapp.R
 import com.prinono.fruitlabapp.databinding.FragmentPlayerListTabHolerBinding
 import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.prinono.fruitlabapp.viewModel.UploadViewModel
-import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 class PlayerListTabHolderFragment :
     Fragment(R.layout.fragment_player_list_tab_holer) {
@@ -29,7 +28,7 @@ class PlayerListTabHolderFragment :
         uploadViewModel = ViewModelProvider(this).get(UploadViewModel::class.java)
 
         binding.imgBtnBack.setOnClickListener {
-            getLifecycleActivity()?.onBackPressed()
+            activity?.onBackPressed()
         }
 
         // The child manager ties the tab fragment's lifecycle to this fragment.

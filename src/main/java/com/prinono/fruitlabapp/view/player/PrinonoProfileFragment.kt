@@ -57,7 +57,6 @@ import java.io.Serializable
 import java.math.BigInteger
 import java.util.HashMap
 import timber.log.Timber
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class PrinonoProfileFragment : BaseFragment() {
 
@@ -628,7 +627,7 @@ class PrinonoProfileFragment : BaseFragment() {
                 user,
                 PostClickHandler(this, posts.toMutableList(), user), { tag, isSlug ->
                     if (isSlug) {
-                        val intent = Intent(lifecycleActivity, TrendingTagsActivity::class.java)
+                        val intent = Intent(activity, TrendingTagsActivity::class.java)
 
                         val trendingTagObj = TrendingTag(
                             tag,

@@ -21,7 +21,6 @@ import com.prinono.fruitlabapp.utility.showErrorDialog
 import com.prinono.fruitlabapp.view.BaseFragment
 import com.prinono.fruitlabapp.view.dailyXpBonus.XpFragment
 import com.prinono.fruitlabapp.viewModel.PlayersPageViewModel
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class RankTabFragment : BaseFragment() {
 
@@ -135,7 +134,7 @@ class RankTabFragment : BaseFragment() {
                     }
                 }
                 Status.Error -> {
-                    lifecycleActivity?.let { activity ->
+                    activity?.let { activity ->
                         activity.showErrorDialog(it.message) {}
                     }
                 }

@@ -27,7 +27,6 @@ import com.prinono.fruitlabapp.view.BaseActivity
 import com.prinono.fruitlabapp.viewModel.PlaylistViewModel
 
 import timber.log.Timber
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class PlaylistPhotoPostFragment :
     Fragment(R.layout.fragment_add_post_playlist_fragment) {
@@ -186,7 +185,7 @@ class PlaylistPhotoPostFragment :
                                 binding.txtSave?.isEnabled = false
 
                                 if (isAdded) {
-                                    lifecycleActivity?.onBackPressed()
+                                    activity?.onBackPressed()
                                 }
                             }
 
@@ -200,9 +199,9 @@ class PlaylistPhotoPostFragment :
                                         // Error code "100" takes the re-login path. Any other
                                         // error shows its message in a dialog.
                                         if (it.errorCode == "100") {
-                                            lifecycleActivity?.loginAgainTokenExpired()
+                                            activity?.loginAgainTokenExpired()
                                         } else {
-                                            lifecycleActivity?.showErrorDialog(it.message){
+                                            activity?.showErrorDialog(it.message){
 
                                             }
                                         }
@@ -261,9 +260,9 @@ class PlaylistPhotoPostFragment :
                                 run {
                                     if (isAdded) {
                                         if (it.errorCode == "100") {
-                                            lifecycleActivity?.loginAgainTokenExpired()
+                                            activity?.loginAgainTokenExpired()
                                         } else {
-                                            lifecycleActivity?.showErrorDialog(it.message) {
+                                            activity?.showErrorDialog(it.message) {
 
                                             }
                                         }

@@ -19,7 +19,6 @@ import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.prinono.fruitlabapp.view.BaseActivity
 import com.prinono.fruitlabapp.viewModel.PlaylistViewModel
 import timber.log.Timber
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class PlaylistVideoPostFragment : Fragment(R.layout.fragment_add_post_playlist_fragment) {
 
@@ -155,7 +154,7 @@ class PlaylistVideoPostFragment : Fragment(R.layout.fragment_add_post_playlist_f
                         binding.txtSave.isEnabled = false
 
                         if (isAdded) {
-                            lifecycleActivity?.onBackPressed()
+                            activity?.onBackPressed()
                         }
                     }
                     Status.Error -> {
@@ -163,11 +162,11 @@ class PlaylistVideoPostFragment : Fragment(R.layout.fragment_add_post_playlist_f
                             // Error code "100" sends the user to log in again. Any other error
                             // shows its message in a dialog.
                             if (resource.errorCode == "100") {
-                                lifecycleActivity?.let {
+                                activity?.let {
                                     loginAgainTokenExpired(it)
                                 }
                             } else {
-                                lifecycleActivity?.let {
+                                activity?.let {
                                     showErrorDialog(it, resource.message) {
                                     }
                                 }
@@ -224,11 +223,11 @@ class PlaylistVideoPostFragment : Fragment(R.layout.fragment_add_post_playlist_f
                         isInProgress = false
                         if (isAdded) {
                             if (resource.errorCode == "100") {
-                                lifecycleActivity?.let {
+                                activity?.let {
                                     loginAgainTokenExpired(it)
                                 }
                             } else {
-                                lifecycleActivity?.let {
+                                activity?.let {
                                     showErrorDialog(it, resource.message) {
                                     }
                                 }

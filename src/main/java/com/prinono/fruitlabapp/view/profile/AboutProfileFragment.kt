@@ -16,7 +16,6 @@ import com.prinono.fruitlabapp.utility.showSuccessDialog
 import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.prinono.fruitlabapp.view.BaseActivity
 import com.prinono.fruitlabapp.viewModel.AboutProfileViewModel
-import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 /**
  * Shows and edits the user's bio status and social links. Data loads on open and on every swipe,
@@ -106,9 +105,9 @@ class AboutProfileFragment : Fragment(R.layout.fragment_about_profile_page) {
                     }
                     Status.Error -> {
                         binding.swipeRefresh?.isRefreshing = false
-                        // getLifecycleActivity returns null once detached, so the dialog is
+                        // activity returns null once detached, so the dialog is
                         // skipped instead of crashing.
-                        getLifecycleActivity()?.let { activity ->
+                        activity?.let { activity ->
                             activity.showErrorDialog(resource.message) {}
                         }
                     }

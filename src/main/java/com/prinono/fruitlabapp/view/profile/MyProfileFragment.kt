@@ -49,7 +49,6 @@ import timber.log.Timber
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 /**
  * Screen for editing the user's profile. It loads the profile, updates names, status, biography,
@@ -271,9 +270,9 @@ class MyProfileFragment : Fragment(R.layout.fragment_edit_profile) {
                         // Error code "100" leads to the re-login flow. Any other error shows the
                         // server message in a dialog.
                         if (resource.errorCode == "100")
-                            lifecycleActivity?.loginAgainTokenExpired()
+                            activity?.loginAgainTokenExpired()
                         else {
-                            lifecycleActivity?.showErrorDialog(resource.message) {}
+                            activity?.showErrorDialog(resource.message) {}
                         }
                     }
 
@@ -305,7 +304,7 @@ class MyProfileFragment : Fragment(R.layout.fragment_edit_profile) {
                 when (resource.status) {
                     Status.Success -> {
 
-                        lifecycleActivity?.showSuccessDialog(resource.data?.message2) {}
+                        activity?.showSuccessDialog(resource.data?.message2) {}
 
                         updateProfileDetails(resource)
 
@@ -837,9 +836,9 @@ class MyProfileFragment : Fragment(R.layout.fragment_edit_profile) {
 
     override fun onResume() {
         super.onResume()
-        // lifecycleActivity is checked first because requireActivity() would throw when there is
+        // activity is checked first because requireActivity() would throw when there is
         // no activity.
-        if(lifecycleActivity!= null){
+        if(activity!= null){
             if (requireActivity() is HomePageActivity) {
                 (requireActivity() as HomePageActivity).showUserProfile()
             }

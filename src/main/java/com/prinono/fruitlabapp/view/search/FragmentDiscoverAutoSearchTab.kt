@@ -25,7 +25,6 @@ import com.prinono.fruitlabapp.view.player.PlayerProfileFragment
 import com.prinono.fruitlabapp.view.trendingTags.TrendingTagsActivity
 import com.prinono.fruitlabapp.viewModel.SearchViewModel
 import java.util.Locale
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class FragmentDiscoverAutoSearchTab : Fragment() {
 
@@ -88,7 +87,7 @@ class FragmentDiscoverAutoSearchTab : Fragment() {
                 bundle.putSerializable("tags", trendingTags)
                 bundle.putString("headerTitle", "Trending")
                 fragment.arguments = bundle
-                (lifecycleActivity as FragmentCallback).addFragment(fragment, animationType = AnimationType.RIGHT_TO_LEFT)
+                (activity as FragmentCallback).addFragment(fragment, animationType = AnimationType.RIGHT_TO_LEFT)
             }
 
             binding.txtMostPopularSeeAll.setOnClickListener {
@@ -97,7 +96,7 @@ class FragmentDiscoverAutoSearchTab : Fragment() {
                 bundle.putSerializable("tags", popularTags)
                 bundle.putString("headerTitle", "Most Popular")
                 fragment.arguments = bundle
-                (lifecycleActivity as FragmentCallback).addFragment(fragment, animationType = AnimationType.RIGHT_TO_LEFT)
+                (activity as FragmentCallback).addFragment(fragment, animationType = AnimationType.RIGHT_TO_LEFT)
             }
             binding.groupMostPopular.visibility = View.VISIBLE
             binding.rvMostPopularTags.visibility = View.GONE
@@ -153,7 +152,7 @@ class FragmentDiscoverAutoSearchTab : Fragment() {
                     }
                     "TAG" -> {
                         onPause()
-                        val intent = Intent(lifecycleActivity, TrendingTagsActivity::class.java)
+                        val intent = Intent(activity, TrendingTagsActivity::class.java)
                         // A tag result is wrapped in a TrendingTag, so it opens the same screen as
                         // tapping a tag in the trending lists.
                         intent.putExtra("trending_tag", TrendingTag(data.name, data.tagId))
@@ -170,11 +169,11 @@ class FragmentDiscoverAutoSearchTab : Fragment() {
                     "VIDEO" -> {
                         // Videos open only when the host is HomePageActivity or JuiceActivity.
                         // Under any other host the tap does nothing.
-                        if (lifecycleActivity is HomePageActivity) {
-                            (lifecycleActivity as HomePageActivity).getSingleUserPost(data.videoId)
+                        if (activity is HomePageActivity) {
+                            (activity as HomePageActivity).getSingleUserPost(data.videoId)
                         }
-                        if (lifecycleActivity is JuiceActivity) {
-                            (lifecycleActivity as JuiceActivity).getSingleUserPost(data.videoId)
+                        if (activity is JuiceActivity) {
+                            (activity as JuiceActivity).getSingleUserPost(data.videoId)
                         }
                     }
                 }
@@ -222,7 +221,7 @@ class FragmentDiscoverAutoSearchTab : Fragment() {
         if (trendingTagsAdapter == null && trendingTags != null) {
             binding.rvTrendingTags.itemAnimator = null
             trendingTagsAdapter = TrendingTagsAdapter(trendingTags) { tag ->
-                val intent = Intent(lifecycleActivity, TrendingTagsActivity::class.java)
+                val intent = Intent(activity, TrendingTagsActivity::class.java)
                 intent.putExtra("trending_tag", tag)
                 startActivity(intent)
             }
@@ -258,7 +257,7 @@ class FragmentDiscoverAutoSearchTab : Fragment() {
         if (mostPopularTagsAdapter == null && trendingTags != null) {
             binding.rvMostPopularTags.itemAnimator = null
             mostPopularTagsAdapter = TrendingTagsAdapter(trendingTags) { tag ->
-                val intent = Intent(lifecycleActivity, TrendingTagsActivity::class.java)
+                val intent = Intent(activity, TrendingTagsActivity::class.java)
                 intent.putExtra("trending_tag", tag)
                 startActivity(intent)
             }

@@ -12,7 +12,6 @@ import com.prinono.fruitlabapp.callbacks.FragmentCallback
 import com.prinono.fruitlabapp.databinding.FragmentSeeAllTagsBinding
 import com.prinono.fruitlabapp.model.search.TrendingTag
 import com.prinono.fruitlabapp.view.trendingTags.TrendingTagsActivity
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 /**
  * Lists the trending tags passed in arguments. Tapping one opens TrendingTagsActivity for that
@@ -63,7 +62,7 @@ class FragmentSeeAllTagsTab : Fragment() {
         // The safe cast yields null when the host is not a FragmentCallback, and then the button
         // does nothing.
         binding.imgBtnBack.setOnClickListener {
-            (lifecycleActivity as? FragmentCallback)?.removeFragment(this)
+            (activity as? FragmentCallback)?.removeFragment(this)
         }
     }
 
@@ -76,7 +75,7 @@ class FragmentSeeAllTagsTab : Fragment() {
             trendingTagsAdapter = TrendingTagsAdapter(trendingTags) {
                 val intent =
                     Intent(
-                        lifecycleActivity as Context,
+                        activity as Context,
                         TrendingTagsActivity::class.java
                     )
                 // The clicked tag travels under "trending_tag", so the receiving screen must read

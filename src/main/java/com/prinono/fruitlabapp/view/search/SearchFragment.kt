@@ -50,7 +50,6 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class SearchFragment : BaseFragment() {
 
@@ -314,7 +313,7 @@ class SearchFragment : BaseFragment() {
                             "TAG" -> {
                                 onPause()
                                 val intent =
-                                    Intent(lifecycleActivity, TrendingTagsActivity::class.java)
+                                    Intent(activity, TrendingTagsActivity::class.java)
                                 intent.putExtra(
                                     "trending_tag",
                                     TrendingTag(it.tag, it.tagId)
@@ -326,15 +325,15 @@ class SearchFragment : BaseFragment() {
                                 onPause()
                                 // The video is opened by the host activity. Hosts other than
                                 // HomePageActivity and JuiceActivity ignore the tap.
-                                if (lifecycleActivity is HomePageActivity) {
+                                if (activity is HomePageActivity) {
                                     val postId = it.videoId
-                                    (lifecycleActivity as HomePageActivity).getSingleUserPost(postId)
+                                    (activity as HomePageActivity).getSingleUserPost(postId)
                                 }
 
 
-                                if (lifecycleActivity is JuiceActivity) {
+                                if (activity is JuiceActivity) {
                                     val postId = it.videoId
-                                    (lifecycleActivity as JuiceActivity).getSingleUserPost(postId)
+                                    (activity as JuiceActivity).getSingleUserPost(postId)
                                 }
                             }
 
@@ -400,18 +399,18 @@ class SearchFragment : BaseFragment() {
                     }
 
                     "video" -> {
-                        if (lifecycleActivity is HomePageActivity) {
+                        if (activity is HomePageActivity) {
                             val postId = it.entityid
                             // A null entityid is skipped rather than passed on.
                             if (postId != null) {
-                                (lifecycleActivity as HomePageActivity).getSingleUserPost(postId)
+                                (activity as HomePageActivity).getSingleUserPost(postId)
                             }
                         }
 
-                        if (lifecycleActivity is JuiceActivity) {
+                        if (activity is JuiceActivity) {
                             val postId = it.entityid
                             if (postId != null) {
-                                (lifecycleActivity as JuiceActivity).getSingleUserPost(postId)
+                                (activity as JuiceActivity).getSingleUserPost(postId)
                             }
                         }
                     }
@@ -420,14 +419,14 @@ class SearchFragment : BaseFragment() {
                         onPause()
                         // Partners opens only inside HomePageActivity. In other hosts the tap does
                         // nothing.
-                        if (lifecycleActivity is HomePageActivity) (lifecycleActivity as FragmentCallback).addFragment(
+                        if (activity is HomePageActivity) (activity as FragmentCallback).addFragment(
                             PlayerListTabHolderFragment()
                         )
                     }
 
                     "whats_on" -> {
                         onPause()
-                        if (lifecycleActivity is HomePageActivity) (lifecycleActivity as FragmentCallback).addFragment(
+                        if (activity is HomePageActivity) (activity as FragmentCallback).addFragment(
                             GrapevineFragment()
                         )
                     }
@@ -442,7 +441,7 @@ class SearchFragment : BaseFragment() {
                             val gameId = it.entityid
                             // A null entityid does nothing.
                             if (gameId != null) {
-                                lifecycleActivity?.let {
+                                activity?.let {
                                     openGameScreen(
                                         it, gameId
                                     )

@@ -53,7 +53,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import timber.log.Timber
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class ShareDMFragment : BaseFragment() {
 
@@ -295,9 +294,9 @@ class ShareDMFragment : BaseFragment() {
             }
 
             override fun onError(e: CometChatException) {
-                if (lifecycleActivity != null) {
+                if (activity != null) {
                     hideDotsLoadersDialog()
-                    Toast.makeText(lifecycleActivity, e.message, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, e.message, Toast.LENGTH_SHORT).show()
                 }
             }
         })
@@ -433,7 +432,7 @@ class ShareDMFragment : BaseFragment() {
 
             override fun onError(e: CometChatException) {
                 isLoadingConversations = false
-                if (lifecycleActivity != null) Toast.makeText(requireContext(), e.message, Toast.LENGTH_LONG).show()
+                if (activity != null) Toast.makeText(requireContext(), e.message, Toast.LENGTH_LONG).show()
             }
         })
     }

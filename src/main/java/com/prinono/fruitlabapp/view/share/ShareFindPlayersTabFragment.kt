@@ -45,7 +45,6 @@ import org.json.JSONObject
 import timber.log.Timber
 import java.io.File
 import java.io.FileOutputStream
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class ShareFindPlayersTabFragment : BaseFragment() {
     private lateinit var binding: FragmentFindPlayersTabBinding
@@ -290,9 +289,9 @@ class ShareFindPlayersTabFragment : BaseFragment() {
                 override fun onError(e: CometChatException) {
                     // Only touch the dialog and show a Toast while the fragment still has an
                     // activity.
-                    if (lifecycleActivity != null) {
+                    if (activity != null) {
                         hideDotsLoadersDialog()
-                        Toast.makeText(lifecycleActivity, e.message, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, e.message, Toast.LENGTH_SHORT).show()
                     }
                 }
             })

@@ -18,7 +18,6 @@ import com.prinono.fruitlabapp.viewModel.DirectMessageActivityViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class ShareMsgTabHolderFragment : BaseFragment() {
     private lateinit var binding: ShareMsgTabHolderBinding
@@ -111,11 +110,11 @@ class ShareMsgTabHolderFragment : BaseFragment() {
         binding.viewPager.offscreenPageLimit = 1
 
         binding.imgBtnBack.setOnClickListener {
-            lifecycleActivity?.onBackPressed()
+            activity?.onBackPressed()
         }
 
         binding.txtCancel.setOnClickListener {
-            lifecycleActivity?.onBackPressed()
+            activity?.onBackPressed()
         }
 
         //Direct Message

@@ -21,7 +21,6 @@ import com.prinono.fruitlabapp.utility.loginAgainTokenExpired
 import com.prinono.fruitlabapp.view.BaseActivity
 import com.prinono.fruitlabapp.viewModel.TransactionReportPageViewModel
 import java.util.Calendar
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class PipsDonatedTransactionReportTabFragment : Fragment(R.layout.fragment_transaction_report_pips_doanted_tab) {
     internal lateinit var binding: FragmentTransactionReportPipsDoantedTabBinding
@@ -141,7 +140,7 @@ class PipsDonatedTransactionReportTabFragment : Fragment(R.layout.fragment_trans
                     // Error code "100" sends the user to log in again. Other errors only stop the
                     // loaders.
                     if (response.errorCode == "100") {
-                        lifecycleActivity?.loginAgainTokenExpired()
+                        activity?.loginAgainTokenExpired()
                     }
                 }
                 else -> {

@@ -21,7 +21,6 @@ import com.prinono.fruitlabapp.utility.loginAgainTokenExpired
 import com.prinono.fruitlabapp.view.BaseActivity
 import com.prinono.fruitlabapp.viewModel.TransactionReportPageViewModel
 import java.util.Calendar
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class PipsReceivedTransactionReportTabFragment : Fragment(R.layout.fragment_transaction_report_pips_doanted_tab) {
     internal lateinit var binding: FragmentTransactionReportPipsDoantedTabBinding
@@ -170,7 +169,7 @@ class PipsReceivedTransactionReportTabFragment : Fragment(R.layout.fragment_tran
                         binding.loaderImage.visibility = View.GONE
                         // An error code of "100" sends the user to log in again.
                         if (it.errorCode == "100") {
-                            lifecycleActivity?.loginAgainTokenExpired()
+                            activity?.loginAgainTokenExpired()
                         }
                     }
 

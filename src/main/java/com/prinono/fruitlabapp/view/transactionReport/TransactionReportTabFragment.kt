@@ -23,7 +23,6 @@ import com.prinono.fruitlabapp.model.transactionsReport.pipsPurchased.PipsPurcha
 import com.prinono.fruitlabapp.model.transactionsReport.pipsPurchased.PipsPurchasedBeanResponse
 import com.prinono.fruitlabapp.utility.Utils
 import com.prinono.fruitlabapp.utility.getToken
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 import com.prinono.fruitlabapp.utility.loginAgainTokenExpired
 import com.prinono.fruitlabapp.utility.viewLifecycleLazy
 import com.prinono.fruitlabapp.view.loadNextPageOnScroll
@@ -78,7 +77,7 @@ open class TransactionReportTabFragment<R, T>(
                     isInProgress = false
                     binding.swipeRefresh.isRefreshing = false
                     binding.loaderImage.visibility = View.GONE
-                    if (response.errorCode == "100") lifecycleActivity?.loginAgainTokenExpired()
+                    if (response.errorCode == "100") activity?.loginAgainTokenExpired()
                 }
                 else -> {}
             }

@@ -11,7 +11,6 @@ import com.prinono.fruitlabapp.utility.showErrorDialog
 import com.prinono.fruitlabapp.utility.showSuccessDialog
 import com.prinono.fruitlabapp.view.BaseActivity
 import com.prinono.fruitlabapp.view.homepage.UserVideoPostsFragment
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 /**
  * Handles the create-post result for FactEditPageFragment. Each branch checks isAdded, because a
@@ -32,7 +31,7 @@ class CreateNewFactResponseObserver(
                         // Stored before the dialog opens, so the id is kept even if the dialog's
                         // callback never runs.
                         fragment.postId = resource.data?.postId
-                        fragment.lifecycleActivity?.showSuccessDialog(
+                        fragment.activity?.showSuccessDialog(
                             resource.data?.message
                         ) {
                             // Clears any description error left over from an earlier failed
@@ -42,7 +41,7 @@ class CreateNewFactResponseObserver(
                                 fragment.binding.txtErrorDescription,
                                 null
                             )
-                            val activity = fragment.lifecycleActivity
+                            val activity = fragment.activity
                             activity?.supportFragmentManager?.popBackStackImmediate()
                             // Only one entry left after popping: replace it instead of stacking a new one
                             if (activity?.supportFragmentManager != null
@@ -63,7 +62,7 @@ class CreateNewFactResponseObserver(
                 }
 
                 Status.Error -> {
-                    if (fragment.lifecycleActivity != null && fragment.isAdded) {
+                    if (fragment.activity != null && fragment.isAdded) {
                         // Error code "121" is shown inline under the description field and "100"
                         // forces a new login. Any other code gets a dialog that leaves the screen
                         // open.
@@ -74,9 +73,9 @@ class CreateNewFactResponseObserver(
                                 resource.message
                             )
                         else if (resource.errorCode == "100") {
-                            fragment.lifecycleActivity?.loginAgainTokenExpired()
+                            fragment.activity?.loginAgainTokenExpired()
                         } else {
-                            fragment.lifecycleActivity?.showErrorDialog(resource.message) { }
+                            fragment.activity?.showErrorDialog(resource.message) { }
 
                         }
                     }

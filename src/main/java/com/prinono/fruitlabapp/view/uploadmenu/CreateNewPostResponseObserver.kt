@@ -8,7 +8,6 @@ import com.prinono.fruitlabapp.utility.loginAgainTokenExpired
 import com.prinono.fruitlabapp.utility.setError
 import com.prinono.fruitlabapp.utility.showErrorDialog
 import com.prinono.fruitlabapp.view.BaseActivity
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 /**
  * Drives the create-post call: loader on Loading, file upload on Success, error routing otherwise.
@@ -32,12 +31,12 @@ internal class CreateNewPostResponseObserver(
             Status.Error -> {
                 // Code "100" sends the user to log in again instead of showing a dialog.
                 if (response.errorCode == "100") {
-                    fragment.lifecycleActivity?.loginAgainTokenExpired()
+                    fragment.activity?.loginAgainTokenExpired()
                 } else if (response.errorCode == "121") {
                     // Description rejected: show the server message under the field
                     fragment.binding.edtPostDescription.setError(true, fragment.binding.txtErrorDescription, response.message)
                 } else {
-                    fragment.lifecycleActivity?.showErrorDialog(response.message, CreateNewPostBackAction(this))
+                    fragment.activity?.showErrorDialog(response.message, CreateNewPostBackAction(this))
                 }
             }
             Status.Loading -> {

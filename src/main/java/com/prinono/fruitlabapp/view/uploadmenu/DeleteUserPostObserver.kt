@@ -10,7 +10,6 @@ import com.prinono.fruitlabapp.utility.loginAgainTokenExpired
 import com.prinono.fruitlabapp.utility.showErrorDialog
 import com.prinono.fruitlabapp.utility.showSuccessDialog
 import com.prinono.fruitlabapp.view.BaseActivity
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 /**
  * Handles the delete result. On success, or on any error other than "100", the screen is left
@@ -28,10 +27,10 @@ class DeleteUserPostObserver(
                         // Published before the dialog, so subscribers drop the post without
                         // waiting for the user to dismiss it.
                         RxBus.publish(RxEvent.EventPostDeleted(fragment.userPhotoPost?.messageBoardId ?: ""))
-                        fragment.lifecycleActivity?.showSuccessDialog(
+                        fragment.activity?.showSuccessDialog(
                             resource.data?.message
                         ) {
-                            fragment.lifecycleActivity?.onBackPressed()
+                            fragment.activity?.onBackPressed()
                         }
                     }
                 }

@@ -8,7 +8,6 @@ import com.prinono.fruitlabapp.utility.loginAgainTokenExpired
 import com.prinono.fruitlabapp.utility.showErrorDialog
 import com.prinono.fruitlabapp.utility.showSuccessDialog
 import com.prinono.fruitlabapp.view.BaseActivity
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 /**
  * Handles delete-post results; the loader is hidden first on every status.
@@ -31,10 +30,10 @@ internal class DeleteUserPostResponseObserver(
                 if (fragment.isAdded) {
                     // Code "100" starts re-login instead of an error dialog.
                     if (response.errorCode == "100") {
-                        fragment.lifecycleActivity?.loginAgainTokenExpired()
+                        fragment.activity?.loginAgainTokenExpired()
                     } else {
                         // Dismissing this dialog backs out of the edit screen.
-                        fragment.lifecycleActivity?.showErrorDialog(
+                        fragment.activity?.showErrorDialog(
                             response.message,
                             DeleteUserPostErrorAction(this)
                         )

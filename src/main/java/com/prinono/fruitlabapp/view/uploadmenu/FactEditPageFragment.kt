@@ -29,7 +29,6 @@ import com.prinono.fruitlabapp.utility.hideKeyboard
 import com.prinono.fruitlabapp.utility.setError
 import com.prinono.fruitlabapp.viewModel.UploadViewModel
 import timber.log.Timber
-import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 class FactEditPageFragment : Fragment() {
 
@@ -169,7 +168,7 @@ class FactEditPageFragment : Fragment() {
                 // Uses the id from the loaded post, so before the post has loaded an empty id is
                 // sent.
                 uploadViewModel.deleteUserPhotoPost(
-                    token = getLifecycleActivity()?.getToken().orEmpty(),
+                    token = activity?.getToken().orEmpty(),
                     messageBoardId = userPhotoPost?.messageBoardId.orEmpty()
                 )
             }

@@ -8,7 +8,6 @@ import com.prinono.fruitlabapp.utility.loginAgainTokenExpired
 import com.prinono.fruitlabapp.utility.showErrorDialog
 import com.prinono.fruitlabapp.utility.showSuccessDialog
 import com.prinono.fruitlabapp.view.BaseActivity
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 /**
  * Handles the live-post call; shows a success dialog rather than starting an upload.
@@ -23,7 +22,7 @@ internal class LiveNewPostResponseObserver(
         when (response.status) {
             Status.Success -> {
                 if (fragment.isAdded)
-                    fragment.lifecycleActivity?.showSuccessDialog(
+                    fragment.activity?.showSuccessDialog(
                         response.data?.message,
                         function = LiveNewPostSuccessAction(this)
                     )

@@ -2,7 +2,6 @@ package com.prinono.fruitlabapp.view.uploadmenu
 
 import com.prinono.fruitlabapp.callbacks.FragmentCallback
 import com.prinono.fruitlabapp.view.homepage.UserVideoPostsFragment
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 /**
  * Runs after the live-post success dialog and opens the user's video list.
@@ -13,7 +12,7 @@ internal class LiveNewPostSuccessAction(
     override fun invoke() {
         if (observer.fragment.isAdded) {
             // Pops immediately so the entry count read next already reflects the pop.
-            val activity = observer.fragment.lifecycleActivity
+            val activity = observer.fragment.activity
             activity?.supportFragmentManager?.popBackStackImmediate()
             // With one entry left, the list replaces the current fragment; otherwise it is added
             // on top.

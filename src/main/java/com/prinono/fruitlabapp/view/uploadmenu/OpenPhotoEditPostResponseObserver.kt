@@ -7,7 +7,6 @@ import com.prinono.fruitlabapp.model.upload.editPhotoPost.OpenPhotoEditPost
 import com.prinono.fruitlabapp.utility.loginAgainTokenExpired
 import com.prinono.fruitlabapp.utility.showErrorDialog
 import com.prinono.fruitlabapp.view.BaseActivity
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 /**
  * Fills the edit form from the fetched post. Emissions that arrive after the fragment is detached
@@ -37,14 +36,14 @@ class OpenPhotoEditPostResponseObserver(
 
                     Status.Error -> {
                         if (resource.errorCode == "100") {
-                            fragment.lifecycleActivity?.loginAgainTokenExpired()
+                            fragment.activity?.loginAgainTokenExpired()
                         } else {
                             // Dismissing the error leaves the screen, since the form was never
                             // filled.
-                            fragment.lifecycleActivity?.showErrorDialog(
+                            fragment.activity?.showErrorDialog(
                                 resource.message
                             ) {
-                                fragment.lifecycleActivity?.onBackPressed()
+                                fragment.activity?.onBackPressed()
                             }
                         }
                     }

@@ -90,7 +90,6 @@ import ly.img.android.pesdk.ui.panels.item.PersonalStickerAddItem
 import ly.img.android.pesdk.ui.panels.item.StickerCategoryItem
 import ly.img.android.pesdk.ui.panels.item.ToolItem
 import timber.log.Timber
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class PostEditPageFragment : Fragment() {
     internal lateinit var binding: FragmentPhotoEditPageBinding
@@ -160,7 +159,7 @@ class PostEditPageFragment : Fragment() {
                             // from landing in this handler again, so the next handler or the
                             // activity's default runs.
                             isEnabled = false
-                            lifecycleActivity?.onBackPressed()
+                            activity?.onBackPressed()
                         }
                     }
                 })
@@ -483,7 +482,7 @@ class PostEditPageFragment : Fragment() {
             when (item?.itemId) {
                 R.id.deletePost -> {
                     uploadViewModel.deleteUserPhotoPost(
-                            lifecycleActivity?.let { getToken(it) } ?: "",
+                            activity?.let { getToken(it) } ?: "",
                             userPhotoPost?.messageBoardId ?: ""
                     )
                 }
@@ -573,7 +572,7 @@ class PostEditPageFragment : Fragment() {
             when (it.status) {
                 Status.Success -> {
                     if (isAdded) {
-                        lifecycleActivity?.run {
+                        activity?.run {
                             showSuccessDialog(
                                     it.data?.message
                             ) { /* no need Todo here*/
@@ -594,13 +593,13 @@ class PostEditPageFragment : Fragment() {
                 }
                 Status.Error -> {
                     // Nothing is shown once the fragment is detached.
-                    if (lifecycleActivity == null || !isAdded) return@observe
+                    if (activity == null || !isAdded) return@observe
                     // "100" ends the session and "121" is shown inline under the description;
                     // every other code gets a dialog.
                     when (it.errorCode) {
                         "100" -> {
                             //For session out
-                            lifecycleActivity?.let {
+                            activity?.let {
                                 loginAgainTokenExpired(it)
                             }
                         }
@@ -609,7 +608,7 @@ class PostEditPageFragment : Fragment() {
                                 binding.txtErrorDescription,
                                 it.message
                         )
-                        else -> lifecycleActivity?.let { act ->
+                        else -> activity?.let { act ->
                             showErrorDialog(act, it.message) {/* no need Todo here*/ }
                         }
                     }

@@ -1,6 +1,5 @@
 package com.prinono.fruitlabapp.view.uploadmenu
 
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class UpdateUserPostBackAction(
     private val observer: UpdateUserPostObserver
@@ -9,6 +8,6 @@ class UpdateUserPostBackAction(
      * Goes back through the activity. Nothing happens if the fragment has no activity.
      */
     override fun invoke() {
-        observer.fragment.lifecycleActivity?.onBackPressed()
+        observer.fragment.activity?.onBackPressed()
     }
 }

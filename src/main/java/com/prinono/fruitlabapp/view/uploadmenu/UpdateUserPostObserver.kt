@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer
 import com.prinono.fruitlabapp.model.Resource
 import com.prinono.fruitlabapp.model.Status
 import com.prinono.fruitlabapp.model.upload.editPhotoPost.OpenPhotoEditPost
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 import com.prinono.fruitlabapp.utility.loginAgainTokenExpired
 import com.prinono.fruitlabapp.utility.setError
 import com.prinono.fruitlabapp.utility.showErrorDialog
@@ -29,12 +28,12 @@ class UpdateUserPostObserver(val fragment: FactEditPageFragment) : Observer<Reso
                 fragment.updatedUserPost.message = userPhotoPost?.message
                 fragment.updatedUserPost.allowComment = userPhotoPost?.allow_comment
                 fragment.shouldNotifyPostEdited = true
-                fragment.lifecycleActivity?.showSuccessDialog(resource.data?.message, function = UpdateUserPostBackAction(this))
+                fragment.activity?.showSuccessDialog(resource.data?.message, function = UpdateUserPostBackAction(this))
             }
             Status.Error -> when (resource.errorCode) {
-                "100" -> fragment.lifecycleActivity?.loginAgainTokenExpired()
+                "100" -> fragment.activity?.loginAgainTokenExpired()
                 "121" -> fragment.binding.edtPostDescription.setError(true, fragment.binding.txtErrorDescription, resource.message)
-                else -> fragment.lifecycleActivity?.showErrorDialog(resource.message, UpdateUserPostNoOpAction)
+                else -> fragment.activity?.showErrorDialog(resource.message, UpdateUserPostNoOpAction)
             }
             Status.Loading -> (fragment.requireActivity() as BaseActivity).showDotsLoadersDialog()
             else -> {}

@@ -40,7 +40,6 @@ import com.google.android.material.snackbar.Snackbar
 import java.io.File
 import java.util.UUID
 import timber.log.Timber
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class UploadVideoFragment : Fragment() {
     internal lateinit var binding: FragmentVideoUploadBinding
@@ -145,7 +144,7 @@ class UploadVideoFragment : Fragment() {
                 // Drops the transfer record before leaving, so TransferUtility no longer tracks
                 // this upload.
                 transferId?.let { transferUtility?.deleteTransferRecord(transferId!!) }
-                lifecycleActivity?.onBackPressed()
+                activity?.onBackPressed()
             } catch (_: Exception) {
 
             }
@@ -176,9 +175,9 @@ class UploadVideoFragment : Fragment() {
                         // Error code "100" means the token expired and sends the user to log in
                         // again. Any other error shows a dialog and then goes back.
                         if (it.errorCode == "100") {
-                            lifecycleActivity?.loginAgainTokenExpired()
-                        } else lifecycleActivity?.showErrorDialog(it.message) {
-                            lifecycleActivity?.onBackPressed()
+                            activity?.loginAgainTokenExpired()
+                        } else activity?.showErrorDialog(it.message) {
+                            activity?.onBackPressed()
                         }
                     }
                 }
@@ -401,8 +400,8 @@ class UploadVideoFragment : Fragment() {
 
                 override fun onError(id: Int, ex: Exception) {
                     if (!isAdded) return
-                    lifecycleActivity?.showErrorDialog(ex.localizedMessage ?: "Something went wrong") {
-                        lifecycleActivity?.onBackPressed()
+                    activity?.showErrorDialog(ex.localizedMessage ?: "Something went wrong") {
+                        activity?.onBackPressed()
                     }
                 }
             })
@@ -411,8 +410,8 @@ class UploadVideoFragment : Fragment() {
             transferId = uploadObserver?.id
         } catch (ex: Exception) {
             Timber.e(ex)
-            lifecycleActivity?.showErrorDialog(ex.localizedMessage ?: "Something went wrong") {
-                lifecycleActivity?.onBackPressed()
+            activity?.showErrorDialog(ex.localizedMessage ?: "Something went wrong") {
+                activity?.onBackPressed()
             }
         }
     }

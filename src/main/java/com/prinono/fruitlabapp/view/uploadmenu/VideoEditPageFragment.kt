@@ -76,7 +76,6 @@ import com.prinono.fruitlabapp.model.ResponseModel
 import com.prinono.fruitlabapp.model.games.GetGamesResponse
 import com.prinono.fruitlabapp.view.homepage.UserVideoPostsFragment
 import com.prinono.fruitlabapp.view.myPost.MyPostTabHolderFragment
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class VideoEditPageFragment : Fragment() {
 
@@ -138,7 +137,7 @@ class VideoEditPageFragment : Fragment() {
                     // dispatcher hands the back press straight back to this handler and the screen
                     // never closes.
                     isEnabled = false
-                    lifecycleActivity?.onBackPressed()
+                    activity?.onBackPressed()
 
                 }
             }
@@ -951,26 +950,26 @@ class VideoEditPageFragment : Fragment() {
 
             // The edit page is popped first, so the back-stack count checked below already
             // excludes it.
-            fragment.shouldNotifyPostEdited = !fragment.isVideoReady || fragment.lifecycleActivity == null
-            fragment.lifecycleActivity?.supportFragmentManager?.popBackStackImmediate()
+            fragment.shouldNotifyPostEdited = !fragment.isVideoReady || fragment.activity == null
+            fragment.activity?.supportFragmentManager?.popBackStackImmediate()
 
             // If the video is not ready or the activity is gone, no navigation happens; the flag
             // is set so the edit can be reported later.
-            if (fragment.isVideoReady && fragment.lifecycleActivity != null) {
+            if (fragment.isVideoReady && fragment.activity != null) {
                 when (fragment.feedType) {
                     2 -> {
                         when {
                             // With one entry left, the posts page replaces it without a back-stack
                             // entry; otherwise it is added on top and can be popped.
-                            fragment.lifecycleActivity?.supportFragmentManager != null && fragment.lifecycleActivity!!.supportFragmentManager.backStackEntryCount == 1 -> {
-                                (fragment.lifecycleActivity as FragmentCallback).replaceFragment(
+                            fragment.activity?.supportFragmentManager != null && fragment.activity!!.supportFragmentManager.backStackEntryCount == 1 -> {
+                                (fragment.activity as FragmentCallback).replaceFragment(
                                     UserVideoPostsFragment(),
                                     false,
                                     UserVideoPostsFragment::class.java.simpleName
                                 )
                             }
                             else -> {
-                                (fragment.lifecycleActivity as FragmentCallback).addFragment(
+                                (fragment.activity as FragmentCallback).addFragment(
                                     UserVideoPostsFragment(),
                                     true,
                                     UserVideoPostsFragment::class.java.simpleName
@@ -979,7 +978,7 @@ class VideoEditPageFragment : Fragment() {
                         }
                     }
                     else -> {
-                        (fragment.lifecycleActivity as FragmentCallback).addFragment(
+                        (fragment.activity as FragmentCallback).addFragment(
                             MyPostTabHolderFragment(), true, MyPostTabHolderFragment::class.java
                                 .simpleName
                         )
@@ -1004,22 +1003,22 @@ class VideoEditPageFragment : Fragment() {
                     if (fragment.isAdded) {
                         // A null videoId is published as an empty id.
                         RxBus.publish(RxEvent.EventPostDeleted(fragment.videoId ?: ""))
-                        fragment.lifecycleActivity?.let { act ->
+                        fragment.activity?.let { act ->
                             act.showSuccessDialog(it.data?.message) {
                                 // The activity is read again when the dialog closes, since it may
                                 // be gone by then.
-                                fragment.lifecycleActivity?.onBackPressed()
+                                fragment.activity?.onBackPressed()
                             }
                         }
                     }
                 }
                 Status.Error -> {
                     if (it.errorCode == "100") {
-                        fragment.lifecycleActivity?.let { act -> act.loginAgainTokenExpired() }
+                        fragment.activity?.let { act -> act.loginAgainTokenExpired() }
                     } else {
-                        fragment.lifecycleActivity?.let { act ->
+                        fragment.activity?.let { act ->
                             act.showErrorDialog(it.message) {
-                                fragment.lifecycleActivity?.onBackPressed()
+                                fragment.activity?.onBackPressed()
                             }
                         }
                     }

@@ -36,7 +36,6 @@ import com.prinono.fruitlabapp.view.juice.ChatScreenFragment
 import com.prinono.fruitlabapp.viewModel.DirectMessageActivityViewModel
 import com.google.android.material.snackbar.Snackbar
 import java.util.HashMap
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 /**
  * Lists one-to-one conversations. Message and user listeners are registered in onResume and
@@ -262,7 +261,7 @@ class DirectMsgTabFragment : Fragment(R.layout.fragment_direct_msg_tab) {
             }
 
             override fun onError(p0: CometChatException?) {
-                if (lifecycleActivity != null) {
+                if (activity != null) {
                     Toast.makeText(requireContext(), "Unable to load ", Toast.LENGTH_LONG).show()
                 }
             }

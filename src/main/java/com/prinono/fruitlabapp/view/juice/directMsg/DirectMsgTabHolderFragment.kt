@@ -22,7 +22,6 @@ import com.prinono.fruitlabapp.utility.showBannedUserErrorDialog
 import com.prinono.fruitlabapp.viewModel.DirectMessageActivityViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 class DirectMsgTabHolderFragment : Fragment(R.layout.fragment_direct_msg_tab_holer) {
 
@@ -142,7 +141,7 @@ class DirectMsgTabHolderFragment : Fragment(R.layout.fragment_direct_msg_tab_hol
                 bannedFrom: Group?
             ) {
                 // Safe call, so nothing is shown when no activity is returned.
-                getLifecycleActivity()?.showBannedUserErrorDialog()
+                activity?.showBannedUserErrorDialog()
             }
 
             override fun onGroupMemberKicked(action: Action?, kickedUser: User?, kickedBy: User?, kickedFrom: Group?) {}

@@ -7,7 +7,6 @@ import com.prinono.fruitlabapp.utility.PatternEditableBuilder
 import com.prinono.fruitlabapp.utility.navigateToTrendingTagScreen
 import com.prinono.fruitlabapp.view.homepage.HomePageActivity
 import timber.log.Timber
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class DescriptionSpanClickListener(
     private val view: ExpandableTextView,
@@ -20,7 +19,7 @@ class DescriptionSpanClickListener(
         when (text?.get(0)) {
             '@' -> {
                 // Nothing happens while the fragment has no activity.
-                fragment.lifecycleActivity?.let {
+                fragment.activity?.let {
                     val intent = Intent(view.context, HomePageActivity::class.java)
                     intent.putExtra(
                         "navigation",

@@ -73,7 +73,6 @@ import com.prinono.fruitlabapp.utility.observerUserFollowUnFollow
 import com.google.android.exoplayer2.ExoPlayer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
-import com.prinono.fruitlabapp.utility.lifecycleActivity
 
 class OpenLandScapeVideoPageFragment2 : BaseFragment() {
     internal lateinit var binding: LandscapeVideoDetailFragmentBinding
@@ -122,7 +121,7 @@ class OpenLandScapeVideoPageFragment2 : BaseFragment() {
                                 // TimerTask runs on the Timer's own thread, so the work is posted
                                 // to the UI thread, and isAdded is checked because the fragment
                                 // may have been detached during the 3 s delay.
-                                lifecycleActivity?.runOnUiThread {
+                                activity?.runOnUiThread {
                                     if (isAdded) {
                                         localPostViewModel.viewModelScope.launch {
                                             val videoRecordTime =
@@ -298,14 +297,14 @@ class OpenLandScapeVideoPageFragment2 : BaseFragment() {
             override fun onChange(selfChange: Boolean) {
                 super.onChange(selfChange)
                 Timber.i("AutoRotate change -> $selfChange")
-                if (lifecycleActivity == null) return
+                if (activity == null) return
                 // Must run first, because it recomputes isAutoRotateOn, which the branch below
                 // reads.
                 checkAndSetOrientationAccordingToPostOrientation()
 
                 // With auto-rotate on, the sensor decides. With it off, the screen stays in the
                 // current mode but may still flip between its two sensor variants.
-                lifecycleActivity?.requestedOrientation =
+                activity?.requestedOrientation =
                     if (playerActivityViewModel.isAutoRotateOn) {
                         Timber.i("AutoRotate On")
                         ActivityInfo.SCREEN_ORIENTATION_SENSOR;
@@ -331,14 +330,14 @@ class OpenLandScapeVideoPageFragment2 : BaseFragment() {
         if (postDataModel?.postOrientation == "P" || postDataModel?.postOrientation == "S") {
             Timber.i("Orientation-> Portrait or Square Video")
             playerActivityViewModel.isAutoRotateOn = false
-            lifecycleActivity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT
+            activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT
         } else {
             Timber.i("Orientation-> Landscape Video")
             // ACCELEROMETER_ROTATION is 1 when system auto-rotate is on. A missing value defaults
             // to 0 and counts as off.
             playerActivityViewModel.isAutoRotateOn =
                 Settings.System.getInt(
-                    lifecycleActivity?.contentResolver,
+                    activity?.contentResolver,
                     Settings.System.ACCELEROMETER_ROTATION,
                     0
                 ) == 1
@@ -351,7 +350,7 @@ class OpenLandScapeVideoPageFragment2 : BaseFragment() {
      */
     private fun setPortraitView(isAuto: Boolean = true) {
         if (!isAuto)
-            lifecycleActivity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+            activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
         binding.apply {
             // If followLogic is null the method returns here, leaving the other views, the layout
             // and isLandscape unchanged.
@@ -408,7 +407,7 @@ class OpenLandScapeVideoPageFragment2 : BaseFragment() {
      */
     private fun setLandScapeView(isAuto: Boolean = true) {
         if (!isAuto)
-            lifecycleActivity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+            activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
         binding.apply {
             llFollow.visibility = View.GONE
             ivBlendTop.visibility = View.INVISIBLE
@@ -493,7 +492,7 @@ class OpenLandScapeVideoPageFragment2 : BaseFragment() {
         // An IllegalStateException during unregistering is logged rather than thrown.
         try {
             if (rotationObserver != null) {
-                lifecycleActivity?.contentResolver?.unregisterContentObserver(
+                activity?.contentResolver?.unregisterContentObserver(
                     rotationObserver ?: return
                 )
             }
@@ -536,7 +535,7 @@ class OpenLandScapeVideoPageFragment2 : BaseFragment() {
                             // re-requesting the orientation.
                             if (currentOrientation != 0) {
                                 setCurrentOrientation(0)
-                                lifecycleActivity?.requestedOrientation =
+                                activity?.requestedOrientation =
                                     ActivityInfo.SCREEN_ORIENTATION_SENSOR
                             }
 
@@ -546,7 +545,7 @@ class OpenLandScapeVideoPageFragment2 : BaseFragment() {
 
                             if (currentOrientation != 90) {
                                 setCurrentOrientation(90)
-                                lifecycleActivity?.requestedOrientation =
+                                activity?.requestedOrientation =
                                     ActivityInfo.SCREEN_ORIENTATION_SENSOR
                             }
                         }
@@ -555,7 +554,7 @@ class OpenLandScapeVideoPageFragment2 : BaseFragment() {
 
                             if (currentOrientation != 180) {
                                 setCurrentOrientation(180)
-                                lifecycleActivity?.requestedOrientation =
+                                activity?.requestedOrientation =
                                     ActivityInfo.SCREEN_ORIENTATION_SENSOR
                             }
                         }
@@ -564,7 +563,7 @@ class OpenLandScapeVideoPageFragment2 : BaseFragment() {
 
                             if (currentOrientation != 270) {
                                 setCurrentOrientation(270)
-                                lifecycleActivity?.requestedOrientation =
+                                activity?.requestedOrientation =
                                     ActivityInfo.SCREEN_ORIENTATION_SENSOR
                             }
                         }
@@ -587,7 +586,7 @@ class OpenLandScapeVideoPageFragment2 : BaseFragment() {
         // The observer exists only after onViewCreated. Passing true also reports changes to
         // descendant URIs.
         if (rotationObserver != null) {
-            val resolver = (lifecycleActivity?.contentResolver)
+            val resolver = (activity?.contentResolver)
             if (resolver != null) {
                 resolver.registerContentObserver(
                     Settings.System.getUriFor(Settings.System.ACCELEROMETER_ROTATION),
@@ -870,7 +869,7 @@ class OpenLandScapeVideoPageFragment2 : BaseFragment() {
 
         // Every page starts in sensor portrait. Full screen is entered from the button or by
         // rotating.
-        lifecycleActivity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+        activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
 
         setClickListeners()
     }
@@ -1037,7 +1036,7 @@ class OpenLandScapeVideoPageFragment2 : BaseFragment() {
                             override fun onClick(v: View) {
                                 val intent =
                                     Intent(
-                                        lifecycleActivity as Context?,
+                                        activity as Context?,
                                         TrendingTagsActivity::class.java
                                     )
                                 val trendingTag = tagName?.let { TrendingTag(it, "") }

@@ -68,8 +68,6 @@ import com.prinono.fruitlabapp.utility.observerUserFollowUnFollow
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 import com.prinono.fruitlabapp.view.videoPlayer.landscape_videoplayer2.RateVideoReference
-import com.prinono.fruitlabapp.utility.lifecycleActivity
-import com.prinono.fruitlabapp.utility.getLifecycleActivity
 
 class SlicesVideoFragment : BaseFragment() {
     private lateinit var binding: SlicesVideoLayoutBinding
@@ -736,7 +734,7 @@ class SlicesVideoFragment : BaseFragment() {
                     text.setSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             val intent = Intent(
-                                lifecycleActivity,
+                                activity,
                                 TrendingTagsActivity::class.java
                             )
                             intent.putExtra(
@@ -787,8 +785,8 @@ class SlicesVideoFragment : BaseFragment() {
                                 override fun run() {
                                     // TimerTask runs on the Timer's own thread, so the work hops
                                     // to the UI thread. Once the fragment is detached,
-                                    // getLifecycleActivity returns null and the task does nothing.
-                                    getLifecycleActivity()?.runOnUiThread {
+                                    // activity returns null and the task does nothing.
+                                    activity?.runOnUiThread {
                                         if (isAdded)
                                             playerActivityViewModel.viewModelScope.launch {
                                                 val videoRecordView = withContext(Dispatchers.IO) {
@@ -824,18 +822,6 @@ class SlicesVideoFragment : BaseFragment() {
                 Player.STATE_BUFFERING -> binding.progressBar.visibility = View.VISIBLE
             }
         }
-    }
-
-    /**
-     * While attached, the context is the host activity. It is null once the fragment is detached.
-     */
-    fun getLifecycleActivity(): FragmentActivity? {
-        val activity = context
-
-        if (activity is FragmentActivity)
-            return activity
-
-        return null
     }
 
     companion object {
