@@ -380,9 +380,10 @@ class ArcadeJobsTest {
         assertEquals(listOf("1", "36", "20"), listOf(R.id.txtWonValue, R.id.txtPipWonValue, R.id.txtChallengePipsValue).map { text(stats.requireView(), it) })
         stats.requireView().findViewById<TextView>(R.id.edtPlayer).text = "case" // one player's stats
         list({ stats.view }, R.id.rvPlayer, 1).single().performClick()
-        // All players' stats also show one loss: wait for the picked player's own answer.
-        idleUntil { text(stats.requireView(), R.id.txtPlayerName).takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("CaseyDev", "1", "0", "(Lost 20)"), listOf(R.id.txtPlayerName, R.id.txtChallengesValue, R.id.txtWonValue, R.id.txtPipLossValue).map { text(stats.requireView(), it) })
+        // An all-players answer asked for before the pick can land after it and show the name with
+        // all players' figures: wait for the picked player's own answer.
+        val picked = listOf("CaseyDev", "1", "0", "(Lost 20)")
+        idleUntil { listOf(R.id.txtPlayerName, R.id.txtChallengesValue, R.id.txtWonValue, R.id.txtPipLossValue).map { text(stats.requireView(), it) }.takeIf { it == picked } }
 
         home.openGameScreen("a1") // as the game lists open a game's page
         val detail = added<HeadToHeadGameDetailFragment> { home.supportFragmentManager }
