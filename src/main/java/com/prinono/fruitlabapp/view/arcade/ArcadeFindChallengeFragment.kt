@@ -58,6 +58,7 @@ class ArcadeFindChallengeFragment : BaseFragment(), ArcadeSortFilterListener, IR
     private var isInProgress = false
     private var isNoMoreData = false
     private var tempCb: ChallengeBean? = null
+    private var findChallenges = mutableListOf<ChallengeBean>()
 
     /**
      * The binding is built with requireView(), so touching it before onViewCreated (for example in
@@ -203,7 +204,17 @@ class ArcadeFindChallengeFragment : BaseFragment(), ArcadeSortFilterListener, IR
                     } else {
                         updateListCount(it.data?.challengeDataResponse?.total)
                         binding.layoutNoDataFound.root.visibility = View.GONE
-                        it.data?.challengeDataResponse?.data?.let { list -> setFindChallengeList(list.toMutableList()) }
+                        // Page 1 gets a new adapter holding its list; a later page is added below
+                        // the rows already shown.
+                        it.data?.challengeDataResponse?.data?.let { list ->
+                            if (currentPage > 1 && binding.rvChallengeList.adapter != null) {
+                                findChallenges.addAll(list)
+                                binding.rvChallengeList.adapter?.notifyDataSetChanged()
+                            } else {
+                                findChallenges = list.toMutableList()
+                                setFindChallengeList(findChallenges)
+                            }
+                        }
                     }
                 }
                 Status.Error -> {
@@ -337,7 +348,7 @@ class ArcadeFindChallengeFragment : BaseFragment(), ArcadeSortFilterListener, IR
 
     // Challenger cards
     internal fun setFindChallengeList(challengeList: MutableList<ChallengeBean>) {
-        // A new adapter is created for each list, holding only the challenges passed in.
+        // A new adapter is created for each list and keeps that list, to which later pages are added.
         binding.rvChallengeList.adapter =
             ArcadeLiveChallengeListAdapter(this@ArcadeFindChallengeFragment, reqManager, challengeList, { cb, arcadeClickType ->
                 when (arcadeClickType) {

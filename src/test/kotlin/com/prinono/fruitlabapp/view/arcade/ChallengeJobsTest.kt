@@ -159,6 +159,24 @@ class ChallengeJobsTest {
     }
 
     @Test
+    fun findChallengesKeepTheRowsShownWhenTheNextPageLoads() {
+        val api = RetrofitClient.getClient()!!.create(ArcadeAPIService::class.java)
+        repeat(12) { // two pages
+            api.createChallenge("bearer " + backend.ctx.getToken(), hashMapOf("game_id" to "a1", "pips_to_challenge" to "5",
+                "pips_for_winning" to "8", "challenge_type" to "Public", "opponent_id" to "")).execute()
+        }
+        val find = ArcadeFindChallengeFragment()
+        host(find)
+        val list = idleUntil { find.view?.findViewById<RecyclerView>(R.id.rvChallengeList)?.takeIf { it.adapter?.itemCount == 10 } }
+        idleUntil {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 400)
+            list.scrollBy(0, 5000) // to the end of the list
+            list.adapter?.itemCount?.takeIf { it == 12 }
+        }
+    }
+
+    @Test
     fun findChallengesSortsByPipsFiltersByGameAndCancelsMyOwn() {
         awaiting("ch1", "u1", "", "Public") // Rocket Run, 20 PIPS staked
         challenge("ch2").addProperty("challenge_type", "Public") // Cave Quest by casey, 10 PIPS, newer
