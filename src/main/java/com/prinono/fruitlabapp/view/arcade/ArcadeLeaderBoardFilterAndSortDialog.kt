@@ -65,8 +65,8 @@ class ArcadeLeaderBoardFilterAndSortDialog : DialogFragment(R.layout.dialog_arca
 
 
 
-        // Arguments carry the previous selection so the adapters can mark it. A missing key leaves
-        // the default -1 or null.
+        // Arguments carry the previous selection so the adapters can mark it and Apply keeps it. A
+        // missing key leaves the default -1 or null.
         arguments?.apply {
 
             if (this.containsKey("filterIndex")){
@@ -76,6 +76,7 @@ class ArcadeLeaderBoardFilterAndSortDialog : DialogFragment(R.layout.dialog_arca
 
             if (this.containsKey("sortIndex")){
                 selectedIndexSortBy = this.getInt("sortIndex")
+                arcadeLeaderBoardSortBy = ArcadeLeaderBoardSortBy.values().getOrNull(selectedIndexSortBy)
             }
             if (this.containsKey("arcade_game")){
                 arcadeGame = this.getParcelable("arcade_game")

@@ -396,6 +396,23 @@ class ArcadeJobsTest {
     }
 
     @Test
+    fun leaderboardFilteredByAGameKeepsTheSortChosenBefore() {
+        challenge("ch2").apply { addProperty("opponent_id", "u2"); addProperty("challenge_status", 8); addProperty("winner", "u2") } // CaseyDev loses in Cave Quest
+        val arcade = ArcadeHomeFragment()
+        val home = host(arcade)
+        idleUntil { home.getArcadeFeatureGames() } // the filter lists them
+        arcade.requireView().findViewById<View>(R.id.cl_leader_boards).performClick()
+        val board = added<ArcadeLeaderBoardFragment> { home.supportFragmentManager }
+        for ((rv, row, n) in listOf(Triple(R.id.rvSort, 2, 3), Triple(R.id.rvFilter, 0, 2))) { // Loss; then Rocket Run alone, the sort untouched
+            board.requireView().findViewById<View>(R.id.imgFilter).performClick()
+            val dialog = added<ArcadeLeaderBoardFilterAndSortDialog> { home.supportFragmentManager }
+            rows(dialog.requireView().findViewById(rv))[row].performClick()
+            dialog.requireView().findViewById<View>(R.id.btnApplyFilter).performClick()
+            idleUntil { list({ board.view }, R.id.rv_arcade_leader_board, n).takeIf { text(it[0], R.id.txt_name) == "CaseyDev" } }
+        }
+    }
+
+    @Test
     fun challengeStatsOpenedBeforeTheArcadeHomeCountAllGames() {
         val challenges = ArcadeNewChallengesFragment() // as a notification opens it: no featured games saved yet
         host(challenges)
