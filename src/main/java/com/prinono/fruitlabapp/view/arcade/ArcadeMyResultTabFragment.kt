@@ -22,6 +22,7 @@ import com.prinono.fruitlabapp.model.arcade.StatsResponse
 import com.prinono.fruitlabapp.utility.ArcadeClickType
 import com.prinono.fruitlabapp.utility.ArcadeSortBy
 import com.prinono.fruitlabapp.utility.GlideApp
+import com.prinono.fruitlabapp.utility.decimalFormatter
 import com.prinono.fruitlabapp.utility.getResultParams
 import com.prinono.fruitlabapp.utility.getToken
 import com.prinono.fruitlabapp.utility.loginAgainTokenExpired
@@ -266,8 +267,7 @@ class ArcadeMyResultTabFragment : BaseFragment(),
             override fun onChanged(resourceData: Resource<StatsResponse>) {
                 when (resourceData.status) {
                     Status.Success -> {
-                        // Only error code 108 writes these placeholders. Other successful data is
-                        // not written to these fields here.
+                        // Error code 108 writes these placeholders; other data fills the fields.
                         if (resourceData.data != null && resourceData.data.errorCode == 108) {
                             binding.txtHighScore.text = resources.getString(R.string.na)
 
@@ -275,6 +275,13 @@ class ArcadeMyResultTabFragment : BaseFragment(),
                             binding.txtPipsEarned.text ="0"
                             binding.txtTotalPlayed.text =  "0"
                             binding.txtXpEarned.text = "0"
+                        } else {
+                            val stats = resourceData.data?.stats
+                            binding.txtHighScore.text = decimalFormatter(stats?.highScore ?: 0)
+                            binding.txtWinLossRatio.text = String.format("%s%s", stats?.winLossRatio ?: 0.0, "%")
+                            binding.txtPipsEarned.text = decimalFormatter(stats?.pipsWon ?: 0)
+                            binding.txtTotalPlayed.text = decimalFormatter(stats?.played ?: 0)
+                            binding.txtXpEarned.text = decimalFormatter(stats?.xpEarned ?: 0)
                         }
                     }
                     Status.Error -> {

@@ -413,6 +413,20 @@ class ArcadeJobsTest {
     }
 
     @Test
+    fun myResultsFilteredByAGameShowMyStatsInIt() {
+        val home = host(ArcadeHomeFragment()) // saves the featured games the filter lists
+        idleUntil { home.getArcadeFeatureGames() }
+        val mine = ArcadeMyResultTabFragment()
+        home.addFragment(mine, true, "ArcadeMyResultTabFragment", com.prinono.fruitlabapp.utility.AnimationType.NONE)
+        idleUntil { mine.view }.findViewById<View>(R.id.imgFilter).performClick()
+        val dialog = added<ArcadeFilterAndSortDialog> { home.supportFragmentManager }
+        rows(dialog.requireView().findViewById(R.id.rvFilter))[0].performClick() // Rocket Run
+        dialog.requireView().findViewById<View>(R.id.btnApplyFilter).performClick()
+        val panel = listOf(R.id.txt_high_score, R.id.txtWinLossRatio, R.id.txt_pips_earned, R.id.txtTotalPlayed, R.id.txt_xp_earned)
+        idleUntil { panel.map { text(mine.requireView(), it) }.takeIf { it == listOf("1,800", "100.0%", "36", "2", "5") } }
+    }
+
+    @Test
     fun challengeStatsOpenedBeforeTheArcadeHomeCountAllGames() {
         val challenges = ArcadeNewChallengesFragment() // as a notification opens it: no featured games saved yet
         host(challenges)
