@@ -31,8 +31,8 @@ class ArcadeFilterAndSortDialog : DialogFragment(R.layout.dialog_arcade_filter_a
     private var selectedIndexFilterBy: Int = -1
     private var selectedIndexSortBy: Int = -1
     /**
-     * Stays null until a row is tapped, even if an index came from the arguments, so Apply without
-     * a tap sends null with the restored index.
+     * Taken from the rows at the indices the arguments restore, so Apply without a tap sends them
+     * again; a tap replaces them.
      */
     private var arcadeGame: ArcadeGame? = null
     private var arcadeSortBy: ArcadeSortBy? = null
@@ -101,6 +101,9 @@ class ArcadeFilterAndSortDialog : DialogFragment(R.layout.dialog_arcade_filter_a
                 ArcadeSortBy.PipsChallengeDsc
             )
         }
+
+        arcadeSortBy = filters.getOrNull(selectedIndexSortBy)
+        arcadeGame = context?.getArcadeFeatureGames()?.getOrNull(selectedIndexFilterBy)
 
         // Set the width and height of the dialog
         dialog!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

@@ -418,12 +418,15 @@ class ArcadeJobsTest {
         idleUntil { home.getArcadeFeatureGames() }
         val mine = ArcadeMyResultTabFragment()
         home.addFragment(mine, true, "ArcadeMyResultTabFragment", com.prinono.fruitlabapp.utility.AnimationType.NONE)
-        idleUntil { mine.view }.findViewById<View>(R.id.imgFilter).performClick()
-        val dialog = added<ArcadeFilterAndSortDialog> { home.supportFragmentManager }
-        rows(dialog.requireView().findViewById(R.id.rvFilter))[0].performClick() // Rocket Run
-        dialog.requireView().findViewById<View>(R.id.btnApplyFilter).performClick()
-        val panel = listOf(R.id.txt_high_score, R.id.txtWinLossRatio, R.id.txt_pips_earned, R.id.txtTotalPlayed, R.id.txt_xp_earned)
-        idleUntil { panel.map { text(mine.requireView(), it) }.takeIf { it == listOf("1,800", "100.0%", "36", "2", "5") } }
+        for ((rv, row) in listOf(R.id.rvFilter to 0, R.id.rvSort to 1)) { // Rocket Run; then Won alone, the game untouched
+            idleUntil { mine.view }.findViewById<View>(R.id.imgFilter).performClick()
+            val dialog = added<ArcadeFilterAndSortDialog> { home.supportFragmentManager }
+            rows(dialog.requireView().findViewById(rv))[row].performClick()
+            dialog.requireView().findViewById<View>(R.id.btnApplyFilter).performClick()
+            val panel = listOf(R.id.txt_high_score, R.id.txtWinLossRatio, R.id.txt_pips_earned, R.id.txtTotalPlayed, R.id.txt_xp_earned)
+            idleUntil { panel.map { text(mine.requireView(), it) }.takeIf { it == listOf("1,800", "100.0%", "36", "2", "5") } }
+            assertEquals(View.VISIBLE, mine.requireView().findViewById<View>(R.id.my_info_for_game).visibility)
+        }
     }
 
     @Test
