@@ -46,12 +46,15 @@ class GrapeVineAdapter(
     class GrapevineViewHolder(private val binding: RvGrapevineItem2Binding) :
         RecyclerView.ViewHolder(binding.root) {
         /**
-         * Parses with the default locale, so "MMM" yields a localised month abbreviation. Input
-         * that does not match the first pattern throws ParseException, and a null date throws
-         * NullPointerException.
+         * Parses with the default locale, so "MMM" yields a localised month abbreviation. A null
+         * date, or one that does not match the first pattern, gives an empty string.
          */
         private fun formatDate(date: String?, initDateFormat: String, endDateFormat: String): String {
-            val initDate = SimpleDateFormat(initDateFormat).parse(date)
+            val initDate = try {
+                SimpleDateFormat(initDateFormat).parse(date)
+            } catch (e: Exception) {
+                return ""
+            }
             val formatter = SimpleDateFormat(endDateFormat)
             return formatter.format(initDate)
         }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.database.FirebaseDatabase
 import com.prinono.fruitlabapp.BackendRule
 import com.prinono.fruitlabapp.R
@@ -63,10 +64,14 @@ class SideMenuJobsTest {
 
     @Test
     fun xpPageOpensTheGrapevine() {
+        // An entry with no closing date.
+        backend.server.store().all("grapevines").single().remove("entriesby")
         val intent = Intent(backend.ctx, HomePageActivity::class.java).putExtra("navigation", Navigation.XP)
         val home = Robolectric.buildActivity(HomePageActivity::class.java, intent).setup().visible().get()
         idleUntil { home.shown<XpFragment>() }.findViewById<View>(R.id.imgGrapevine).performClick()
-        idleUntil { home.shown<GrapevineFragment>() }
+        val list = idleUntil { home.shown<GrapevineFragment>()?.findViewById<RecyclerView>(R.id.rvGrapevine) }
+        val row = idleUntil { list.findViewHolderForAdapterPosition(0) }.itemView
+        assertEquals("Entries by: ", row.findViewById<TextView>(R.id.tvPublishedDate).text.toString())
     }
 
     @Test
