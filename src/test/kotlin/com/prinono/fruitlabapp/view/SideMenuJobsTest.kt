@@ -13,6 +13,7 @@ import com.prinono.fruitlabapp.shown
 import com.prinono.fruitlabapp.utility.Navigation
 import com.prinono.fruitlabapp.view.dailyXpBonus.XpFragment
 import com.prinono.fruitlabapp.view.game.GameActivity
+import com.prinono.fruitlabapp.view.grapevine.GrapevineDetailFragment
 import com.prinono.fruitlabapp.view.grapevine.GrapevineFragment
 import com.prinono.fruitlabapp.view.homepage.HomePageActivity
 import com.prinono.fruitlabapp.view.homepage.MenuFragment
@@ -72,6 +73,9 @@ class SideMenuJobsTest {
         val list = idleUntil { home.shown<GrapevineFragment>()?.findViewById<RecyclerView>(R.id.rvGrapevine) }
         val row = idleUntil { list.findViewHolderForAdapterPosition(0) }.itemView
         assertEquals("Entries by: ", row.findViewById<TextView>(R.id.tvPublishedDate).text.toString())
+        row.performClick()
+        val detail = idleUntil { home.shown<GrapevineDetailFragment>() }
+        assertEquals("Entries by: ", detail.findViewById<TextView>(R.id.tvPublishedDate).text.toString())
     }
 
     @Test

@@ -243,11 +243,15 @@ class GrapevineDetailFragment : Fragment(R.layout.grapevine_detail_screen) {
     }
 
     /**
-     * The input must match the first pattern, or parse throws. SimpleDateFormat here uses the
-     * default locale, so month names follow the device language.
+     * Input that does not match the first pattern, an empty date included, gives an empty string.
+     * SimpleDateFormat here uses the default locale, so month names follow the device language.
      */
     private fun formatDate(date: String, initDateFormat: String, endDateFormat: String): String {
-        val initDateFormat = SimpleDateFormat(initDateFormat).parse(date)
+        val initDateFormat = try {
+            SimpleDateFormat(initDateFormat).parse(date)
+        } catch (e: Exception) {
+            return ""
+        }
         val formatter = SimpleDateFormat(endDateFormat)
         return formatter.format(initDateFormat)
     }
