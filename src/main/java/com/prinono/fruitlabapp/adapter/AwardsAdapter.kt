@@ -57,5 +57,6 @@ class AwardsAdapter(
     fun refreshAdapter(newStickers: List<EmblemModel>){
         emblems.clear()
         emblems.addAll(newStickers)
+        notifyDataSetChanged()
     }
 }
