@@ -61,6 +61,8 @@ class ForgetPasswordRepository {
                     } else {
                         if (jsonObject.has("Message"))
                             ldForgetPasswordSuccess.value = Resource.Error(jsonObject["Message"].asString, null)
+                        else
+                            ldForgetPasswordSuccess.value = Resource.Error("Something went wrong", null)
                     }
                 } catch (e: Exception) {
                     ldForgetPasswordSuccess.value = Resource.Error("Something went wrong", null)
@@ -85,7 +87,7 @@ class ForgetPasswordRepository {
         val call = loginAPIService.verifyForgetPasswordCode(params) ?: return
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                ldForgetPasswordSuccess.value =
+                ldVerifyForgetPasswordSuccess.value =
                     Resource.Error("Check your internet connection", null)
             }
 
@@ -97,16 +99,15 @@ class ForgetPasswordRepository {
                     val gson = Gson()
                     val jsonObject =
                         gson.fromJson(response.body()?.string(), JsonObject::class.java)
-                    // Only this branch and the Message branch below report to the verify holder.
                     if (jsonObject.has("success") && jsonObject["success"].asInt == 1) {
                         ldVerifyForgetPasswordSuccess.value = Resource.Success(true)
                     } else if (jsonObject.has("Message")) {
                         ldVerifyForgetPasswordSuccess.value = Resource.Error(jsonObject["Message"].asString, null)
                     }else{
-                        ldForgetPasswordSuccess.value = Resource.Error("Something went wrong", null)
+                        ldVerifyForgetPasswordSuccess.value = Resource.Error("Something went wrong", null)
                     }
                 } catch (e: Exception) {
-                    ldForgetPasswordSuccess.value = Resource.Error("Something went wrong", null)
+                    ldVerifyForgetPasswordSuccess.value = Resource.Error("Something went wrong", null)
                 }
 
             }

@@ -108,7 +108,7 @@ class ResetPasswordFragment : Fragment() {
                 })
             }
         }
-        // The code check reports its loading and transport errors on the e-mail step's LiveData.
+        // The code check reports its loading on the e-mail step's LiveData.
         resetPasswordViewModel.observeForgetPasswordStatus().observe(viewLifecycleOwner) { resource ->
             onStatus(resource) {}
         }
