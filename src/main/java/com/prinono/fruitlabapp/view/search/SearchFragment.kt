@@ -56,6 +56,9 @@ class SearchFragment : BaseFragment() {
 
     private var discoverTilesAdapter: DiscoverTilesAdapter? = null
 
+    //the tiles the grid shows, read by the span lookup
+    private var shownTiles: List<DiscoverTile> = listOf()
+
     private var homepageFeaturedPlayersAdapter : HomepageFeaturedPlayersAdapter? = null
 
     internal lateinit var binding: FragmentSearchBinding
@@ -260,7 +263,8 @@ class SearchFragment : BaseFragment() {
     private fun initDiscoverTilesAdapter(discoverTiles: List<DiscoverTile?>?) {
 
         // The adapter is built only once. Later lists, such as after a swipe refresh, go through
-        // refreshAdapter, and the span lookup keeps reading the list given on that first call.
+        // refreshAdapter, and the span lookup reads the tiles shown, the latest list without nulls.
+        discoverTiles?.let { shownTiles = it.filterNotNull() }
         if (discoverTilesAdapter == null && discoverTiles != null) {
 
             binding.rvDiscoverTiles.itemAnimator = null
@@ -348,7 +352,7 @@ class SearchFragment : BaseFragment() {
             val itemsSpan : (Int) -> SpanSize =
                 { position ->
 
-                    val tile=discoverTiles[position]
+                    val tile=shownTiles[position]
                     if (tile?.feedType == 2) {
                         // One column wide and two rows tall in the 3-column vertical grid, so a
                         // slice fills the space of two normal tiles stacked.

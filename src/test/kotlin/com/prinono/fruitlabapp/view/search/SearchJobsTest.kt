@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.prinono.fruitlabapp.BackendRule
 import com.prinono.fruitlabapp.R
 import com.prinono.fruitlabapp.idleUntil
@@ -70,10 +71,18 @@ class SearchJobsTest {
 
     @Test
     fun discoverPageShowsTilesAndOpensEachFeaturedItem() {
+        // The discover tiles are the listed videos; v1 is listed only after the page first loads.
+        val v1 = backend.server.store().all("posts").single { it["postid"].asString == "v1" }.apply { addProperty("status", "Pending") }
         val home = discover()
         val page = top(home)!!.requireView()
-        // The discover tiles are the listed videos.
-        idleUntil { page.findViewById<RecyclerView>(R.id.rvDiscoverTiles).adapter?.itemCount?.takeIf { it > 0 } }
+        val tiles = page.findViewById<RecyclerView>(R.id.rvDiscoverTiles)
+        assertEquals(1, idleUntil { tiles.adapter?.itemCount?.takeIf { it > 0 } })
+        // A pull down lists v1 too, and a slice after the two videos. The refresh area holds no view to pull on
+        // the host, so the listener its pull ends in is run.
+        v1.addProperty("status", "Published")
+        val refresh = page.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idleUntil { tiles.childCount.takeIf { it == 3 } }
         // Partners and Join in, then the seed's featured player, video and arcade game.
         val featured = page.findViewById<RecyclerView>(R.id.rvHomePageFeatured)
         idleUntil { featured.adapter?.itemCount?.takeIf { it == 5 } }
