@@ -394,13 +394,15 @@ class PostEditPageFragment : Fragment() {
                 val mFile = File(file)
                 // Each file gets its own single-thread context and coroutine, so files upload
                 // concurrently. The index travels along so each result can be matched to its slot.
-                val coroutine1 = CoroutineScope(newSingleThreadContext("upload"))
+                // The context is closed, ending its thread, once the coroutine has handed the file on.
+                val uploadContext = newSingleThreadContext("upload")
+                val coroutine1 = CoroutineScope(uploadContext)
                 coroutine1.launch {
                     System.gc()
                     s3Upload(
                             mFile, index
                     )
-                }
+                }.invokeOnCompletion { uploadContext.close() }
             }
         } catch (e: Exception) {
             Timber.e(e)

@@ -196,6 +196,8 @@ class UploadJobsTest {
         assertEquals(listOf("_0.png", "_1.png"), images.map { it.takeLast(6) })
         // The stand-in bucket holds both files under the keys the post was made live with.
         images.forEach { assertTrue(it, File(app.filesDir, "s3/vod-flab/$it").length() > 0) }
+        // Each file's upload thread ends once the file is handed to the transfer.
+        idleUntil { Thread.getAllStackTraces().keys.none { it.name == "upload" }.takeIf { it } }
     }
 
     @Test
