@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.prinono.fruitlabapp.BackendRule
 import com.prinono.fruitlabapp.R
 import com.prinono.fruitlabapp.idleUntil
+import com.prinono.fruitlabapp.pullDown
 import com.prinono.fruitlabapp.model.search.TrendingTag
 import com.prinono.fruitlabapp.model.userPosts.Post
 import com.prinono.fruitlabapp.view.arcade.HeadToHeadGameDetailFragment
@@ -34,7 +35,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowView
 
 /**
  * Search, discover and tags against the backend stand-in, from the home screen's search button:
@@ -70,18 +73,18 @@ class SearchJobsTest {
     private fun started(home: HomePageActivity) = idleUntil { shadowOf(home).nextStartedActivity }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the refresh spinner tells its listener when its drawn animation ends
     fun discoverPageShowsTilesAndOpensEachFeaturedItem() {
+        ShadowView.setUseRealDrawTraversals(true)
         // The discover tiles are the listed videos; v1 is listed only after the page first loads.
         val v1 = backend.server.store().all("posts").single { it["postid"].asString == "v1" }.apply { addProperty("status", "Pending") }
         val home = discover()
         val page = top(home)!!.requireView()
         val tiles = page.findViewById<RecyclerView>(R.id.rvDiscoverTiles)
         assertEquals(1, idleUntil { tiles.adapter?.itemCount?.takeIf { it > 0 } })
-        // A pull down lists v1 too, and a slice after the two videos. The refresh area holds no view to pull on
-        // the host, so the listener its pull ends in is run.
+        // A pull down lists v1 too, and a slice after the two videos.
         v1.addProperty("status", "Published")
-        val refresh = page.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        page.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).pullDown()
         idleUntil { tiles.childCount.takeIf { it == 3 } }
         // Partners and Join in, then the seed's featured player, video and arcade game.
         val featured = page.findViewById<RecyclerView>(R.id.rvHomePageFeatured)
