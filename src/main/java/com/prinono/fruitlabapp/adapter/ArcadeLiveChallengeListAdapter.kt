@@ -165,6 +165,14 @@ class ArcadeLiveChallengeListAdapter(
     }
 
     /**
+     * Adds a later page below the rows already shown.
+     */
+    fun addItems(items: List<ChallengeBean>) {
+        list.addAll(items)
+        notifyDataSetChanged()
+    }
+
+    /**
      * cb must be in the list, matched with ==. If it is missing, the index is -1 and removeAt
      * throws.
      */

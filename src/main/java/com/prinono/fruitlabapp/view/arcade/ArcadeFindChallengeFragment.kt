@@ -58,7 +58,6 @@ class ArcadeFindChallengeFragment : BaseFragment(), ArcadeSortFilterListener, IR
     private var isInProgress = false
     private var isNoMoreData = false
     private var tempCb: ChallengeBean? = null
-    private var findChallenges = mutableListOf<ChallengeBean>()
 
     /**
      * The binding is built with requireView(), so touching it before onViewCreated (for example in
@@ -208,11 +207,9 @@ class ArcadeFindChallengeFragment : BaseFragment(), ArcadeSortFilterListener, IR
                         // the rows already shown.
                         it.data?.challengeDataResponse?.data?.let { list ->
                             if (currentPage > 1 && binding.rvChallengeList.adapter != null) {
-                                findChallenges.addAll(list)
-                                binding.rvChallengeList.adapter?.notifyDataSetChanged()
+                                (binding.rvChallengeList.adapter as ArcadeLiveChallengeListAdapter).addItems(list)
                             } else {
-                                findChallenges = list.toMutableList()
-                                setFindChallengeList(findChallenges)
+                                setFindChallengeList(list.toMutableList())
                             }
                         }
                     }

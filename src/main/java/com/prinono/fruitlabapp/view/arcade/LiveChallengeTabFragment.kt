@@ -46,7 +46,6 @@ class LiveChallengeTabFragment : BaseFragment() {
     private var currentPage = 0
     private var lastPage = -1
     private var previousPage = 0
-    private var liveChallenges = mutableListOf<ChallengeBean>()
     private var isNoMoreData = false
     /**
      * The binding is tied to the view lifecycle and can be read only after onCreateView has
@@ -184,11 +183,9 @@ class LiveChallengeTabFragment : BaseFragment() {
                         // the rows already shown.
                         result.data?.challengeDataResponse?.data?.let { challengesList ->
                             if (currentPage > 1 && binding.rvChallengeList.adapter != null) {
-                                liveChallenges.addAll(challengesList)
-                                binding.rvChallengeList.adapter?.notifyDataSetChanged()
+                                (binding.rvChallengeList.adapter as ArcadeLiveChallengeListAdapter).addItems(challengesList)
                             } else {
-                                liveChallenges = challengesList.toMutableList()
-                                setLiveChallengeList(liveChallenges)
+                                setLiveChallengeList(challengesList.toMutableList())
                             }
                         }
                     }
