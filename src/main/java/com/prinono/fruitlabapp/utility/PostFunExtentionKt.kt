@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Typeface.BOLD
+import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -180,6 +181,18 @@ fun Context.getClickableUserName(
       Timber.e(e)
   }
     return spannable
+}
+
+/**
+ * Puts the spans of [coloured], which holds the same text, on this text in place of the bold and
+ * colour spans it had, so a typed field shows its mentions coloured as it is edited.
+ */
+fun Spannable.replaceStyleSpans(coloured: Spanned) {
+    getSpans(0, length, StyleSpan::class.java).forEach { removeSpan(it) }
+    getSpans(0, length, ForegroundColorSpan::class.java).forEach { removeSpan(it) }
+    coloured.getSpans(0, coloured.length, Any::class.java).forEach {
+        setSpan(it, coloured.getSpanStart(it), coloured.getSpanEnd(it), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
 }
 
 fun Fragment.showPostOptions(post: Post,onclickListener: (OptionClickType,String) -> Unit) {

@@ -27,6 +27,7 @@ import com.prinono.fruitlabapp.utility.FeedPostUpdate
 import com.prinono.fruitlabapp.utility.getToken
 import com.prinono.fruitlabapp.utility.hideKeyboard
 import com.prinono.fruitlabapp.utility.setError
+import com.prinono.fruitlabapp.utility.replaceStyleSpans
 import com.prinono.fruitlabapp.viewModel.UploadViewModel
 import timber.log.Timber
 
@@ -254,13 +255,7 @@ class FactEditPageFragment : Fragment() {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val spannable = getColoredUserName(s.toString(), spannable = SpannableString(s.toString()))
-                (s as? Spannable)?.let { field ->
-                    field.getSpans(0, field.length, StyleSpan::class.java).forEach { field.removeSpan(it) }
-                    field.getSpans(0, field.length, ForegroundColorSpan::class.java).forEach { field.removeSpan(it) }
-                    spannable.getSpans(0, spannable.length, Any::class.java).forEach {
-                        field.setSpan(it, spannable.getSpanStart(it), spannable.getSpanEnd(it), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    }
-                }
+                (s as? Spannable)?.replaceStyleSpans(spannable)
 
                 showSearchPage(s)
             }

@@ -56,6 +56,7 @@ import com.prinono.fruitlabapp.utility.setError
 import com.prinono.fruitlabapp.utility.setPSDK
 import com.prinono.fruitlabapp.utility.showErrorDialog
 import com.prinono.fruitlabapp.utility.showSuccessDialog
+import com.prinono.fruitlabapp.utility.replaceStyleSpans
 import com.prinono.fruitlabapp.view.BaseActivity
 import com.prinono.fruitlabapp.viewModel.UploadViewModel
 import com.google.android.material.tabs.TabLayoutMediator
@@ -932,13 +933,7 @@ class PostEditPageFragment : Fragment() {
                         0,
                         SpannableString(s.toString())
                 )
-                (s as? Spannable)?.let { field ->
-                    field.getSpans(0, field.length, StyleSpan::class.java).forEach { field.removeSpan(it) }
-                    field.getSpans(0, field.length, ForegroundColorSpan::class.java).forEach { field.removeSpan(it) }
-                    spannable.getSpans(0, spannable.length, Any::class.java).forEach {
-                        field.setSpan(it, spannable.getSpanStart(it), spannable.getSpanEnd(it), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    }
-                }
+                (s as? Spannable)?.replaceStyleSpans(spannable)
                 showSearchPage(s)
             }
 

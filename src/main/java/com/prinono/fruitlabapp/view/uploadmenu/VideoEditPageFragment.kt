@@ -57,6 +57,7 @@ import com.prinono.fruitlabapp.utility.resizeBitmap
 import com.prinono.fruitlabapp.utility.hideKeyboard
 import com.prinono.fruitlabapp.utility.showErrorDialog
 import com.prinono.fruitlabapp.utility.showSuccessDialog
+import com.prinono.fruitlabapp.utility.replaceStyleSpans
 import com.prinono.fruitlabapp.view.BaseActivity
 import com.prinono.fruitlabapp.viewModel.UploadViewModel
 import com.google.android.material.snackbar.Snackbar
@@ -717,13 +718,7 @@ class VideoEditPageFragment : Fragment() {
                 // The counter shows the current character count against 600.
                 binding.txtVideoDescriptionCount.text = "${s.length}/600"
                 val spannable = getColoredUserName(s.toString(), 0, SpannableString(s.toString()))
-                (s as? Spannable)?.let { field ->
-                    field.getSpans(0, field.length, StyleSpan::class.java).forEach { field.removeSpan(it) }
-                    field.getSpans(0, field.length, ForegroundColorSpan::class.java).forEach { field.removeSpan(it) }
-                    spannable.getSpans(0, spannable.length, Any::class.java).forEach {
-                        field.setSpan(it, spannable.getSpanStart(it), spannable.getSpanEnd(it), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    }
-                }
+                (s as? Spannable)?.replaceStyleSpans(spannable)
 
                 showSearchPage(s)
 
